@@ -1,0 +1,15 @@
+package com.shopping.shenzhen.bean.account;
+
+public class BaseEntity<T> {
+    public int code;
+    public String msg;
+    public T data;
+
+    /**
+     * Prints code and msg only; data is left out, and the label reads BaseBean.
+     */
+    @Override
+    public String toString() {
+        return "BaseBean{" + "code=" + code + ", msg='" + msg + '\'' + '}';
+    }
+}

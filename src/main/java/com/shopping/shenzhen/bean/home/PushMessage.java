@@ -1,0 +1,9 @@
+package com.shopping.shenzhen.bean.home;
+
+/**
+ * Holds only a url.
+ */
+public class PushMessage {
+
+    public String url;
+}
