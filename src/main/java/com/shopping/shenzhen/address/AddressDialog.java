@@ -45,7 +45,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.c;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 public class AddressDialog extends CompatDialog {
 
@@ -115,12 +115,12 @@ public class AddressDialog extends CompatDialog {
         super.onViewCreated(view, savedInstanceState);
         // A click that reaches the dialog's root view closes it.
         view.setOnClickListener(this::onCancelClicked);
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.a navigator =
-                new net.lucode.hackware.magicindicator.buildins.commonnavigator.a(getContext());
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.a() {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator =
+                new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             // Tab title for level index. It shows the selected region's name, or "请选择" for the
             // current level with no selection yet, or an empty title for deeper levels.
-            public IPagerTitleView a(final Context context, final int index) {
+            public IPagerTitleView getTitleView(final Context context, final int index) {
                 RedDotTitleView mRedDotTitleView = new RedDotTitleView(context, R.layout.address_kind, index);
                 String title = null;
                 BaseRegion region = selectedRegions.get(index);
@@ -152,7 +152,7 @@ public class AddressDialog extends CompatDialog {
             }
 
             @Override
-            public IPagerIndicator a(final Context context) {
+            public IPagerIndicator getIndicator(final Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineWidth(context.getResources().getDimension(R.dimen.s25));
@@ -163,7 +163,7 @@ public class AddressDialog extends CompatDialog {
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 return levelCount;
             }
         });
@@ -171,7 +171,7 @@ public class AddressDialog extends CompatDialog {
 
         regionPagerAdapter = new RegionPagerAdapter();
         viewPager.setAdapter(regionPagerAdapter);
-        c.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
 
         MyContext.getAddress(this, new Observer() {
             @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.shopping.shenzhen.R;
 
@@ -24,9 +24,9 @@ public class AddressDialog_ViewBinding implements Unbinder {
   public AddressDialog_ViewBinding(AddressDialog dialog, View source) {
     this.dialog = dialog;
 
-    dialog.tvTitle = b.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    dialog.indicator = b.b(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
-    dialog.viewPager = b.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    dialog.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    dialog.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    dialog.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.address.Address;
@@ -137,8 +137,8 @@ public class AddressListActivity extends RefreshActivity2 {
             }
 
             @Override
-            protected void bindLoadMoreFooter(AdapterViewHolder holder) {
-                super.bindLoadMoreFooter(holder);
+            protected void bindStateView(AdapterViewHolder holder) {
+                super.bindStateView(holder);
                 // Placeholder text and image shown when there are no addresses.
                 holder.setText2(R.id.tv_empty, "暂无收货地址");
                 holder.setImageRes(R.id.iv_empty, R.drawable.m_dizhi_pic_kong);

@@ -4,7 +4,7 @@ import com.shopping.shenzhen.bean.AccountBanlanceInfo;
 import com.shopping.shenzhen.bean.AddShopCommissionInfo;
 import com.shopping.shenzhen.bean.AddShopDetailInfo;
 import com.shopping.shenzhen.bean.AliPayInfo;
-import com.shopping.shenzhen.bean.ApplyCashFluxStepInfo;
+import com.shopping.shenzhen.bean.ApplyStepInfo;
 import com.shopping.shenzhen.bean.CommitOrderBackInfo;
 import com.shopping.shenzhen.bean.CommitOrderInfo;
 import com.shopping.shenzhen.bean.Distributor;
@@ -699,7 +699,7 @@ public interface DollService {
 
     // 判断是否申请过结算账户
     @GET("ecommerce-apply/check-status.html")
-    Call<BaseEntity<ApplyCashFluxStepInfo>> getApplyCashFluxStep();
+    Call<BaseEntity<ApplyStepInfo>> getApplyCashFluxStep();
 
     // 获取分销佣金账户信息
     @GET("distribute/balance-list.html")

@@ -9,4 +9,16 @@ public class AccountBanlanceInfo {
     public String order_amount;
     public int type;//1：销售收入  2：平台收取  3：推广费用
     public long finished_time;
+
+    public String getOrder_sn() {
+        return order_sn;
+    }
+
+    public String getOrder_amount() {
+        return order_amount;
+    }
+
+    public long getFinished_time() {
+        return finished_time;
+    }
 }

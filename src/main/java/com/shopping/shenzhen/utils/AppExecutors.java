@@ -66,7 +66,7 @@ public class AppExecutors {
             handler.post(command);
         }
 
-        public void executeDelayed(@NonNull Runnable command, long delayMillis) {
+        public void postDelayed(@NonNull Runnable command, long delayMillis) {
             handler.postDelayed(command, delayMillis);
         }
     }

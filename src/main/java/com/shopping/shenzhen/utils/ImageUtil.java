@@ -53,18 +53,18 @@ public class ImageUtil {
     public static String url = "http://www.2cto.com/uploadfile/Collfiles/20140615/20140615094106112.jpg";
 
     public static RequestOptions glideOptions = new RequestOptions()
-            .k()
-            .b(R.drawable.m_morentouxiang);
+            .dontAnimate()
+            .error(R.drawable.m_morentouxiang);
 
     public static RequestOptions glideOption2 = new RequestOptions()
-            .a(R.drawable.m_morentouxiang)
-            .b(R.drawable.m_morentouxiang);
+            .placeholder(R.drawable.m_morentouxiang)
+            .error(R.drawable.m_morentouxiang);
 
     private static final RequestOptions loadingOptions = new RequestOptions()
-            .a(R.drawable.loading)
-            .b(R.drawable.loading);
+            .placeholder(R.drawable.loading)
+            .error(R.drawable.loading);
 
-    private static com.bumptech.glide.load.resource.bitmap.p roundTransformation = new com.bumptech.glide.load.resource.bitmap.p(180);
+    private static com.bumptech.glide.load.resource.bitmap.RoundedCorners roundTransformation = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(180);
 
     /**
      * 使用Glide框架加载图片
@@ -133,7 +133,7 @@ public class ImageUtil {
     public static void loadFileImg(Context ctx, ImageView imageView, String url) {
         if (!isContextAlive(ctx,null)) return;
         RequestOptions options = new RequestOptions()
-                .b(true)
+                .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);//跳过本地缓存
 
         Glide.with(ctx).load(url).apply(options).into(imageView);
@@ -144,7 +144,7 @@ public class ImageUtil {
             url = App.LOADIMAGE_URL + url;
         }
         if (!isContextAlive(ctx,null)) return;
-        RequestOptions options = RequestOptions.bitmapTransform(roundTransformation).b(R.mipmap.ic_launcher);
+        RequestOptions options = RequestOptions.bitmapTransform(roundTransformation).error(R.mipmap.ic_launcher);
         Glide.with(ctx).load(url).apply(options).into(imageView);
     }
 
@@ -288,7 +288,7 @@ public class ImageUtil {
      * @return
      */
     public static File compressImage(Context context, String imagePath) {
-        boolean isLandScape = ImageCompressUtil.isLandscape(imagePath);
+        boolean isLandScape = BitmapUtils.isLandscape(imagePath);
         int width = 1280;
         int height = 768;
         if (!isLandScape) {
@@ -298,7 +298,7 @@ public class ImageUtil {
 
         File compressedImage = new File(imagePath);
         if (compressedImage.exists() && compressedImage.length() > 0) {
-            ImageCompressUtil.saveBitmapToUri(context, ImageCompressUtil.decodeSampledBitmap(imagePath, width, height), Uri.fromFile(compressedImage));
+            BitmapUtils.saveBitmapToUri(context, BitmapUtils.decodeSampledBitmap(imagePath, width, height), Uri.fromFile(compressedImage));
         }
         return compressedImage;
     }
@@ -353,18 +353,18 @@ public class ImageUtil {
     public static void loadIntoWithPlace(Context context,String url, ImageView imageView) {
         if (!isContextAlive(context,null)) return;
         RequestOptions requestOptions= new RequestOptions()
-                .b(imageView.getDrawable())
+                .placeholder(imageView.getDrawable())
                 .priority(Priority.HIGH)
-                .b(R.mipmap.ic_launcher);
+                .error(R.mipmap.ic_launcher);
         Glide.with(context).load(APPUtils.getImgUrl(url)).apply(requestOptions).into(imageView);
     }
 
     public static void loadGifInto(Context context,String url, ImageView imageView, RequestListener<GifDrawable> requestListener) {
         if (!isContextAlive(context,null)) return;
         RequestOptions requestOptions= new RequestOptions()
-                .b(imageView.getDrawable())
+                .placeholder(imageView.getDrawable())
                 .priority(Priority.HIGH);
-        Glide.with(context).asGif().load(APPUtils.getImgUrl(url)).apply(requestOptions).a(requestListener).into(imageView);
+        Glide.with(context).asGif().load(APPUtils.getImgUrl(url)).apply(requestOptions).listener(requestListener).into(imageView);
     }
 
     /**
@@ -376,12 +376,12 @@ public class ImageUtil {
         if(APPUtils.isDestroy((Activity) context)){
             return;
         }
-        RequestOptions requestOptions=new RequestOptions().k().a(R.drawable.m_morentouxiang_small).priority(Priority.HIGH);
+        RequestOptions requestOptions=new RequestOptions().dontAnimate().placeholder(R.drawable.m_morentouxiang_small).priority(Priority.HIGH);
         Glide.with(context)
                 .asBitmap()
                 .load(APPUtils.getImgUrl(url)+"?imageView2/1/w/"+size+"/h/"+size)
-                .c(size)
-                .a(new com.bumptech.glide.load.resource.bitmap.h())
+                .override(size)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .apply(requestOptions).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -407,7 +407,7 @@ public class ImageUtil {
         if(APPUtils.isDestroy((Activity) context)){
             return;
         }
-        RequestOptions requestOptions=new RequestOptions().k().a(R.drawable.m_morentouxiang).priority(Priority.HIGH);
+        RequestOptions requestOptions=new RequestOptions().dontAnimate().placeholder(R.drawable.m_morentouxiang).priority(Priority.HIGH);
         Glide.with(context).asBitmap().load(APPUtils.getImgUrl(url)).apply(requestOptions).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -521,7 +521,7 @@ public class ImageUtil {
             bitmap = Glide.with(context)
                     .asBitmap()
                     .load(APPUtils.getImgUrl(url)+"?imageView2/1/w/"+size+"/h/"+size)
-                    .a(new com.bumptech.glide.load.resource.bitmap.h())
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     .submit().get();
 
         } catch (Exception e) {

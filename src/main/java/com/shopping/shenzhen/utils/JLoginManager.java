@@ -107,7 +107,7 @@ public class JLoginManager {
                 listener.loginFailed(NOT_ALLOWED);
             }
             dismissAuthPage();
-            LogService.writeLog(ctv,"未开启4G网络,不可一键登录!");
+            LogService.sendLog(ctv,"未开启4G网络,不可一键登录!");
             return;
         }
 
@@ -282,8 +282,8 @@ public class JLoginManager {
      * never the SDK code. The auth page is always closed.
      */
     private void reportLoginFailure(Context context, int type,int code, String msg, JLohinListener listener){
-        LogService.writeLog(context,"一键登录失败,错误码:" + code + "报错信息:" + msg);
-        LogUtil.error("一键登录失败,错误码:" + code + "报错信息:" + msg);
+        LogService.sendLog(context,"一键登录失败,错误码:" + code + "报错信息:" + msg);
+        LogUtils.logError("一键登录失败,错误码:" + code + "报错信息:" + msg);
         //失败
         if(listener != null){
             listener.loginFailed(type);
@@ -325,7 +325,7 @@ public class JLoginManager {
         App.retrofit.create(DollService.class).jiguangLogin(requestBody).enqueue(new Callback<BaseEntity<Data>>() {
             @Override
             public void onResponse(Call<BaseEntity<Data>> call, Response<BaseEntity<Data>> response) {
-                LogUtil.info(response.toString());
+                LogUtils.logInfo(response.toString());
                 if ( response!= null && response.body() != null) {
                     // Success needs code 200 and non-null data. The global account is created on
                     // first login, otherwise overwritten in place.
@@ -345,7 +345,7 @@ public class JLoginManager {
                         // Stored synchronously here, unlike login, which stores it on an executor.
                         ACache.get(ctx).put("save_my_account_data", JSON.toJSONString(App.myAccount));
 
-                        LogService.onLogin(ctx);
+                        LogService.uploadLog(ctx);
 
                         // New registrations go to invite-code entry. Existing users go home with
                         // pslogin = 2.
@@ -454,7 +454,7 @@ public class JLoginManager {
                     App.myAccount.msg = response.msg;
 
 
-                    LogService.onLogin(ctx);
+                    LogService.uploadLog(ctx);
 
                     IMMessageMgr.getInstance(ctx).login();
 
@@ -502,7 +502,7 @@ public class JLoginManager {
      * progress opened by the WeChat icon.
      */
     public void onEventMainThread(ThirdPartyRespond respond) {
-        LogUtil.info("第三方登录 主界面回调：" + respond.toString());
+        LogUtils.logInfo("第三方登录 主界面回调：" + respond.toString());
         dismissProgress();
         // Only code 1 with platform wechat starts a login. Every other result is logged and
         // ignored.
@@ -564,7 +564,7 @@ public class JLoginManager {
      */
     public void showProgress(){
 
-        LogUtil.debug("SSSSSStart " + dialog.isShowing());
+        LogUtils.logDebug("SSSSSStart " + dialog.isShowing());
         dialog.showDialog();
 
         // The spinners start 50 ms after the dialog is shown, not together with it.

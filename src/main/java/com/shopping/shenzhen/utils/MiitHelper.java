@@ -60,8 +60,8 @@ public class MiitHelper implements IIdentifierListener {
         {
             _listener.OnIdsInValid();
         }
-        LogService.writeLog(context, msg);
-        LogUtil.debug("移动设备sdk: " + msg);
+        LogService.sendLog(context, msg);
+        LogUtils.logDebug("移动设备sdk: " + msg);
     }
     private int initSdk(Context context)
     {
@@ -93,7 +93,7 @@ public class MiitHelper implements IIdentifierListener {
         {
             oaid = vaid;
         }
-        LogUtil.debug("移动设备sdk: " + idstext);
+        LogUtils.logDebug("移动设备sdk: " + idstext);
 
         if(_listener != null)
             _listener.OnIdsValid(oaid);

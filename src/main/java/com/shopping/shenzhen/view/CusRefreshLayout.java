@@ -3,8 +3,8 @@ package com.shopping.shenzhen.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 自定义刷新控件,对视觉效果进行处理。
@@ -21,7 +21,7 @@ public class CusRefreshLayout extends SmartRefreshLayout {
     }
 
     public CusRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     /**

@@ -162,7 +162,7 @@ public class LiveDanmuLayout extends FrameLayout {
         // full width to the left.
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationX", getX(), -getWidth());
         animator.setDuration(700L);
-        animator.setInterpolator(new androidx.b.a.a.a());
+        animator.setInterpolator(new androidx.interpolator.view.animation.FastOutLinearInInterpolator());
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

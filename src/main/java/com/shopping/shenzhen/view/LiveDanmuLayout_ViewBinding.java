@@ -17,8 +17,8 @@ public class LiveDanmuLayout_ViewBinding implements Unbinder {
   public LiveDanmuLayout_ViewBinding(LiveDanmuLayout target, View source) {
     this.target = target;
 
-    target.tvMsg = butterknife.internal.b.b(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
-    target.space = butterknife.internal.b.a(source, R.id.space, "field 'space'");
+    target.tvMsg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    target.space = butterknife.internal.Utils.findRequiredView(source, R.id.space, "field 'space'");
   }
 
   @Override

@@ -106,7 +106,7 @@ public class LoopViewPager extends ViewPager {
         @Override
         public void onPageSelected(int position) {
             if (hasIndicator()) {
-                indicatorRef.get().a(loopAdapter.getShowingPos(position));
+                indicatorRef.get().onPageSelected(loopAdapter.getShowingPos(position));
             }
             if (position == loopAdapter.getCount() - 1) {
                 // If no further scroll-state change arrives within 200 ms, the runnable performs
@@ -129,7 +129,7 @@ public class LoopViewPager extends ViewPager {
                 }
             }
             if (hasIndicator()) {
-                indicatorRef.get().b(state);
+                indicatorRef.get().onPageScrollStateChanged(state);
             }
         }
     };

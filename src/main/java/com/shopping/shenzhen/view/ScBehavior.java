@@ -30,7 +30,7 @@ public class ScBehavior extends AppBarLayout.Behavior {
     private int initialBottom;
 
     @Override
-    protected void layoutChild(CoordinatorLayout parent, View abl, int layoutDirection) {
+    protected void layoutChild(CoordinatorLayout parent, AppBarLayout abl, int layoutDirection) {
         layoutAppBar(parent, (AppBarLayout) abl, layoutDirection);
     }
 

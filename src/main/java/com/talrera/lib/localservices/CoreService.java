@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.talrera.lib.localservices.handler.LoginHandler;
 import com.talrera.lib.localservices.handler.UploadHandler;
 import com.yanzhenjie.andserver.Server;
-import com.yanzhenjie.andserver.website.a;
+import com.yanzhenjie.andserver.website.AssetsWebsite;
 import com.yolanda.nohttp.tools.NetUtil;
 
 import de.greenrobot.event.EventBus;
@@ -46,14 +46,14 @@ public class CoreService extends Service {
     @Override
     public void onCreate() {
         assets = getAssets();
-        server = new com.yanzhenjie.andserver.a_2.a()
-                .a(5201)
-                .b(10000)
-                .a("login", new LoginHandler())
-                .a("upload", new UploadHandler())
-                .a(new a(assets, ""))
-                .a(listener)
-                .a().a();
+        server = new com.yanzhenjie.andserver.AndServer.Build()
+                .port(5201)
+                .timeout(10000)
+                .registerHandler("login", new LoginHandler())
+                .registerHandler("upload", new UploadHandler())
+                .website(new AssetsWebsite(assets, ""))
+                .listener(listener)
+                .build().createServer();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.shopping.shenzhen.bean.account;
 
-public class BaseEntity<T> {
+import java.io.Serializable;
+
+public class BaseEntity<T> implements Serializable {
     public int code;
     public String msg;
     public T data;

@@ -35,6 +35,10 @@ public class AdapterViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public AdapterViewHolder setText(int viewId, CharSequence text) {
+        return setText2(viewId, text);
+    }
+
     public AdapterViewHolder setHtmlText(int viewId, int formartId, Object... msgName) {
         TextView view = findView(viewId);
         // Format arguments are substituted before HTML parsing, so markup inside them is parsed
@@ -47,6 +51,10 @@ public class AdapterViewHolder extends RecyclerView.ViewHolder {
         PriceView view = findView(viewId);
         view.setPrice(price);
         return this;
+    }
+
+    public AdapterViewHolder setPrice(int viewId, String price) {
+        return setPrice2(viewId, price);
     }
 
     public AdapterViewHolder setImageRes(int viewId, int imageRes) {
@@ -98,6 +106,10 @@ public class AdapterViewHolder extends RecyclerView.ViewHolder {
         ImageView view = findView(viewId);
         ImageUtil.loadInto(context, url, view);
         return this;
+    }
+
+    public AdapterViewHolder setImageUrl(int viewId, String url) {
+        return loadImage(viewId, url);
     }
 
     public AdapterViewHolder loadImageAlt(int viewId, String url) {

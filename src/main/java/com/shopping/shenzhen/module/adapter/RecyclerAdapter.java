@@ -797,7 +797,12 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<AdapterVie
     protected void bindStateView(AdapterViewHolder holder) {
     }
 
-    protected abstract void bindItem(AdapterViewHolder holder, T item);
+    protected void bindItem(AdapterViewHolder holder, T item) {
+        convert(holder, item);
+    }
+
+    protected void convert(AdapterViewHolder holder, T item) {
+    }
 
     protected void bindItemImage(AdapterViewHolder holder, T item) {
     }

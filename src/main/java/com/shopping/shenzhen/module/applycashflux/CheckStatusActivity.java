@@ -119,7 +119,7 @@ public class CheckStatusActivity extends BaseActivity {
     /**
      * Set by showPhotoPreview and reused when the preview closes.
      */
-    private com.bm.library.a photoInfo;
+    private com.bm.library.Info photoInfo;
 
     @Override
     protected int getLayoutId() {
@@ -329,15 +329,15 @@ public class CheckStatusActivity extends BaseActivity {
         mBg.startAnimation(fadeInAnim);
         mBg.setVisibility(View.VISIBLE);
         mParent.setVisibility(View.VISIBLE);
-        mPhotoView.a(photoInfo);
-        mPhotoView.a();
+        mPhotoView.animaFrom(photoInfo);
+        mPhotoView.enable();
         mPhotoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Fading the background out hides mBg through the fadeOutAnim listener. mParent is
                 // hidden in the Runnable.
                 mBg.startAnimation(fadeOutAnim);
-                mPhotoView.a(photoInfo, new Runnable() {
+                mPhotoView.animaTo(photoInfo, new Runnable() {
                     @Override
                     public void run() {
                         mParent.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class CheckStatusActivity extends BaseActivity {
         // While the preview is open, back closes it instead of leaving the screen.
         if (mParent.getVisibility() == View.VISIBLE) {
             mBg.startAnimation(fadeOutAnim);
-            mPhotoView.a(photoInfo, new Runnable() {
+            mPhotoView.animaTo(photoInfo, new Runnable() {
                 @Override
                 public void run() {
                     mParent.setVisibility(View.GONE);

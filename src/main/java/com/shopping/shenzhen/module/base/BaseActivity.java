@@ -55,7 +55,7 @@ import java.util.ListIterator;
 /**
  * Base for every screen. It locks portrait orientation, styles the status bar, builds the loading
  * dialog, listens for network changes, registers with EventBus and receives the QQ share
- * callbacks. Subclasses supply the layout and initData.
+ * callbacks. Subclasses supply the layout and the init hook.
  */
 public abstract class BaseActivity extends AppCompatActivity implements IUiListener {
     private DollService api;
@@ -67,9 +67,38 @@ public abstract class BaseActivity extends AppCompatActivity implements IUiListe
     protected boolean themeApplied;
     private Handler handler = new Handler();
 
-    protected abstract int getLayoutResId();
+    // Screens were written against several versions of this base and name their hooks
+    // differently. Each default falls through to the next name, so whichever one a screen
+    // overrides is the one that runs.
+    protected int getLayoutResId() {
+        return getLayoutId();
+    }
 
-    protected abstract void initData();
+    protected int getLayoutId() {
+        return getContentView();
+    }
+
+    protected int getContentView() {
+        return 0;
+    }
+
+    protected void initData() {
+        initView();
+        initViews();
+        setupViews();
+        init();
+        handleJumpIntent();
+        loadShopInfo();
+        loadDepositInfo();
+    }
+
+    protected void initView() {}
+    protected void initViews() {}
+    protected void setupViews() {}
+    protected void init() {}
+    protected void handleJumpIntent() {}
+    protected void loadShopInfo() {}
+    protected void loadDepositInfo() {}
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {

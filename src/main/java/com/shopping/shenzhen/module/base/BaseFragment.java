@@ -1,6 +1,7 @@
 package com.shopping.shenzhen.module.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,11 +21,26 @@ import com.shopping.shenzhen.base.DollService;
  */
 public abstract class BaseFragment extends Fragment {
     protected Activity activity;
+    // Older names of activity, still read by some fragments.
+    protected Activity mActivity;
+    protected Context mContext;
     private DollService api;
 
-    protected abstract void initData();
+    // Fragments written against older versions of this base name their init hook initView,
+    // initViews or init; the default initData runs whichever one is overridden.
+    protected void initData() {
+        initView();
+        initViews();
+        init();
+    }
 
-    protected abstract int getLayoutId();
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    protected void initView() {}
+    protected void initViews() {}
+    protected void init() {}
 
     private Unbinder unbinder;
 
@@ -87,5 +103,15 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(activity);
         // Set in onAttach, so the field is null until the fragment is attached.
         this.activity = activity;
+        mActivity = activity;
+        mContext = activity;
+    }
+
+    protected void show(View... views) {
+        showViews(views);
+    }
+
+    protected void hide(View... views) {
+        hideViews(views);
     }
 }

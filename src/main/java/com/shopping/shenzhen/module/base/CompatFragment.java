@@ -1,5 +1,6 @@
 package com.shopping.shenzhen.module.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,13 +25,20 @@ public abstract class CompatFragment extends Fragment {
 
     // 网络请求工具
     private DollService api;
+    protected Context mContext;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyContext.init(getContext());
         // Shares the host BaseActivity's service instance. Any other host leaves api null until
-        // getApi2 is called.
+        // getApi is called.
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
             this.api = ((BaseActivity) getActivity()).getApi();
         }
@@ -47,13 +55,19 @@ public abstract class CompatFragment extends Fragment {
     /**
      * 网络请求工具
      */
-    protected DollService getApi2() {
+    protected DollService getApi() {
         if (api == null) {
             // Unlike BaseActivity.getApi, this runs no AppConfig setup, so App.retrofit must
             // already be built.
             api = App.retrofit.create(DollService.class);
         }
         return api;
+    }
+
+    /**
+     * Empty EventBus handler; subclasses that register override it and may call super.
+     */
+    public void onEventMainThread(MsgEvent event) {
     }
 
     /**

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.g;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.shopping.shenzhen.base.App;
@@ -48,7 +48,7 @@ public class MyContext {
      * 直播间id
      */
     public static int liveId;
-    static final g<List<Province>> addressLiveData = new g<>();
+    static final MutableLiveData<List<Province>> addressLiveData = new MutableLiveData<>();
     /**
      * 最近暂停的Activity
      */
@@ -103,13 +103,13 @@ public class MyContext {
      * 地址数据
      */
     public static void getAddress(@NonNull LifecycleOwner lifecycleOwner, @NonNull Observer<List<Province>> observer) {
-        addressLiveData.a(lifecycleOwner, observer);
+        addressLiveData.observe(lifecycleOwner, observer);
     }
 
     public static void requestAddress() {
         // Returns without loading when the address data already held is non-empty. An empty result
         // lets a later call try again.
-        if (!APPUtils.isListEmpty(addressLiveData.a())) {
+        if (!APPUtils.isListEmpty(addressLiveData.getValue())) {
             return;
         }
         // Parsing runs on the background executor. The result is published under the class lock.
@@ -148,7 +148,7 @@ public class MyContext {
                     // If both sources fail, nothing is published and observers keep whatever they
                     // already had.
                     if (data != null) {
-                        addressLiveData.a(data);
+                        addressLiveData.postValue(data);
                     }
                 }
             }

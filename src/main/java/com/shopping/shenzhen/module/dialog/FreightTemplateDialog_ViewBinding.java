@@ -21,15 +21,15 @@ public class FreightTemplateDialog_ViewBinding implements Unbinder {
   public FreightTemplateDialog_ViewBinding(FreightTemplateDialog target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tv_new_add = Utils.b(source, R.id.tv_new_add, "field 'tv_new_add'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_new_add = Utils.findRequiredViewAsType(source, R.id.tv_new_add, "field 'tv_new_add'", TextView.class);
     // findRequiredView throws if the id is missing from the view tree. The quoted field name
     // appears in that error.
     target.viewLine1 = Utils.findRequiredView(source, R.id.view_line_1, "field 'viewLine1'");
-    target.ivClose = Utils.b(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.recycleView = Utils.b(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
     target.viewLine2 = Utils.findRequiredView(source, R.id.view_line_2, "field 'viewLine2'");
-    target.tvSave = Utils.b(source, R.id.tv_save, "field 'tvSave'", ShapeText.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", ShapeText.class);
   }
 
   @Override

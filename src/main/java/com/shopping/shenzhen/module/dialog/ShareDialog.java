@@ -341,7 +341,7 @@ public class ShareDialog extends BottomDialogForPublish {
             shareParams.setFilePath(TextUtils.isEmpty(shareParam.getCodeMiniProgram()) ? AppConfig.MINI_ID : shareParam.getCodeMiniProgram());
 
             RequestOptions option = new RequestOptions()
-                    .k()
+                    .dontAnimate()
                     .priority(Priority.HIGH);
             // A supplied bitmap is scaled to 300 before encoding. Otherwise the picture URL is
             // loaded at 300x240.
@@ -351,7 +351,7 @@ public class ShareDialog extends BottomDialogForPublish {
                 ShareManager.getInstance().share(ShareManager.SharePlatform.wechat, context, shareParams);
             } else {//给了url
                 Glide.with(context).asBitmap()
-                        .load(APPUtils.getImgUrl(shareParam.getPicMiniProgram())).i()
+                        .load(APPUtils.getImgUrl(shareParam.getPicMiniProgram())).centerCrop()
                         .override(300, 240).apply(option)
                         .into(new SimpleTarget() {
                             @Override

@@ -13,7 +13,7 @@ import com.shopping.shenzhen.module.base.AppConfig;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.utils.APPUtils;
-import com.shopping.shenzhen.utils.ToastUtil;
+import com.shopping.shenzhen.utils.ToastUtils;
 import com.shopping.shenzhen.view.AutoToolbar;
 import com.shopping.shenzhen.view.ShapeText;
 import com.tencent.smtt.sdk.WebSettings;
@@ -63,7 +63,7 @@ public class EnterApplyActivity extends BaseActivity {
     private void onNextClick(View view) {
         // The next step stays blocked until the agreement box is selected.
         if (!ivCheck.isSelected()) {
-            ToastUtil.show(this, "请先认真阅读商家服务协议，并选中同意");
+            ToastUtils.show(this, "请先认真阅读商家服务协议，并选中同意");
             return;
         }
         APPUtils.start(this, EnterApplyActivity1.class);

@@ -18,7 +18,7 @@ import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.base.MyContext;
 import com.shopping.shenzhen.module.net.Tcallback;
 import com.shopping.shenzhen.utils.APPUtils;
-import com.shopping.shenzhen.utils.ToastUtil;
+import com.shopping.shenzhen.utils.ToastUtils;
 import com.shopping.shenzhen.view.AutoToolbar;
 import com.shopping.shenzhen.view.ShapeText;
 
@@ -123,32 +123,32 @@ public class EnterApplyActivity1 extends BaseActivity {
         // email get no format check. The first empty field gets the toast.
         String shopName = etShopName.getText().toString();
         if (TextUtils.isEmpty(shopName)) {
-            ToastUtil.show(this, "请输入店铺名称");
+            ToastUtils.show(this, "请输入店铺名称");
             return;
         }
 
         // Checks the shown text rather than address. In this class the label is only set from
         // event 2015, so a non-empty label means the region fields were copied.
         if (TextUtils.isEmpty(tvAddress.getText().toString())) {
-            ToastUtil.show(this, "请选择联系地址");
+            ToastUtils.show(this, "请选择联系地址");
             return;
         }
 
         String detailAddress = etDetailAddress.getText().toString();
         if (TextUtils.isEmpty(detailAddress)) {
-            ToastUtil.show(this, "请输入详细地址");
+            ToastUtils.show(this, "请输入详细地址");
             return;
         }
 
         String phone = etPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show(this, "请输入联系电话");
+            ToastUtils.show(this, "请输入联系电话");
             return;
         }
 
         String email = etEmail.getText().toString();
         if (TextUtils.isEmpty(email)) {
-            ToastUtil.show(this, "请输入电子邮箱");
+            ToastUtils.show(this, "请输入电子邮箱");
             return;
         }
 
@@ -164,7 +164,7 @@ public class EnterApplyActivity1 extends BaseActivity {
         String json = JSON.toJSONString(map);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getApi().submitEnterApply(body).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
+        getApi().enterApply(body).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
             @Override
             public void onCallback(BaseEntity<JSONObject> rb, int code) {
                 // Only a positive code moves on. Any other result leaves this screen as it is.

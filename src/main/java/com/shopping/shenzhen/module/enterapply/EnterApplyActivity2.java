@@ -26,10 +26,10 @@ import com.shopping.shenzhen.module.dialog.EnterApplyCheckDemoDialog;
 import com.shopping.shenzhen.module.net.Tcallback;
 import com.shopping.shenzhen.upload.QiniuUtils;
 import com.shopping.shenzhen.utils.APPUtils;
-import com.shopping.shenzhen.utils.ExecutorUtils;
+import com.shopping.shenzhen.utils.AppExecutors;
 import com.shopping.shenzhen.utils.ImageUtil;
-import com.shopping.shenzhen.utils.PhotoPickerUtils;
-import com.shopping.shenzhen.utils.ToastUtil;
+import com.shopping.shenzhen.utils.PictureSelectUtils;
+import com.shopping.shenzhen.utils.ToastUtils;
 import com.shopping.shenzhen.view.AutoToolbar;
 import com.shopping.shenzhen.view.ShapeText;
 
@@ -148,15 +148,15 @@ public class EnterApplyActivity2 extends BaseActivity {
                 // The slot is read again when the upload finishes. Its value at that moment
                 // decides which URL field and image view get the photo.
                 selectedSlot = 0;
-                PhotoPickerUtils.pick(this, false, true);
+                PictureSelectUtils.openImageCropCompress(this, false, true, 1000);
                 break;
             case R.id.iv_card_reverse:
                 selectedSlot = 1;
-                PhotoPickerUtils.pick(this, false, true);
+                PictureSelectUtils.openImageCropCompress(this, false, true, 1000);
                 break;
             case R.id.iv_personal_picture:
                 selectedSlot = 2;
-                PhotoPickerUtils.pick(this, false, true);
+                PictureSelectUtils.openImageCropCompress(this, false, true, 1000);
                 break;
             case R.id.tv_next:
                 submitInfo();
@@ -168,28 +168,28 @@ public class EnterApplyActivity2 extends BaseActivity {
         // Checked in this order: front, back, hand-held photo, name, ID number. Only the first
         // missing item is reported.
         if (TextUtils.isEmpty(frontPhotoUrl)) {
-            ToastUtil.show(this, "请上传身份证正面照");
+            ToastUtils.show(this, "请上传身份证正面照");
             return;
         }
         if (TextUtils.isEmpty(backPhotoUrl)) {
-            ToastUtil.show(this, "请上传身份证反面照");
+            ToastUtils.show(this, "请上传身份证反面照");
             return;
         }
 
         if (TextUtils.isEmpty(holdPhotoUrl)) {
-            ToastUtil.show(this, "请上传手持身份证照");
+            ToastUtils.show(this, "请上传手持身份证照");
             return;
         }
 
         String name = etName.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.show(this, "请输入真实姓名");
+            ToastUtils.show(this, "请输入真实姓名");
             return;
         }
 
         String cardId = etCardId.getText().toString();
         if (TextUtils.isEmpty(cardId)) {
-            ToastUtil.show(this, "请输入身份证号码");
+            ToastUtils.show(this, "请输入身份证号码");
             return;
         }
 
@@ -205,7 +205,7 @@ public class EnterApplyActivity2 extends BaseActivity {
         String json = JSON.toJSONString(map);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getApi().submitEnterApply(body).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
+        getApi().enterApply(body).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
             @Override
             public void onCallback(BaseEntity<JSONObject> rb, int code) {
                 // Only a positive code moves on to the next step.
@@ -226,7 +226,7 @@ public class EnterApplyActivity2 extends BaseActivity {
             if (data != null) {
                 if (requestCode == 188) {
                     // 图片选择结果回调
-                    ExecutorUtils.getExecutor().execute(new Runnable() {
+                    AppExecutors.getExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -260,7 +260,7 @@ public class EnterApplyActivity2 extends BaseActivity {
         // A path that no longer exists stops here with a toast, and no upload starts.
         File f = new File(imagePath);
         if (!f.exists()) {
-            ToastUtil.show(App.mContext, "图片不存在，上传失败");
+            ToastUtils.show(App.mContext, "图片不存在，上传失败");
             return;
         }
 
@@ -271,9 +271,9 @@ public class EnterApplyActivity2 extends BaseActivity {
             public void onComplete(String url) {
                 // The URL is stored only once the image loads from it. If the upload or the load
                 // fails, the slot stays empty and submitInfo keeps asking for it.
-                ImageUtil.loadOnly(EnterApplyActivity2.this, url, new ImageUtil.ImageLoadCallback() {
+                ImageUtil.loadOnly(EnterApplyActivity2.this, url, new ImageUtil.DownOnlyListener() {
                     @Override
-                    public void onLoaded(Bitmap resource) {
+                    public void success(Bitmap resource) {
                         // Any slot value other than 0, 1 or 2, including the initial -1, drops the
                         // result.
                         if (selectedSlot == 0) {
@@ -289,7 +289,7 @@ public class EnterApplyActivity2 extends BaseActivity {
                     }
 
                     @Override
-                    public void onError() {
+                    public void failed() {
 
                     }
                 });

@@ -15,7 +15,7 @@ import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.net.Tcallback;
 import com.shopping.shenzhen.utils.APPUtils;
-import com.shopping.shenzhen.utils.ToastUtil;
+import com.shopping.shenzhen.utils.ToastUtils;
 import com.shopping.shenzhen.view.AutoToolbar;
 import com.shopping.shenzhen.view.ShapeText;
 
@@ -97,17 +97,17 @@ public class EnterApplyActivity3 extends BaseActivity {
     private void submitBankInfo() {
         String bankCardName = etBankCardName.getText().toString();
         if (TextUtils.isEmpty(bankCardName)) {
-            ToastUtil.show(this, "请输入持卡人姓名");
+            ToastUtils.show(this, "请输入持卡人姓名");
             return;
         }
         String bankAccount = et_bank_card_num.getText().toString();
         if (TextUtils.isEmpty(bankAccount)) {
-            ToastUtil.show(this, "请输入个人银行账号");
+            ToastUtils.show(this, "请输入个人银行账号");
             return;
         }
         String bankName = etBank.getText().toString();
         if (TextUtils.isEmpty(bankName)) {
-            ToastUtil.show(this, "请输入开户银行及支行名称");
+            ToastUtils.show(this, "请输入开户银行及支行名称");
             return;
         }
         // These keys are sent to the same endpoint that step 4 uses. Each step sends only its own
@@ -119,7 +119,7 @@ public class EnterApplyActivity3 extends BaseActivity {
         String json = JSON.toJSONString(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // Only a positive what moves on to step 4. The response body is never read.
-        getApi().submitEnterApply(requestBody).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
+        getApi().enterApply(requestBody).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
             public void onCallback(BaseEntity<JSONObject> response, int what) {
                 if (what > 0) {
                     APPUtils.start(EnterApplyActivity3.this, EnterApplyActivity4.class);

@@ -14,12 +14,13 @@ import com.shopping.shenzhen.bean.ShopTypeInfo;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.base.EventTypes;
 import com.shopping.shenzhen.bean.base.PageWrap;
+import com.shopping.shenzhen.module.applycashflux.EnterApplyWaitActivity;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.AddShopTypeDialog;
 import com.shopping.shenzhen.module.net.Tcallback;
 import com.shopping.shenzhen.utils.APPUtils;
-import com.shopping.shenzhen.utils.ToastUtil;
+import com.shopping.shenzhen.utils.ToastUtils;
 import com.shopping.shenzhen.view.AutoToolbar;
 import com.shopping.shenzhen.view.ShapeText;
 
@@ -111,13 +112,13 @@ public class EnterApplyActivity4 extends BaseActivity {
     private void submitShop() {
         String shopName = etOnlineShopName.getText().toString();
         if (TextUtils.isEmpty(shopName)) {
-            ToastUtil.show(this, "请输入店铺名称");
+            ToastUtils.show(this, "请输入店铺名称");
             return;
         }
         // A category must be picked from the dialog. An empty shopTypes list makes this check
         // block submission.
         if (selectedShopType == null) {
-            ToastUtil.show(this, "请选择店铺分类");
+            ToastUtils.show(this, "请选择店铺分类");
             return;
         }
         // The map holds Object values so cate_id is serialized in its own type, not forced to a
@@ -127,7 +128,7 @@ public class EnterApplyActivity4 extends BaseActivity {
         params.put("category", selectedShopType.getCate_id());
         String json = JSON.toJSONString(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        getApi().submitEnterApply(requestBody).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
+        getApi().enterApply(requestBody).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
             public void onCallback(BaseEntity<JSONObject> response, int what) {
                 // The wait screen is started before anything is finished, so the task is never
                 // left without an activity.
@@ -144,7 +145,7 @@ public class EnterApplyActivity4 extends BaseActivity {
     }
 
     private void loadShopTypes() {
-        getApi().getShopTypes(0).enqueue(new Tcallback<BaseEntity<PageWrap<ShopTypeInfo>>>() {
+        getApi().getShopType(0).enqueue(new Tcallback<BaseEntity<PageWrap<ShopTypeInfo>>>() {
             public void onCallback(BaseEntity<PageWrap<ShopTypeInfo>> response, int what) {
                 if (what > 0) {
                     if (response != null) {

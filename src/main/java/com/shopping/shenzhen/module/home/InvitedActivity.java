@@ -64,7 +64,7 @@ public class InvitedActivity extends BaseActivity implements OnLoadMoreListener 
         });
         adapter = new RecyclerAdapter<InvitedListBean.InvitedBean>(this, R.layout.item_invited) {
             @Override
-            protected void convertItem(AdapterViewHolder helper, InvitedListBean.InvitedBean item) {
+            protected void bindItem(AdapterViewHolder helper, InvitedListBean.InvitedBean item) {
                 helper.setText2(R.id.tv_name, item.nickname);
                 // create_time is in seconds, and ×1000 gives milliseconds, so 1 becomes 1000.
                 helper.setText2(R.id.tv_time, CommonUtils.formatDateChinese(item.create_time * 1000));
@@ -72,7 +72,7 @@ public class InvitedActivity extends BaseActivity implements OnLoadMoreListener 
             }
 
             @Override
-            protected void showEmptyView(AdapterViewHolder helper) {
+            protected void bindStateView(AdapterViewHolder helper) {
                 helper.setText2(R.id.tv_empty, type == 0 ? "暂无已邀好友" : "暂无已邀主播");
                 helper.setImageRes(R.id.iv_empty, type == 0 ?
                         R.drawable.m_shouye_guanzhu_kong : R.drawable.m_shouye_guanzhu_kong);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.PageWrapShopManage;
 import com.shopping.shenzhen.bean.ShopManageInfo;
@@ -225,8 +225,8 @@ public class AddLiveGoodsActivity extends RefreshActivity2 {
         }
 
         @Override
-        protected void showEmptyView(AdapterViewHolder holder) {
-            super.showEmptyView(holder);
+        protected void bindStateView(AdapterViewHolder holder) {
+            super.bindStateView(holder);
             holder.setImageRes(R.id.iv_empty, R.drawable.m_dianpu_pic_kong);
             holder.setText2(R.id.tv_empty, "没有商品，先去添加商品吧");
             hideView(bottom, line, tvTips, tvAdd);

@@ -101,8 +101,8 @@ public class AddLiveManagerActivity extends BaseActivity {
             }
 
             @Override
-            protected void showEmptyView(AdapterViewHolder holder) {
-                super.showEmptyView(holder);
+            protected void bindStateView(AdapterViewHolder holder) {
+                super.bindStateView(holder);
                 rlBottom.setVisibility(View.GONE);
                 holder.setImageRes(R.id.iv_empty, R.drawable.m_guanliyuan_pic_kong);
                 holder.setText2(R.id.tv_empty, "没有任何管理员，打开店铺-辅助账号去添加吧");

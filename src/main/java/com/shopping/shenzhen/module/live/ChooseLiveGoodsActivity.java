@@ -123,7 +123,7 @@ public class ChooseLiveGoodsActivity extends BaseActivity {
 
 
         if (goodsType == 1) {
-            lottieLiving.a();
+            lottieLiving.playAnimation();
         } else {
             hideView(llLiving);
         }
@@ -278,7 +278,7 @@ public class ChooseLiveGoodsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        lottieLiving.d();
+        lottieLiving.cancelAnimation();
     }
 
     private class GoodsAdapter extends RecyclerAdapter<ShopManageInfo> {
@@ -371,8 +371,8 @@ public class ChooseLiveGoodsActivity extends BaseActivity {
         }
 
         @Override
-        protected void convertEmptyView(AdapterViewHolder holder) {
-            super.convertEmptyView(holder);
+        protected void bindStateView(AdapterViewHolder holder) {
+            super.bindStateView(holder);
             holder.setImageRes(R.id.iv_empty, R.drawable.m_shangping_kongbai_sousuo);
             // The empty text depends on whether the cancel button is showing, which is whenever
             // the search field is non-empty.

@@ -371,7 +371,7 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
      */
     private void dismissLoadingDialog() {
         if (countdownTimer == null) {
-            lottieLink.a();
+            lottieLink.playAnimation();
             // 60500 ms rather than 60000 so the first tick, arriving just under 60500 ms before
             // the end, shows 60 (60499 / 1000 = 60) instead of 59. The null check keeps a repeated
             // call from starting a second timer.
@@ -481,7 +481,7 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
             countdownTimer = null;
         }
         tvCancel.setEnabled(true);
-        lottieLink.d();
+        lottieLink.cancelAnimation();
         // Clearing this makes onAccept and onReject ignore any late reply for an invite that has
         // already ended.
         pendingUserId = null;
@@ -516,7 +516,7 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
     }
 
     private void exitRoom() {
-        getOnBackPressedDispatcher().a();
+        getOnBackPressedDispatcher().onBackPressed();
         // Leaves the screen, then recycles the live room's cover.
         mbLiveRoom.recycleCover();
     }

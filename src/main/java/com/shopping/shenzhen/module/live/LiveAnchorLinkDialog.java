@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.account.BaseEntity;
@@ -148,8 +148,8 @@ public class LiveAnchorLinkDialog extends CompatDialog implements CompoundButton
             }
 
             @Override
-            protected void onBindEmpty(AdapterViewHolder holder) {
-                super.onBindEmpty(holder);
+            protected void bindStateView(AdapterViewHolder holder) {
+                super.bindStateView(holder);
                 LiveAnchorLinkDialog.this.hideView(adapter.getTopView());
                 holder.setImageRes(R.id.iv_empty, R.drawable.m_zhibojian_tanchuang_lianmai_peitu);
                 holder.setText2(R.id.tv_empty, "快去邀请其他主播连麦吧");

@@ -162,13 +162,13 @@ public class LiveAnchorLinkNextDialog extends CompatDialog {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        lottieLink.d();
+        lottieLink.cancelAnimation();
     }
 
     private void startCountdown() {
         // The guard keeps a second call from starting another timer.
         if (countDownTimer == null) {
-            lottieLink.a();
+            lottieLink.playAnimation();
             // 60500 ms with 1000 ms ticks. The first tick gets about 60500, and 60500 / 1000 shows
             // 取消60s.
             countDownTimer = new CancelCountdownTimer(60500);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.live.LiveContributionDetailBean;
@@ -135,9 +135,9 @@ public class LiveContributionDetailActivity extends BaseActivity implements
         }
 
         @Override
-        protected void bindEmptyView(AdapterViewHolder holder) {
+        protected void bindStateView(AdapterViewHolder holder) {
             // Restyles the shared empty view for this screen after the base binding.
-            super.bindEmptyView(holder);
+            super.bindStateView(holder);
             holder.setImageRes(R.id.iv_empty,R.drawable.m_zhibo_tc_404_icon);
             holder.setTextSize2(R.id.tv_empty,(float) context.getResources().getDimensionPixelSize(R.dimen.s14));
             holder.setTextColorHex(R.id.tv_empty,"#616161");

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.live.LiveCountDataInfo;
@@ -136,8 +136,8 @@ public class LiveCountDetailDataFragment extends RefreshFragment2 implements OnL
         }
 
         @Override
-        protected void showEmptyView(AdapterViewHolder holder) {
-            super.showEmptyView(holder);
+        protected void bindStateView(AdapterViewHolder holder) {
+            super.bindStateView(holder);
             hideView(refreshLayout);
             showView(emptyLayout);
             emptyImage.setImageResource(R.drawable.m_live_data_pic_kong);

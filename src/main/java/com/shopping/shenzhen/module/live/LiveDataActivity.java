@@ -55,7 +55,7 @@ public class LiveDataActivity extends BaseActivity {
 
         // Status 1 keeps the living badge; any other status hides llLiving.
         if (roomInfo.status == 1) {
-            lottieLiving.a();
+            lottieLiving.playAnimation();
         } else {
             hideView(llLiving);
         }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.base.PageWrap;
@@ -138,8 +138,8 @@ public class LiveDataFragment extends RefreshFragment2 implements OnLoadMoreList
         }
 
         @Override
-        protected void showEmptyView(AdapterViewHolder holder) {
-            super.showEmptyView(holder);
+        protected void bindStateView(AdapterViewHolder holder) {
+            super.bindStateView(holder);
             LiveDataFragment.this.hideView(LiveDataFragment.this.refreshView);
 
             LiveDataFragment.this.showView(emptyLayout);

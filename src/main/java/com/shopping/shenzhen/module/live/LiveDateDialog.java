@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.g;
+import androidx.lifecycle.MutableLiveData;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -41,9 +41,9 @@ public class LiveDateDialog extends CompatDialog {
     private int currentHour;
     private int lastDayIndex;
     private ArrayWheelAdapter<String> pickerAdapter;
-    private g<Long> onDateSelected;
+    private MutableLiveData<Long> onDateSelected;
 
-    public static LiveDateDialog newInstance(g<Long> selected) {
+    public static LiveDateDialog newInstance(MutableLiveData<Long> selected) {
         Bundle args = new Bundle();
         LiveDateDialog fragment = new LiveDateDialog();
         fragment.setArguments(args);
@@ -153,7 +153,7 @@ public class LiveDateDialog extends CompatDialog {
                     ToastUtils.showToast(getContext(), "不能选择过去的时间");
                     break;
                 }
-                onDateSelected.a(targetTime);
+                onDateSelected.postValue(targetTime);
                 dismiss();
                 break;
         }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.live.LiveContributionBean;
@@ -73,7 +73,7 @@ public class LiveDetailDataContributionFragment extends RefreshFragment2 impleme
     protected void loadData() {
         // liveId must parse as an int or this throws NumberFormatException. Paging here is by
         // offset, read from the adapter at call time.
-        getApi().getContributionData(Integer.parseInt(liveId), adapter.getNextOffset(), adapter.getPageSize()).enqueue(new Tcallback<List<LiveContributionBean>>() {
+        getApi().getContributionData(Integer.parseInt(liveId), adapter.getNextOffset(), adapter.getPageSize()).enqueue(new Tcallback<BaseEntity<List<LiveContributionBean>>>() {
             @Override
             public void onCallback(BaseEntity<List<LiveContributionBean>> result, int status) {
                 // finishRefresh runs on every response so the spinner stops even on failure. Data
@@ -133,9 +133,9 @@ public class LiveDetailDataContributionFragment extends RefreshFragment2 impleme
         }
 
         @Override
-        protected void bindEmpty(AdapterViewHolder holder) {
+        protected void bindStateView(AdapterViewHolder holder) {
             // Shows the empty layout, but contentView is left as it is.
-            super.bindEmpty(holder);
+            super.bindStateView(holder);
             showView(emptyLayout);
             emptyImage.setImageResource(R.drawable.m_shouye_guanzhu_kong);
             emptyText.setText("本场没有发起过贡献榜助力");

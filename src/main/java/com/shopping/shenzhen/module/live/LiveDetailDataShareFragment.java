@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.base.PageWrap;
@@ -68,7 +68,7 @@ public class LiveDetailDataShareFragment extends RefreshFragment2 implements OnL
     protected void loadData() {
         // Paging here is by page number rather than offset, with the second argument fixed at 1.
         // liveId must parse as an int.
-        getApi().getLiveData(Integer.parseInt(liveId), 1, adapter.getNextPage(), adapter.getPageSize()).enqueue(new Tcallback<PageWrap<LiveDataInfo>>() {
+        getApi().getLiveData(Integer.parseInt(liveId), 1, adapter.getNextPage(), adapter.getPageSize()).enqueue(new Tcallback<BaseEntity<PageWrap<LiveDataInfo>>>() {
             @Override
             public void onCallback(BaseEntity<PageWrap<LiveDataInfo>> result, int status) {
                 finishRefresh();
@@ -120,8 +120,8 @@ public class LiveDetailDataShareFragment extends RefreshFragment2 implements OnL
         }
 
         @Override
-        protected void bindEmpty(AdapterViewHolder holder) {
-            super.bindEmpty(holder);
+        protected void bindStateView(AdapterViewHolder holder) {
+            super.bindStateView(holder);
             // Unlike in the contribution list, contentView is hidden here so only the empty layout
             // shows.
             hideView(contentView);

@@ -81,7 +81,7 @@ public class LiveForbiddenDialog extends ExposedDialogFragment {
     }
 
     private void loadUserInfo() {
-        getApi().getUserForbidden(userId, roomId).enqueue(new Tcallback<LiveForbiddenInfo>() {
+        getApi().getUserForbidden(userId, roomId).enqueue(new Tcallback<BaseEntity<LiveForbiddenInfo>>() {
             @Override
             public void onCallback(BaseEntity<LiveForbiddenInfo> result, int status) {
                 // Only status 200 fills the views; any other status closes the dialog.
@@ -124,7 +124,7 @@ public class LiveForbiddenDialog extends ExposedDialogFragment {
         }
         // Sends "0" when the user is currently muted and null otherwise, so the request flips the
         // state. Null data is accepted because only the status is read.
-        getApi().forbidUser(userId, roomId, forbiddenInfo.is_forbid ? "0" : null).enqueue(new Tcallback<String>() {
+        getApi().forbidUser(userId, roomId, forbiddenInfo.is_forbid ? "0" : null).enqueue(new Tcallback<BaseEntity<String>>() {
             @Override
             public void onCallback(BaseEntity<String> result, int status) {
                 if (status == 200) {

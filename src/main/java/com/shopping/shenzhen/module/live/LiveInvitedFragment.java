@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.InvitedListBean;
 import com.shopping.shenzhen.bean.account.BaseEntity;
@@ -99,7 +99,7 @@ public class LiveInvitedFragment extends RefreshFragment2 implements OnLoadMoreL
         }
 
         @Override
-        protected void convert(com.shopping.shenzhen.module.adapter.BaseViewHolder holder, InvitedListBean.InvitedBean invitedBean) {
+        protected void convert(com.shopping.shenzhen.module.adapter.AdapterViewHolder holder, InvitedListBean.InvitedBean invitedBean) {
             if (emptyLayout.isShown()) {
                 hideView(emptyLayout);
             }
@@ -115,8 +115,8 @@ public class LiveInvitedFragment extends RefreshFragment2 implements OnLoadMoreL
         }
 
         @Override
-        protected void showEmptyState(com.shopping.shenzhen.module.adapter.BaseViewHolder holder) {
-            super.showEmptyState(holder);
+        protected void bindStateView(com.shopping.shenzhen.module.adapter.AdapterViewHolder holder) {
+            super.bindStateView(holder);
             hideView(refreshLayout);
             showView(emptyLayout);
             emptyImage.setImageResource(R.drawable.m_shouye_pic_kong);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.live.InvitedMaybeListBean;
@@ -93,7 +93,7 @@ public class LiveMaybeInvitedFragment extends RefreshFragment2 implements OnLoad
         }
 
         @Override
-        protected void convert(com.shopping.shenzhen.module.adapter.BaseViewHolder holder, InvitedMaybeListBean bean) {
+        protected void convert(com.shopping.shenzhen.module.adapter.AdapterViewHolder holder, InvitedMaybeListBean bean) {
             if (emptyLayout.isShown()) {
                 hideView(emptyLayout);
             }
@@ -107,8 +107,8 @@ public class LiveMaybeInvitedFragment extends RefreshFragment2 implements OnLoad
         }
 
         @Override
-        protected void showEmptyState(com.shopping.shenzhen.module.adapter.BaseViewHolder holder) {
-            super.showEmptyState(holder);
+        protected void bindStateView(com.shopping.shenzhen.module.adapter.AdapterViewHolder holder) {
+            super.bindStateView(holder);
             hideView(refreshLayout);
             showView(emptyLayout);
             emptyImage.setImageResource(R.drawable.m_qianzaizhubo_pic_kong);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.live.MyLiveInfo;
@@ -104,7 +104,7 @@ public class LivePreManageActivity extends RefreshActivity2 {
 			helper.setText(R.id.tv_begin_time, item.start_time);
 			helper.setHtmlText(R.id.tv_people, R.string.live_pre_people, APPUtils.getWNum(item.subscribe));
 			helper.setHtmlText(R.id.tv_share, R.string.live_pre_share, APPUtils.getWNum(item.subscribe));
-			helper.setOnItemClick(view -> openLiveDetail(item, view));
+			helper.setItemClick(view -> openLiveDetail(item, view));
 			helper.setOnClick(R.id.st_delete, view-> confirmDelete(item, helper, view));
 			helper.setOnClick(R.id.st_begin_live, (view)-> startLive(item, view));
 
@@ -116,11 +116,11 @@ public class LivePreManageActivity extends RefreshActivity2 {
 
 		private void confirmDelete(MyLiveInfo item, AdapterViewHolder holder, View view) {
 			// The position is read when the user confirms, not when the item was bound.
-			MessageDialog.newInstance()
+			MessageDialog.createDefault()
 					.setMessageGravity(17)
 					.setMessage("是否确定要删除这场预告直播？")
-					.setButtonText("", "删除")
-					.setConfirmListener((view1)-> deleteLive(item.id, holder.getLayoutPosition()))
+					.setButtonTexts("", "删除")
+					.setRightClickListener((view1)-> deleteLive(item.id, holder.getLayoutPosition()))
 					.show(getSupportFragmentManager(), null);
 		}
 
@@ -131,10 +131,10 @@ public class LivePreManageActivity extends RefreshActivity2 {
 			if (space <= 0) {
 				LiveRoomActivity.startZero(context, item.id);
 			} else {
-				MessageDialog.newInstance()
+				MessageDialog.createDefault()
 						.setMessageGravity(17)
 						.setMessage(getString(R.string.playinadvance))
-						.setConfirmListener((view1)-> {
+						.setRightClickListener((view1)-> {
 							LiveRoomActivity.startZero(context, item.id);
 						}).show(getSupportFragmentManager(), null);
 			}
@@ -155,8 +155,8 @@ public class LivePreManageActivity extends RefreshActivity2 {
 		}
 
 		@Override
-		protected void bindEmptyView(AdapterViewHolder holder) {
-			super.bindEmptyView(holder);
+		protected void bindStateView(AdapterViewHolder holder) {
+			super.bindStateView(holder);
 			holder.setImageRes(R.id.iv_empty, R.drawable.m_shouye_pic_kong);
 			holder.setText(R.id.tv_empty, "你还没有创建预告");
 		}

@@ -543,8 +543,8 @@ public class LivePreviewActivity extends BaseActivity {
             }
 
             @Override
-            protected void bindLoadMoreFooter(AdapterViewHolder holder) {
-                super.bindLoadMoreFooter(holder);
+            protected void bindStateView(AdapterViewHolder holder) {
+                super.bindStateView(holder);
                 holder.setImageRes(R.id.iv_empty, R.drawable.m_dianpu_pic_kong);
                 holder.setText2(R.id.tv_empty, isOwner ? "还没有商品，快去添加商品吧！" : "主播还未上架商品呢，更多好物尽在直播间，赶紧设置开播提醒吧！");
             }

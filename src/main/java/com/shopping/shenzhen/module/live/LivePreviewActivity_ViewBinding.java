@@ -48,10 +48,10 @@ public class LivePreviewActivity_ViewBinding implements Unbinder {
   public LivePreviewActivity_ViewBinding(LivePreviewActivity target, View source) {
     this.target = target;
 
-    target.ivPhoto = Utils.b(source, R.id.iv_photo, "field 'ivPhoto'", RoundedImageView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", RoundedImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
-    target.ivAvatar = Utils.c(view, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     ivAvatarView = view;
     // DebouncingOnClickListener ignores a click that follows too closely on the previous one, so a
     // double tap reaches onViewClicked once.
@@ -62,7 +62,7 @@ public class LivePreviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
-    target.tvName = Utils.c(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
     tvNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,12 +70,12 @@ public class LivePreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvLeftTime = Utils.b(source, R.id.tv_left_time, "field 'tvLeftTime'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCount = Utils.b(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.tvLiveButton = Utils.b(source, R.id.tv_live_button, "field 'tvLiveButton'", TextView.class);
+    target.tvLeftTime = Utils.findRequiredViewAsType(source, R.id.tv_left_time, "field 'tvLeftTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvLiveButton = Utils.findRequiredViewAsType(source, R.id.tv_live_button, "field 'tvLiveButton'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_add_qun, "field 'tv_add_qun' and method 'onViewClicked'");
-    target.tv_add_qun = Utils.c(view, R.id.tv_add_qun, "field 'tv_add_qun'", TextView.class);
+    target.tv_add_qun = Utils.castView(view, R.id.tv_add_qun, "field 'tv_add_qun'", TextView.class);
     tvAddQunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class LivePreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_follow = Utils.b(source, R.id.tv_follow, "field 'tv_follow'", TextView.class);
+    target.tv_follow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tv_follow'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bn_more, "field 'bnMore' and method 'onViewClicked'");
-    target.bnMore = Utils.c(view, R.id.bn_more, "field 'bnMore'", ImageView.class);
+    target.bnMore = Utils.castView(view, R.id.bn_more, "field 'bnMore'", ImageView.class);
     bnMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class LivePreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recycle = Utils.b(source, R.id.recycleView, "field 'recycle'", RecyclerView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycle'", RecyclerView.class);
     // bn_share and bn_play have no field on the target. They are looked up only to receive clicks.
     view = Utils.findRequiredView(source, R.id.bn_share, "method 'onViewClicked'");
     bnShareView = view;

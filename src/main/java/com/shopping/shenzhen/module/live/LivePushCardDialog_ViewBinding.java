@@ -29,9 +29,9 @@ public class LivePushCardDialog_ViewBinding implements Unbinder {
   public LivePushCardDialog_ViewBinding(LivePushCardDialog target, View source) {
     this.target = target;
 
-    target.cvAvatar = Utils.b(source, R.id.cv_avatar, "field 'cvAvatar'", CircleImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvFans = Utils.b(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
+    target.cvAvatar = Utils.findRequiredViewAsType(source, R.id.cv_avatar, "field 'cvAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvFans = Utils.findRequiredViewAsType(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_focus, "method 'onViewClicked'");
     tvFocusView = view;

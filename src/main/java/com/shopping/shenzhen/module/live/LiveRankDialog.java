@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.account.BaseEntity;
@@ -263,7 +263,7 @@ public class LiveRankDialog extends CompatDialog implements CompoundButton.OnChe
         }
 
         @Override
-        protected void convertItem(AdapterViewHolder holder, LiveContributionDetailBean.ContributionList item) {
+        protected void bindItem(AdapterViewHolder holder, LiveContributionDetailBean.ContributionList item) {
             // The first bound row reveals the header views. isShown stops this from repeating
             // while they are visible. convertEmpty hides them again for viewers.
             if (!shapeTop.isShown()){
@@ -299,8 +299,8 @@ public class LiveRankDialog extends CompatDialog implements CompoundButton.OnChe
         }
 
         @Override
-        protected void convertEmpty(AdapterViewHolder holder) {
-            super.convertEmpty(holder);
+        protected void bindStateView(AdapterViewHolder holder) {
+            super.bindStateView(holder);
 
             holder.setImageRes(R.id.iv_empty,R.drawable.m_zhibo_tc_404_icon);
             holder.setTextSize2(R.id.tv_empty,context.getResources().getDimensionPixelSize(R.dimen.s14));

@@ -124,8 +124,8 @@ public class LiveRoomActivity extends BaseActivity implements IMBLiveRoomListene
     public boolean isShowGuide;
     public boolean hasClickOrientation;
     public boolean showRecommendGoods;
-    protected boolean loginCallback = false;
-    protected boolean fragmentHost = false;
+    protected boolean isLinkPending = false;
+    protected boolean isLinkMicActive = false;
     protected boolean isPushStarted = false;
     protected boolean isReLinking = false;
     public boolean mAnchor = false;
@@ -396,7 +396,7 @@ public class LiveRoomActivity extends BaseActivity implements IMBLiveRoomListene
             showLoadingProgress();
             // Both flags make back show the link dialog instead of the plain close dialog.
             isReLinking = true;
-            fragmentHost = true;
+            isLinkMicActive = true;
             mbLiveRoom.sendReLinkMicC2CMsg(mbLiveRoom.mRoomInfo.link.other_userid, mbLiveRoom.mRoomInfo.link.link_id);
             if (mbLiveRoom.mRoomInfo.link.other_liveid != 0) {
                 mbLiveRoom.sendReLinkMicToServer(mbLiveRoom.mRoomInfo.link.other_liveid, mbLiveRoom.mRoomInfo.link.link_id);
@@ -482,7 +482,7 @@ public class LiveRoomActivity extends BaseActivity implements IMBLiveRoomListene
             return;
         }
         if (liveType == LiveType.Live && mAnchor) {
-            if (fragmentHost || isReLinking) {
+            if (isLinkMicActive || isReLinking) {
                 // No link info left means the link has failed, and confirming exits; otherwise
                 // confirming cancels the link.
                 boolean l = mbLiveRoom.mRoomInfo.link == null;
@@ -638,7 +638,7 @@ public class LiveRoomActivity extends BaseActivity implements IMBLiveRoomListene
                     } else {
                         mbLiveRoom.mRoomInfo.link.link_id = linkId;
                     }
-                    fragmentHost = true;
+                    isLinkMicActive = true;
                     Fragment fragment = adapter.getItem(1);
                     if (fragment != null && fragment instanceof LiveRoomFragment) {
                         ((LiveRoomFragment) fragment).tvLinkAnchor.setActivated(true);

@@ -30,16 +30,16 @@ public class LiveRoomActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLiveView = Utils.b(source, R.id.tx_pre_view, "field 'mLiveView'", TXCloudVideoView.class);
-    target.floatView = Utils.a(source, R.id.float_view, "field 'floatView'", FloatVideoView.class);
-    target.txLinkHimView = Utils.b(source, R.id.tx_link_him_view, "field 'txLinkHimView'", TXCloudVideoView.class);
-    target.ivLinkMic = Utils.b(source, R.id.iv_link_mic, "field 'ivLinkMic'", ImageView.class);
-    target.clPlayLoadingHim = Utils.a(source, R.id.cl_play_loading_him, "field 'clPlayLoadingHim'", ConstraintLayout.class);
-    target.bgView = Utils.b(source, R.id.bg_view, "field 'bgView'", ImageView.class);
+    target.mLiveView = Utils.findRequiredViewAsType(source, R.id.tx_pre_view, "field 'mLiveView'", TXCloudVideoView.class);
+    target.floatView = Utils.findOptionalViewAsType(source, R.id.float_view, "field 'floatView'", FloatVideoView.class);
+    target.txLinkHimView = Utils.findRequiredViewAsType(source, R.id.tx_link_him_view, "field 'txLinkHimView'", TXCloudVideoView.class);
+    target.ivLinkMic = Utils.findRequiredViewAsType(source, R.id.iv_link_mic, "field 'ivLinkMic'", ImageView.class);
+    target.clPlayLoadingHim = Utils.findOptionalViewAsType(source, R.id.cl_play_loading_him, "field 'clPlayLoadingHim'", ConstraintLayout.class);
+    target.bgView = Utils.findRequiredViewAsType(source, R.id.bg_view, "field 'bgView'", ImageView.class);
     // The close view is kept in ivCloseView so unbind() can detach its listener after target's
     // fields are cleared.
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose'");
-    target.ivClose = Utils.c(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     // Butter Knife's debouncing listener drops repeat clicks that arrive right after a handled
     // one.
@@ -49,11 +49,11 @@ public class LiveRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.clPlayLoading = Utils.a(source, R.id.cl_play_loading, "field 'clPlayLoading'", ConstraintLayout.class);
+    target.clPlayLoading = Utils.findOptionalViewAsType(source, R.id.cl_play_loading, "field 'clPlayLoading'", ConstraintLayout.class);
     target.vHead = Utils.findRequiredView(source, R.id.v_head, "field 'vHead'");
-    target.ivLinkLoading = Utils.a(source, R.id.iv_link_loading, "field 'ivLinkLoading'", ImageView.class);
+    target.ivLinkLoading = Utils.findOptionalViewAsType(source, R.id.iv_link_loading, "field 'ivLinkLoading'", ImageView.class);
     target.vBottom = Utils.findRequiredView(source, R.id.v_bottom, "field 'vBottom'");
-    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+    target.viewPager = Utils.findOptionalViewAsType(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
   }
 
   @Override

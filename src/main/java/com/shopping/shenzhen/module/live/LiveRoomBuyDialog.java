@@ -272,8 +272,8 @@ public class LiveRoomBuyDialog extends ExposedDialogFragment {
             }
 
             @Override
-            protected void convertEmptyView(AdapterViewHolder holder) {
-                super.convertEmptyView(holder);
+            protected void bindStateView(AdapterViewHolder holder) {
+                super.bindStateView(holder);
                 holder.setImageRes(R.id.iv_empty, R.drawable.m_dianpu_pic_kong);
                 holder.setText2(R.id.tv_empty, String.format("没有更多的商品"));
                 tvTips.post(new Runnable() {

@@ -53,9 +53,9 @@ public class LiveRoomBuyDialog_ViewBinding implements Unbinder {
           }
         });
     target.bg = Utils.findRequiredView(source, R.id.bg, "field 'bg'");
-    target.tvAllGoods = Utils.b(source, R.id.tv_all_goods, "field 'tvAllGoods'", TextView.class);
+    target.tvAllGoods = Utils.findRequiredViewAsType(source, R.id.tv_all_goods, "field 'tvAllGoods'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
-    target.tvEdit = Utils.c(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     viewEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -64,7 +64,7 @@ public class LiveRoomBuyDialog_ViewBinding implements Unbinder {
           }
         });
     view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
-    target.tvFinish = Utils.c(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
+    target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
     viewFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -73,7 +73,7 @@ public class LiveRoomBuyDialog_ViewBinding implements Unbinder {
           }
         });
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
-    target.tvAdd = Utils.c(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -81,10 +81,10 @@ public class LiveRoomBuyDialog_ViewBinding implements Unbinder {
             target.onViewClicked(clickedView);
           }
         });
-    target.rvList = Utils.b(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.tvTips = Utils.b(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_shop_cart, "field 'tvShopCart' and method 'onViewClicked'");
-    target.tvShopCart = Utils.c(view, R.id.tv_shop_cart, "field 'tvShopCart'", TextView.class);
+    target.tvShopCart = Utils.castView(view, R.id.tv_shop_cart, "field 'tvShopCart'", TextView.class);
     viewShopCart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

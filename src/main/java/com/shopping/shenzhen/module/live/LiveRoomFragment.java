@@ -343,15 +343,15 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
         if (!isAnchor) {
             if (data.isHorizon) {
                 if (activity.isHorizon) {
-                    setVisible(ivClose);
+                    showViews(ivClose);
                     ivClose.setEnabled(true);
                 } else {
-                    setInvisible(ivClose);
+                    invisibleViews(ivClose);
                     ivClose.setEnabled(false);
                 }
-                setVisible(ivFullScreen);
+                showViews(ivFullScreen);
             } else {
-                setGone(ivFullScreen);
+                hideViews(ivFullScreen);
             }
         }
 
@@ -379,32 +379,32 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
 
         if (data.status <= 2) {
             //hide playback controls
-            setGone(bnPlay, mSeekBar, tvCurrentTime, tvTotalTime);
+            hideViews(bnPlay, mSeekBar, tvCurrentTime, tvTotalTime);
             tvNetTips.getLayoutParams().height = StatusBarUtils.getStatusBarHeight();
             llp.bottomMargin = 0;
             if (isAnchor) {
-                setGone(clAudienceBottom, clPreview);
+                hideViews(clAudienceBottom, clPreview);
                 rllp.bottomToTop = R.id.cl_anchor_bottom;
                 if (data.status <= 1) {
-                    setInvisible(clPeople, rvChat);
-                    setGone(tvReplayId);
-                    setVisible(tvPreviewTitle, clPreview);
+                    invisibleViews(clPeople, rvChat);
+                    hideViews(tvReplayId);
+                    showViews(tvPreviewTitle, clPreview);
                     ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) clExplain.getLayoutParams();
                     lp.bottomToTop = R.id.cl_preview;
                     lp.bottomMargin = App.mContext.getResources().getDimensionPixelSize(R.dimen.s20);
                 } else {
                     //直播结束
-                    setVisible(clAnchorBottom);
+                    showViews(clAnchorBottom);
                 }
             } else {
-                setGone(clAnchorBottom, clPreview);
-                setVisible(clAudienceBottom, tvChat);
+                hideViews(clAnchorBottom, clPreview);
+                showViews(clAudienceBottom, tvChat);
 
                 if (clHorizontal != null) {
                     if (data.isHorizon) {
-                        setVisible(clHorizontal);
+                        showViews(clHorizontal);
                     } else {
-                        setGone(clHorizontal);
+                        hideViews(clHorizontal);
                     }
                 }
             }
@@ -412,13 +412,13 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
             llp.bottomMargin = App.mContext.getResources().getDimensionPixelSize(R.dimen.s5);
             rllp.bottomToTop = R.id.cl_recommend_goods;
             parseRecordUrls(); //解析回放地址
-            setInvisible(tvChat);
-            setGone(clAnchorBottom, clPreview);
-            setVisible(clAudienceBottom, bnPlay, mSeekBar, tvCurrentTime, tvTotalTime);
+            invisibleViews(tvChat);
+            hideViews(clAnchorBottom, clPreview);
+            showViews(clAudienceBottom, bnPlay, mSeekBar, tvCurrentTime, tvTotalTime);
 
             if (isAnchor) {
                 clPeople.setPadding(paddingLeft, 0, paddingRight, 0);
-                setGone(tvPrivateChat, tvDianzan, ivLike);
+                hideViews(tvPrivateChat, tvDianzan, ivLike);
             }
 
             int page2;
@@ -435,9 +435,9 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
 
             if (clHorizontal != null) {
                 if (data.isHorizon) {
-                    setVisible(clHorizontal);
+                    showViews(clHorizontal);
                 } else {
-                    setGone(clHorizontal);
+                    hideViews(clHorizontal);
                 }
             }
         }
@@ -499,7 +499,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
         getChildFragmentManager().beginTransaction().replace(R.id.frame_live_danmu, danmuFragment)
                 .commitAllowingStateLoss();
         if (activity.isShowGuide)
-            setInvisible(clPeople);
+            invisibleViews(clPeople);
         bindRoomViews();
     }
 
@@ -559,9 +559,9 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
         tvReplayId.setText(App.mContext.getString(R.string.live_replay_id, data.status <= 2 ? "" : "", data.id));
 
         if (data.goods_count <= 0) {
-            setGone(tvShopCount, tvShopCountAnchor);
+            hideViews(tvShopCount, tvShopCountAnchor);
         } else {
-            setVisible(tvShopCount, tvShopCountAnchor);
+            showViews(tvShopCount, tvShopCountAnchor);
             tvShopCount.setText(data.goods_count + "");
             tvShopCountAnchor.setText(tvShopCount.getText());
             tvShopCountPreAnchor.setText(tvShopCount.getText());
@@ -570,16 +570,16 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
         if (!isAnchor && !data.isFollow) {
             paddingRight = getDP(activity, 5, R.dimen.s5);
             clPeople.setPadding(paddingLeft, 0, paddingRight, 0);
-            setVisible(tvFollow);
+            showViews(tvFollow);
             startFollowAnimation(); // start anchor following animation
         } else {
-            setGone(tvFollow);
+            hideViews(tvFollow);
             paddingRight = App.mContext.getResources().getDimensionPixelSize(R.dimen.s10);
             clPeople.setPadding(paddingLeft, 0, paddingRight, 0);
         }
 
         if (!TextUtils.isEmpty(data.good_id) && !"0".equals(data.good_id) && !isAnchor) {
-            setVisible(clRecommendGoods);
+            showViews(clRecommendGoods);
             ImageUtil.loadImg(LiveRoomFragment.this, rivImg, data.default_image);
 
             tvGoodName.setText(data.goods_name);
@@ -587,19 +587,19 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
             showRecommendGoods(true);
             activity.showRecommendGoods = true;
         } else {
-            setGone(clRecommendGoods);
+            hideViews(clRecommendGoods);
         }
 
         showIntroduceGoods();
 
         if ((data.liveWxgroup == null) || wxGroupClosed || !data.liveWxgroup.is_show) {
-            setGone(ivAddGroup, ivAddGroupClose);
+            hideViews(ivAddGroup, ivAddGroupClose);
         } else {
             if (isAnchor) {
-                setVisible(ivAddGroup);
-                setGone(ivAddGroupClose);
+                showViews(ivAddGroup);
+                hideViews(ivAddGroupClose);
             } else {
-                setVisible(ivAddGroup, ivAddGroupClose);
+                showViews(ivAddGroup, ivAddGroupClose);
             }
         }
 
@@ -664,16 +664,16 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
     }
 
     private void updateContribution() {
-        if (data.contribution) setVisible(llContribution);
-        else setGone(llContribution);
+        if (data.contribution) showViews(llContribution);
+        else hideViews(llContribution);
     }
 
     private void updateNotice() {
         if (data.liveNotice == null) {
-            setGone(clAnnounce);
+            hideViews(clAnnounce);
         } else {
             data.liveNotice.isEdit = true;
-            setInvisible(clAnnounce);
+            invisibleViews(clAnnounce);
             clAnnounce.post(new Runnable() {
                 @Override
                 public void run() {
@@ -714,7 +714,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
         }
         liveStyleLayout.setLayoutParams(llp);
 
-        setVisible(clAnnounce);
+        showViews(clAnnounce);
     }
 
     private float getLandscapeRatio() {
@@ -724,9 +724,9 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
     @Override
     public void showIntroduceGoods() {
         if (data.introduceInfo == null || TextUtils.equals(data.introduceInfo.goods_id, "0")) {
-            setGone(clExplain);
+            hideViews(clExplain);
         } else {
-            setVisible(clExplain);
+            showViews(clExplain);
             ImageUtil.loadImg(LiveRoomFragment.this, rivExplain, data.introduceInfo.default_image);
             priceExplain.setPrice(data.introduceInfo.price);
         }
@@ -905,7 +905,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
                 chatAdapter.notifyDataSetChanged();
                 rvChat.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
             }
-            setVisible(enterMsgView);
+            showViews(enterMsgView);
             int paddingLeft = getDP(activity, 3, R.dimen.s3);
             int paddingRight = getDP(activity, 7.5f, R.dimen.s7_5);
             int paddingVertical = getDP(activity, 6, R.dimen.s6);
@@ -1113,13 +1113,13 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
             data.liveWxgroup = message;
             if (data.liveWxgroup.is_show && !wxGroupClosed) {
                 if (isAnchor) {
-                    setVisible(ivAddGroup);
-                    setGone(ivAddGroupClose);
+                    showViews(ivAddGroup);
+                    hideViews(ivAddGroupClose);
                 } else {
-                    setVisible(ivAddGroup, ivAddGroupClose);
+                    showViews(ivAddGroup, ivAddGroupClose);
                 }
             } else {
-                setGone(ivAddGroup, ivAddGroupClose);
+                hideViews(ivAddGroup, ivAddGroupClose);
             }
         } else if (TextUtils.equals(message.type, "contribution")) {
             data.contribution = message.status;
@@ -1352,7 +1352,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
                     break;
                 case R.id.iv_add_group_close:
                     wxGroupClosed = true;
-                    setGone(ivAddGroup, ivAddGroupClose);
+                    hideViews(ivAddGroup, ivAddGroupClose);
                     break;
                 case R.id.iv_add_group:
                     LiveShowGroupDialog.newInstance(data.liveWxgroup).showAllowingLoss(getChildFragmentManager(), null);
@@ -1411,14 +1411,14 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
                     shareRoom(null);
                     break;
                 case R.id.v_explain_close:  //close explanation
-                    setGone(clExplain);
+                    hideViews(clExplain);
                     break;
                 case R.id.ll_contribution:
                     LiveRankDialog.newInstance(data).showAllowingLoss(getChildFragmentManager(), null);
                     break;
                 case R.id.tv_chat:
                 case R.id.tv_chat_anchor:
-                    setVisible(clChat);
+                    showViews(clChat);
                     etChat.requestFocus();
                     APPUtils.showInputMethod(activity);
                     break;
@@ -1601,7 +1601,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
         etChat.setText("");
         chatText = "";
         APPUtils.hideInputMethod(activity);
-        setGone(clChat);
+        hideViews(clChat);
     }
 
     @OnTextChanged(value = R.id.et_chat, callback = OnTextChanged.Callback.TEXT_CHANGED)
@@ -1623,7 +1623,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
      * Begin preview countdown
      */
     private void startPreCountdown() {
-        setVisible(tvTime);
+        showViews(tvTime);
 
         countdownTimer = new PreviewCountdownTimer(5300);
         countdownTimer.start();
@@ -1678,7 +1678,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
 
     private void updateFollowState() {
         if (data.isFollow) {
-            setGone(tvFollow);
+            hideViews(tvFollow);
             paddingRight = getDP(activity, 10, R.dimen.s10);
             clPeople.setPadding(paddingLeft, 0, paddingRight, 0);
             activity.mbLiveRoom.sendFollowMsg();
@@ -1686,7 +1686,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
         } else {
             paddingRight = getDP(activity, 5, R.dimen.s6);
             clPeople.setPadding(paddingLeft, 0, paddingRight, 0);
-            setVisible(tvFollow);
+            showViews(tvFollow);
             startFollowAnimation();
         }
     }
@@ -1694,7 +1694,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
     public void showRecommendGoods(boolean show) {
         if (TextUtils.isEmpty(data.good_id) || "0".equals(data.good_id) || (isAnchor && data.status <= 2) ||
                 (activity.showRecommendGoods && show)) {
-            setGone(clRecommendGoods);
+            hideViews(clRecommendGoods);
             return;
         }
 
@@ -1725,14 +1725,14 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                if (show) setVisible(clRecommendGoods);
+                if (show) showViews(clRecommendGoods);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 if (!show) {
-                    setGone(clRecommendGoods);
+                    hideViews(clRecommendGoods);
                 } else {
                     //展示时需设置消失定时器
                     messageHandler.postDelayed(new Runnable() {
@@ -1831,9 +1831,9 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
             }
         } else if (msgEvent.what == 4005) {
             if (data.goods_count <= 0) {
-                setGone(tvShopCount, tvShopCountAnchor);
+                hideViews(tvShopCount, tvShopCountAnchor);
             } else {
-                setVisible(tvShopCount, tvShopCountAnchor);
+                showViews(tvShopCount, tvShopCountAnchor);
             }
             tvShopCount.setText("" + data.goods_count);
             tvShopCountAnchor.setText(tvShopCount.getText());
@@ -1846,15 +1846,15 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
             }
         } else if (msgEvent.what == 4009) {
             if (msgEvent.arg == 0) {
-                setGone(clAnnounce);
+                hideViews(clAnnounce);
             } else {
-                setVisible(clAnnounce);
+                showViews(clAnnounce);
             }
         } else if (msgEvent.what == 4011) {
             shareRoom(App.mContext.getString(R.string.live_rank_tips));
         } else if (msgEvent.what == 4012) {
             activity.isShowGuide = false;
-            setVisible(clPeople);
+            showViews(clPeople);
         } else if (msgEvent.what == 4013) {
             StatusBarUtils.setStatusBarMode(activity.getWindow(), false);
         }
@@ -1959,13 +1959,13 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
 
         @Override
         public void onFinish() {
-            setGone(tvTime);
+            hideViews(tvTime);
             if (!networkOk) {
                 vPre.setEnabled(true);
                 ToastUtils.show(App.mContext, "网络异常，无法开播。请检查网络！");
             } else {
-                setGone(clPreview, tvPreviewTitle);
-                setVisible(clAnchorBottom, rvChat, tvReplayId, clPeople);
+                hideViews(clPreview, tvPreviewTitle);
+                showViews(clAnchorBottom, rvChat, tvReplayId, clPeople);
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) clExplain.getLayoutParams();
                 lp.bottomToTop = R.id.space2;
                 lp.bottomMargin = App.mContext.getResources().getDimensionPixelSize(R.dimen.s10);
@@ -1989,7 +1989,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
         }
 
         @Override
-        protected void bindView(AdapterViewHolder viewHolder, CustomMessage message) {
+        protected void bindItem(AdapterViewHolder viewHolder, CustomMessage message) {
             if (TextUtils.isEmpty(message.nick))
                 message.nick = "";
             if (message.message != null) {
@@ -2019,7 +2019,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
                 iconId = R.drawable.m_zhibo_fenxiang_icon;
             } else if (TextUtils.equals(message.type, "text")) {
                 //chat
-                if (!TextUtils.equals(message.userId, data.userid) && message.role < 1)
+                if (!TextUtils.equals(message.userId, LiveRoomFragment.this.data.userid) && message.role < 1)
                     str = "   " + message.nick + " " + message.message.text;
                 else
                     str = "   " + message.nick + "     " + message.message.text;
@@ -2090,10 +2090,10 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
         private void forbidMessageClick(CustomMessage message, View view) {
             if (APPUtils.isFastClick()) return;
             if (TextUtils.equals(message.type, "system")
-                    || TextUtils.equals(message.userId, data.userid) || TextUtils.equals(message.userId, App.myAccount.data.user_id)
-                    || data.status > 1 || (!isAnchor && !data.is_admin))
+                    || TextUtils.equals(message.userId, LiveRoomFragment.this.data.userid) || TextUtils.equals(message.userId, App.myAccount.data.user_id)
+                    || LiveRoomFragment.this.data.status > 1 || (!isAnchor && !LiveRoomFragment.this.data.is_admin))
                 return;
-            LiveForbiddenDialog.newInstance(message.userId, data.id).showAllowingLoss(getChildFragmentManager(), null);
+            LiveForbiddenDialog.newInstance(message.userId, LiveRoomFragment.this.data.id).showAllowingLoss(getChildFragmentManager(), null);
         }
 
         /**
@@ -2105,7 +2105,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
          * @param tv
          */
         private void setRoleBadge(CustomMessage message, SpannableString ss, int length, TextView tv) {
-            boolean isAnchor = TextUtils.equals(message.userId, data.userid);
+            boolean isAnchor = TextUtils.equals(message.userId, LiveRoomFragment.this.data.userid);
             if (isAnchor || message.role >= 1) {
                 int drawableId = !isAnchor ? R.drawable.m_zhibojian_guanliyuanbq : R.drawable.zhibojian_biaoqian_zhubo;
                 Drawable drawable = App.mContext.getResources().getDrawable(drawableId);

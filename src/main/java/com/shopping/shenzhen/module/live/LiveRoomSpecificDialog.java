@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.talrera.lib.utils.JsonUtil;
+import com.talrera.lib.utils.JsonUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.CommitOrderInfo;
@@ -172,7 +172,7 @@ public class LiveRoomSpecificDialog extends CompatDialog {
         // e.g. {"color":"red"} sets selectPropPos of the property named color to the index of red.
         if (shopDetail.selectPos != -1) {
             selectedSpec = shopDetail.spec.get(shopDetail.selectPos);
-            Map<String, String> props = JsonUtil.fromJson(selectedSpec.json, Map.class);
+            Map<String, String> props = JsonUtils.fromJson(selectedSpec.json, Map.class);
             // A spec without readable props cannot be shown as a selection, so the dialog closes
             // at once.
             if (props == null || props.isEmpty()){
@@ -353,7 +353,7 @@ public class LiveRoomSpecificDialog extends CompatDialog {
             // Each spec key maps property to option sort_order. A spec with values [3, 7] and a
             // chosen option of sort_order 3 allows option 7 in the other property, and the
             // reverse.
-            Map<String, Integer> specMap = JsonUtil.fromJson(goodsSpecInfo.key, Map.class);
+            Map<String, Integer> specMap = JsonUtils.fromJson(goodsSpecInfo.key, Map.class);
             List<Integer> specValues = new ArrayList<>(specMap.values());
             // Specs with fewer than two values pair nothing and are skipped.
             if (specValues.size() > 1) {

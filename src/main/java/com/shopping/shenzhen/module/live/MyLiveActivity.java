@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.live.MyLiveInfo;
@@ -123,7 +123,7 @@ public class MyLiveActivity extends RefreshActivity2 {
         }
 
         @Override
-        protected void bindLoadMoreFooter(AdapterViewHolder viewHolder) {
+        protected void bindStateView(AdapterViewHolder viewHolder) {
             viewHolder.setImageRes(R.id.iv_empty, R.drawable.m_shouye_pic_kong);
             viewHolder.setText(R.id.tv_empty, "暂无开播记录");
         }

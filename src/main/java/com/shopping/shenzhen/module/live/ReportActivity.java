@@ -259,12 +259,12 @@ public class ReportActivity extends BaseActivity {
         @Override
         protected void bindItem(AdapterViewHolder viewHolder, ReportInfo item) {
             viewHolder.setText(R.id.tv_desc, item.name);
-            viewHolder.setSelected(R.id.iv_button, item.isSelected());
+            viewHolder.setSelected2(R.id.iv_button, item.isSelected());
             viewHolder.setOnClick(R.id.iv_button, v -> toggleSelect(item, v));
             // Only the "其他" row uses the layout with a text box. The box is enabled only while
             // that row is selected.
             if (viewHolder.getItemViewType() == R.layout.ac_report_item_other) {
-                viewHolder.setEnabled(R.id.et_content, item.isSelected());
+                viewHolder.setEnabled2(R.id.et_content, item.isSelected());
                 EditText et = (EditText) viewHolder.findView(R.id.et_content);
                 et.addTextChangedListener(new TextWatcher() {
                     @Override

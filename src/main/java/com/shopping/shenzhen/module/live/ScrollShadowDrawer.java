@@ -21,7 +21,7 @@ public abstract class ScrollShadowDrawer {
      */
     protected Paint paint;
 
-    abstract void drawShadow(Canvas c, RecyclerView parent, RecyclerView.k state);
+    abstract void drawShadow(Canvas c, RecyclerView parent, RecyclerView.State state);
 
     abstract Shader createShader(RecyclerView parent);
 

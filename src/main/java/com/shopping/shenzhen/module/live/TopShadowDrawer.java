@@ -37,7 +37,7 @@ public class TopShadowDrawer extends ScrollShadowDrawer {
 
 
     @Override
-    void drawShadow(Canvas c, RecyclerView parent, RecyclerView.k state) {
+    void drawShadow(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // The band spans the full width from y=0 down to shadowHeight, e.g. 1080 x 12 for a
         // 1080-wide list with shadowHeight 12.
         if (shadowVisible) {

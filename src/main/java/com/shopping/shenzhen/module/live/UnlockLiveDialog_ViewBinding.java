@@ -32,7 +32,7 @@ public class UnlockLiveDialog_ViewBinding implements Unbinder {
     View temp;
     // Throws if the layout has no et_pw; the message names the field and both methods bound to it.
     temp = Utils.findRequiredView(source, R.id.et_pw, "field 'etPw', method 'onKeyDone', and method 'onInput'");
-    target.etPw = Utils.c(temp, R.id.et_pw, "field 'etPw'", EditText.class);
+    target.etPw = Utils.castView(temp, R.id.et_pw, "field 'etPw'", EditText.class);
     etPwView = temp;
     ((TextView) temp).setOnEditorActionListener(
             new TextView.OnEditorActionListener() {

@@ -117,7 +117,7 @@ public class PhoneLoginActivityPerson extends BaseActivity {
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         mEtPhone.requestFocus();
         AppExecutors.getMainExecutor().postDelayed(new Runnable() {
             @Override

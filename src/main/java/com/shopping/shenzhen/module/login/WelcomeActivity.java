@@ -285,7 +285,7 @@ public class WelcomeActivity extends BaseActivity {
                     // timed exit is queued.
                     GifDrawable gifDrawable = (GifDrawable) resource;
                     try {
-                        Field b = GifDrawable.class.getDeclaredField("a");
+                        Field b = GifDrawable.class.getDeclaredField("state");
                         b.setAccessible(true);
                         Field state = Class.forName("com.bumptech.glide.load.resource.gif.GifDrawable$GifState").getDeclaredField("frameLoader");
                         state.setAccessible(true);

@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity {
                                 KefuLauncher.logoutChatClient();
                                 // tempTime may be null, so it is cancelled only when present.
                                 if ( LoginActivity.tempTime != null ) {
-                                    LoginActivity.tempTime.cancel();
+                                    LoginActivity.tempTime.resetRemaining();
                                 }
                                 // Clears both the in-memory account and its ACache copy under
                                 // "save_my_account_data".

@@ -23,11 +23,11 @@ public class UploadIdActivity_ViewBinding implements Unbinder {
   public UploadIdActivity_ViewBinding(UploadIdActivity target, View source) {
     this.target = target;
 
-    target.et_name = Utils.b(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.et_id = Utils.b(source, R.id.et_id, "field 'et_id'", EditText.class);
-    target.tv_commit = Utils.b(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
-    target.iv_img_front_default = Utils.b(source, R.id.iv_img_front_default, "field 'iv_img_front_default'", ImageView.class);
-    target.iv_img_back_default = Utils.b(source, R.id.iv_img_back_default, "field 'iv_img_back_default'", ImageView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_id = Utils.findRequiredViewAsType(source, R.id.et_id, "field 'et_id'", EditText.class);
+    target.tv_commit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
+    target.iv_img_front_default = Utils.findRequiredViewAsType(source, R.id.iv_img_front_default, "field 'iv_img_front_default'", ImageView.class);
+    target.iv_img_back_default = Utils.findRequiredViewAsType(source, R.id.iv_img_back_default, "field 'iv_img_back_default'", ImageView.class);
   }
 
   @Override

@@ -501,9 +501,9 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.bn_contact:
                 if (isBuyerView()) {
                     // Chat uses the names saved in initData, not those of an order reloaded later.
-                    ConversationHelper.openChat(order.seller_id, sellerName, this);
+                    ConversationHelper.openChatWithPermission(order.seller_id, sellerName, this);
                 } else {
-                    ConversationHelper.openChat(order.buyer_id, buyerName, this);
+                    ConversationHelper.openChatWithPermission(order.buyer_id, buyerName, this);
                 }
                 break;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.OrderInfo;
@@ -127,8 +127,8 @@ public class OrderFragment extends RefreshFragment2 implements OnLoadMoreListene
 			}
 
 			@Override
-			protected void bindLoadMoreFooter(AdapterViewHolder holder) {
-				super.bindLoadMoreFooter(holder);
+			protected void bindStateView(AdapterViewHolder holder) {
+				super.bindStateView(holder);
 				holder.setImageRes(R.id.iv_empty, R.drawable.m_dingdan_pic_kong);
 				holder.setText2(R.id.tv_empty, "暂无订单");
 			}

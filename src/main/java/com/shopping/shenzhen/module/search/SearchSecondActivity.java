@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.home.LiveListBean;
 import com.shopping.shenzhen.click.DebounceClickListener;
-import com.shopping.shenzhen.module.adapter.ItemViewHolder;
+import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.OnLoadMoreListener;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
 import com.shopping.shenzhen.module.adapter.SpacingItemDecoration;
@@ -85,7 +85,7 @@ public class SearchSecondActivity extends BaseActivity implements OnRefreshListe
             private final Calendar calendar = Calendar.getInstance();
 
             @Override
-            protected void bindItem(ItemViewHolder holder, final LiveListBean item) {
+            protected void bindItem(AdapterViewHolder holder, final LiveListBean item) {
                 // A good_id of "0" counts as no goods, the same as an empty one.
                 boolean hasGoods = !TextUtils.isEmpty(item.good_id) && !"0".equals(item.good_id);
                 // status 5 表示预告
@@ -135,7 +135,7 @@ public class SearchSecondActivity extends BaseActivity implements OnRefreshListe
             }
 
             @Override
-            protected void bindEmptyView(ItemViewHolder holder) {
+            protected void bindStateView(AdapterViewHolder holder) {
                 holder.setImageRes(R.id.iv_empty, R.drawable.m_sousuo_pic_kong);
                 // Any searchType other than 0 or 1 leaves tv_empty with its layout text.
                 if (searchType == 0) {

@@ -70,7 +70,7 @@ public class AccountBalanceFragment extends BaseFragment implements BaseQuickAda
         // this view detached.
         emptyView = getActivity().getLayoutInflater()
                 .inflate(R.layout.empty_default, (ViewGroup)recycle.getParent(), false);
-        Drawable drawable = ContextCompat.a(getActivity(),R.drawable.cw_zuopin_404);
+        Drawable drawable = ContextCompat.getDrawable(getActivity(),R.drawable.cw_zuopin_404);
         ((ImageView)emptyView.findViewById(R.id.iv_empty)).setImageDrawable(drawable);
         ((TextView)emptyView.findViewById(R.id.tv_empty)).setText("还没有任何数据");
         // Inflated without a parent because the adapter attaches it as its header row.
@@ -124,7 +124,7 @@ public class AccountBalanceFragment extends BaseFragment implements BaseQuickAda
     }
 
     private void loadData() {
-        getApi().getAccountBalanceList(page).enqueue(new Tcallback<BaseEntity<PageWrapAccountBanlance<AccountBanlanceInfo>>>() {
+        getApi().requestAccountBanlanceList(page).enqueue(new Tcallback<BaseEntity<PageWrapAccountBanlance<AccountBanlanceInfo>>>() {
 
             @Override
             public void onCallback(BaseEntity<PageWrapAccountBanlance<AccountBanlanceInfo>> entity, int i) {

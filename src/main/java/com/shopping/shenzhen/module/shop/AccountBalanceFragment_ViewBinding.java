@@ -21,7 +21,7 @@ public class AccountBalanceFragment_ViewBinding implements Unbinder {
   public AccountBalanceFragment_ViewBinding(AccountBalanceFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.recycle = Utils.b(source, R.id.recycleView, "field 'recycle'", RecyclerView.class);
+    fragment.recycle = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycle'", RecyclerView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.home.BalanceInfo;
@@ -308,7 +308,7 @@ public class BalanceDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void convertEmpty(AdapterViewHolder holder) {
+                protected void bindStateView(AdapterViewHolder holder) {
                     holder.setImageRes(R.id.iv_empty, R.drawable.m_yue_pic_kong);
                     holder.setText2(R.id.tv_empty, "还没有收入，拥有一笔已确认的佣金才能提现哦");
                 }

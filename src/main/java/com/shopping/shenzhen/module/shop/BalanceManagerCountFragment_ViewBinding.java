@@ -21,14 +21,14 @@ public class BalanceManagerCountFragment_ViewBinding implements Unbinder {
   public BalanceManagerCountFragment_ViewBinding(BalanceManagerCountFragment target, View source) {
     this.target = target;
 
-    target.priceView = Utils.b(source, R.id.price_view, "field 'priceView'", PriceView.class);
-    target.tvTixian = Utils.b(source, R.id.tv_tixian, "field 'tvTixian'", TextView.class);
-    target.tvNoYetCount = Utils.b(source, R.id.tv_no_yet_count, "field 'tvNoYetCount'", PriceView.class);
-    target.tvHadCount = Utils.b(source, R.id.tv_had_count, "field 'tvHadCount'", PriceView.class);
-    target.rcycBalanceCount = Utils.b(source, R.id.rcyc_balance_count, "field 'rcycBalanceCount'", RecyclerView.class);
-    target.clHead = Utils.b(source, R.id.cl_head, "field 'clHead'", ConstraintLayout.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.clMoneyShow = Utils.b(source, R.id.cl_money_show, "field 'clMoneyShow'", ConstraintLayout.class);
+    target.priceView = Utils.findRequiredViewAsType(source, R.id.price_view, "field 'priceView'", PriceView.class);
+    target.tvTixian = Utils.findRequiredViewAsType(source, R.id.tv_tixian, "field 'tvTixian'", TextView.class);
+    target.tvNoYetCount = Utils.findRequiredViewAsType(source, R.id.tv_no_yet_count, "field 'tvNoYetCount'", PriceView.class);
+    target.tvHadCount = Utils.findRequiredViewAsType(source, R.id.tv_had_count, "field 'tvHadCount'", PriceView.class);
+    target.rcycBalanceCount = Utils.findRequiredViewAsType(source, R.id.rcyc_balance_count, "field 'rcycBalanceCount'", RecyclerView.class);
+    target.clHead = Utils.findRequiredViewAsType(source, R.id.cl_head, "field 'clHead'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.clMoneyShow = Utils.findRequiredViewAsType(source, R.id.cl_money_show, "field 'clMoneyShow'", ConstraintLayout.class);
   }
 
   @Override

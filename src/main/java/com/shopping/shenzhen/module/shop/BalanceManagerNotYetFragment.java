@@ -126,8 +126,8 @@ public class BalanceManagerNotYetFragment extends BaseFragment implements OnLoad
             }
 
             @Override
-            protected void bindEmptyView(AdapterViewHolder holder) {
-                super.bindEmptyView(holder);
+            protected void bindStateView(AdapterViewHolder holder) {
+                super.bindStateView(holder);
                 holder.setImageRes(R.id.iv_empty, R.drawable.m_tixianjilu_pic_kong);
                 holder.setText2(R.id.tv_empty, "还没有任何数据");
 

@@ -21,9 +21,9 @@ public class BalanceManagerNotYetFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.priceView = Utils.b(source, R.id.price_view, "field 'priceView'", PriceView.class);
-    target.rcycBalanceCount = Utils.b(source, R.id.rcyc_balance_count, "field 'rcycBalanceCount'", RecyclerView.class);
-    target.clHead = Utils.b(source, R.id.cl_head, "field 'clHead'", ConstraintLayout.class);
+    target.priceView = Utils.findRequiredViewAsType(source, R.id.price_view, "field 'priceView'", PriceView.class);
+    target.rcycBalanceCount = Utils.findRequiredViewAsType(source, R.id.rcyc_balance_count, "field 'rcycBalanceCount'", RecyclerView.class);
+    target.clHead = Utils.findRequiredViewAsType(source, R.id.cl_head, "field 'clHead'", ConstraintLayout.class);
   }
 
   @Override

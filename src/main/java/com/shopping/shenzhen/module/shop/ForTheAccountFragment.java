@@ -65,7 +65,7 @@ public class ForTheAccountFragment extends BaseFragment implements BaseQuickAdap
         // receives it.
         emptyView = getActivity().getLayoutInflater()
                 .inflate(R.layout.empty_default, (ViewGroup)recycle.getParent(), false);
-        Drawable drawable = ContextCompat.a(getActivity(),R.drawable.cw_zuopin_404);
+        Drawable drawable = ContextCompat.getDrawable(getActivity(),R.drawable.cw_zuopin_404);
         ((ImageView)emptyView.findViewById(R.id.iv_empty)).setImageDrawable(drawable);
         ((TextView)emptyView.findViewById(R.id.tv_empty)).setText("还没有任何数据");
         // Inflated without a parent because the adapter attaches it as its header row.
@@ -103,7 +103,7 @@ public class ForTheAccountFragment extends BaseFragment implements BaseQuickAdap
     }
 
     private void loadData() {
-        getApi().getForTheAccountList(page).enqueue(new Tcallback<BaseEntity<PageWrapForTheAccount<ForTheAccountInfo>>>() {
+        getApi().requestForTheAccountList(page).enqueue(new Tcallback<BaseEntity<PageWrapForTheAccount<ForTheAccountInfo>>>() {
 
             @Override
             public void onCallback(BaseEntity<PageWrapForTheAccount<ForTheAccountInfo>> entity, int i) {

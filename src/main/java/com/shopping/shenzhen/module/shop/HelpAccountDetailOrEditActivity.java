@@ -19,7 +19,7 @@ import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.dialog.MessageDialog;
 import com.shopping.shenzhen.module.net.Tcallback;
 import com.shopping.shenzhen.utils.APPUtils;
-import com.shopping.shenzhen.utils.ToastUtil;
+import com.shopping.shenzhen.utils.ToastUtils;
 import com.shopping.shenzhen.view.AutoToolbar;
 import com.shopping.shenzhen.view.ShapeText;
 
@@ -113,7 +113,7 @@ public class HelpAccountDetailOrEditActivity extends BaseActivity {
                 saveAccount();
                 break;
             case R.id.tv_delete:
-                MessageDialog.newInstance().setMessage("确认删除此辅助账号吗？").setMessageGravity(Gravity.CENTER).setOnConfirmListener(v -> {
+                MessageDialog.createDefault().setMessage("确认删除此辅助账号吗？").setMessageGravity(Gravity.CENTER).setRightClickListener(v -> {
                     onDeleteConfirmed(v);
                 }).showAllowingLoss(getSupportFragmentManager(), null);
                 break;
@@ -145,7 +145,7 @@ public class HelpAccountDetailOrEditActivity extends BaseActivity {
                 // screen stays open.
                 dismissLoadingProgress();
                 if (code > 0) {
-                    ToastUtil.show(HelpAccountDetailOrEditActivity.this, "删除成功");
+                    ToastUtils.show(HelpAccountDetailOrEditActivity.this, "删除成功");
                     // The list screen reloads on this code.
                     EventBus.getDefault().post(3055);
                     finish();
@@ -160,7 +160,7 @@ public class HelpAccountDetailOrEditActivity extends BaseActivity {
         final String nickname = etRemarkName.getText().toString();
         // An empty name is rejected before the loading indicator or any request.
         if (TextUtils.isEmpty(nickname)) {
-            ToastUtil.show(HelpAccountDetailOrEditActivity.this, "请输入账号名称");
+            ToastUtils.show(HelpAccountDetailOrEditActivity.this, "请输入账号名称");
             return;
         }
         showLoadingProgress();
@@ -179,7 +179,7 @@ public class HelpAccountDetailOrEditActivity extends BaseActivity {
             public void onResult(BaseEntity<JSONObject> jsonObjectBaseEntity, int code) {
                 dismissLoadingProgress();
                 if (code > 0) {
-                    ToastUtil.show(HelpAccountDetailOrEditActivity.this, "修改成功");
+                    ToastUtils.show(HelpAccountDetailOrEditActivity.this, "修改成功");
                     // Same event code as delete, so the list screen refreshes in both cases.
                     EventBus.getDefault().post(3055);
                     finish();

@@ -38,7 +38,7 @@ public class HelpAccountDetailOrEditActivity_ViewBinding implements Unbinder {
 		// If a required view is missing, ButterKnife throws with this description, so the layout
 		// ids and field names must stay in step.
 		view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-		target.tvSave = Utils.c(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+		target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
 		viewSave = view;
 		// The debouncing listener drops further clicks until the main loop next runs, so a quick
 		// double tap on save acts only once.
@@ -49,7 +49,7 @@ public class HelpAccountDetailOrEditActivity_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
-		target.tvEdit = Utils.c(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+		target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
 		viewEdit = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -57,19 +57,19 @@ public class HelpAccountDetailOrEditActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
-		target.tvAccountTip = Utils.b(source, R.id.tv_account_tip, "field 'tvAccountTip'", TextView.class);
-		target.tvAccount = Utils.b(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+		target.tvAccountTip = Utils.findRequiredViewAsType(source, R.id.tv_account_tip, "field 'tvAccountTip'", TextView.class);
+		target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
 		target.viewLine8 = Utils.findRequiredView(source, R.id.view_line_8, "field 'viewLine8'");
-		target.tvRemarkNameTip = Utils.b(source, R.id.tv_remark_name_tip, "field 'tvRemarkNameTip'", TextView.class);
-		target.etRemarkName = Utils.b(source, R.id.et_remark_name, "field 'etRemarkName'", EditText.class);
+		target.tvRemarkNameTip = Utils.findRequiredViewAsType(source, R.id.tv_remark_name_tip, "field 'tvRemarkNameTip'", TextView.class);
+		target.etRemarkName = Utils.findRequiredViewAsType(source, R.id.et_remark_name, "field 'etRemarkName'", EditText.class);
 		target.viewLineRemarkName = Utils.findRequiredView(source, R.id.view_line_remark_name, "field 'viewLineRemarkName'");
-		target.tvAddTimeTip1 = Utils.b(source, R.id.tv_add_time_tip1, "field 'tvAddTimeTip1'", TextView.class);
-		target.tvAddTime = Utils.b(source, R.id.tv_add_time, "field 'tvAddTime'", TextView.class);
+		target.tvAddTimeTip1 = Utils.findRequiredViewAsType(source, R.id.tv_add_time_tip1, "field 'tvAddTimeTip1'", TextView.class);
+		target.tvAddTime = Utils.findRequiredViewAsType(source, R.id.tv_add_time, "field 'tvAddTime'", TextView.class);
 		target.viewLineAddTime = Utils.findRequiredView(source, R.id.view_line_add_time, "field 'viewLineAddTime'");
-		target.clLayout = Utils.b(source, R.id.cl_layout, "field 'clLayout'", ConstraintLayout.class);
+		target.clLayout = Utils.findRequiredViewAsType(source, R.id.cl_layout, "field 'clLayout'", ConstraintLayout.class);
 		view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-		target.tvDelete = Utils.c(view, R.id.tv_delete, "field 'tvDelete'", ShapeText.class);
+		target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", ShapeText.class);
 		viewDelete = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -86,8 +86,8 @@ public class MarketSourceActivity extends BaseActivity {
                 ImageTitleView titleView = new ImageTitleView(context);
                 TextView textView = titleView.getTextView();
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.s15));
-                titleView.setSelectedColor(ContextCompat.c(MarketSourceActivity.this, R.color.c_FF523E));
-                titleView.setNormalColor(ContextCompat.c(MarketSourceActivity.this, R.color.c_8F8F8F));
+                titleView.setSelectedColor(ContextCompat.getColor(MarketSourceActivity.this, R.color.c_FF523E));
+                titleView.setNormalColor(ContextCompat.getColor(MarketSourceActivity.this, R.color.c_8F8F8F));
                 titleView.setManScale(0.93333334f);
                 textView.setText(mAdp.getPageTitle(index));
                 // Tapping a title switches the page. Swipes are synced back to the titles through

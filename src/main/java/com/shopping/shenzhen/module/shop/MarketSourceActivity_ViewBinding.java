@@ -25,9 +25,9 @@ public class MarketSourceActivity_ViewBinding implements Unbinder {
 	public MarketSourceActivity_ViewBinding(MarketSourceActivity target, View source) {
 		this.target = target;
 
-		target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
-		target.indicator = Utils.b(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
-		target.viewPager = Utils.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+		target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.MarketSourceBean;
 import com.shopping.shenzhen.bean.account.BaseEntity;
@@ -87,7 +87,7 @@ public class MarketSourceChildFragment extends BaseFragment implements BaseQuick
     protected void initView() {
         // The parent is passed only for layout params; setEmptyView attaches the view later.
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.empty_default, (ViewGroup) recycle.getParent(), false);
-        Drawable drawable = ContextCompat.a(getActivity(), R.drawable.m_dianpu_pic_kong);
+        Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.m_dianpu_pic_kong);
         ((ImageView) emptyView.findViewById(R.id.iv_empty)).setImageDrawable(drawable);
         ((TextView) emptyView.findViewById(R.id.tv_empty)).setText("暂无货源");
 

@@ -24,9 +24,9 @@ public class MarketSourceChildFragment_ViewBinding implements Unbinder {
 	public MarketSourceChildFragment_ViewBinding(MarketSourceChildFragment target, View source) {
 		this.target = target;
 
-		target.refreshHeader = Utils.b(source, R.id.refresh_header, "field 'refreshHeader'", RefreshLottieHeader.class);
-		target.recycle = Utils.b(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
-		target.swipe = Utils.b(source, R.id.swipe, "field 'swipe'", CusRefreshLayout.class);
+		target.refreshHeader = Utils.findRequiredViewAsType(source, R.id.refresh_header, "field 'refreshHeader'", RefreshLottieHeader.class);
+		target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+		target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", CusRefreshLayout.class);
 	}
 
 	@Override

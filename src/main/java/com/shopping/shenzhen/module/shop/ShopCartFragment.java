@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.CommitOrderInfo;
@@ -434,8 +434,8 @@ public class ShopCartFragment extends RefreshFragment2 {
         }
 
         @Override
-        protected void convertEmpty(AdapterViewHolder helper) {
-            super.convertEmpty(helper);
+        protected void bindStateView(AdapterViewHolder helper) {
+            super.bindStateView(helper);
             helper.setImageRes(R.id.iv_empty, R.drawable.m_gouwuche_pic_kong);
             helper.setText2(R.id.tv_empty, "空空如也，快去添加商品吧");
             // Posted, so the bar is hidden after the current bind pass has finished.

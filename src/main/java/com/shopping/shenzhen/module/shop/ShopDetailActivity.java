@@ -466,7 +466,7 @@ public class ShopDetailActivity extends BaseActivity implements ViewPager.OnPage
         } else if (index == 1) {
             scrollTop = llGoodsDetail.getTop() - clHead.getHeight();
         }
-        scrollView.b(0, scrollTop);
+        scrollView.smoothScrollTo(0, scrollTop);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class ShopManageActivity extends BaseActivity {
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         title.setText("全部商品");
         // Falls back to page 0 when the extra is absent.
         position = getIntent().getIntExtra("position", 0);

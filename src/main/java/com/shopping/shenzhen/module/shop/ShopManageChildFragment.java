@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.PageWrapShopManage;
 import com.shopping.shenzhen.bean.ShopManageInfo;
@@ -575,7 +575,7 @@ public class ShopManageChildFragment extends BaseFragment implements BaseQuickAd
                             parentActivity.soldOutNum -= 1;
                         }
                     }
-                    parentActivity.mAdp.a();
+                    parentActivity.mAdp.refreshTitles();
                 }
             }
         }.acceptNullData(true));
@@ -603,7 +603,7 @@ public class ShopManageChildFragment extends BaseFragment implements BaseQuickAd
                     } else {
                         parentActivity.soldOutNum = entity.data.getClosedGoodsNum();
                     }
-                    parentActivity.mAdp.a();
+                    parentActivity.mAdp.refreshTitles();
 
                     List<ShopManageInfo> list = entity.data.getList();
                     // A null list from the server is treated the same as an empty one.

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.g;
+import androidx.lifecycle.MutableLiveData;
 
 import com.shopping.shenzhen.bean.ShopTypeInfo;
 
@@ -21,7 +21,7 @@ public class ShopTypeRepository {
 
     private final List<ShopTypeInfo> shopTypes = new ArrayList<>();
 
-    private g<Boolean> loadingState = new g<>(false);
+    private MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
 
     private final int rootCateId;
 
@@ -89,10 +89,10 @@ public class ShopTypeRepository {
     }
 
     public void showLoading() {
-        loadingState.b(true);
+        loadingState.setValue(true);
     }
 
     public void observeLoading(@NonNull LifecycleOwner owner, @NonNull Observer<Boolean> observer) {
-        loadingState.a(owner, observer);
+        loadingState.observe(owner, observer);
     }
 }

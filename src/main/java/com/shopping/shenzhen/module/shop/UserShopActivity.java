@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.c;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.appbar.AppBarLayout;
 import com.talrera.lib.upload.IUploadCallback;
@@ -491,7 +491,7 @@ public class UserShopActivity extends BaseActivity {
                         }
 
                         if (!TextUtils.isEmpty(shopInfo.getWap_store_banner())) {
-                            Glide.with(ivTopBg).load(APPUtils.getImgUrl(shopInfo.getWap_store_banner())).into(new c<Drawable>() {
+                            Glide.with(ivTopBg).load(APPUtils.getImgUrl(shopInfo.getWap_store_banner())).into(new CustomTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     showDrawable(resource, transition);

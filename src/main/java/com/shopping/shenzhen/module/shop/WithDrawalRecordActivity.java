@@ -1,5 +1,7 @@
 package com.shopping.shenzhen.module.shop;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.WithDrawalRecordInfo;
 import com.shopping.shenzhen.bean.account.BaseEntity;
@@ -46,6 +48,10 @@ public class WithDrawalRecordActivity extends BaseActivity implements BaseQuickA
     private View emptyView;
     private WithDrawalRecordAdapter recordAdapter;
     private int withdrawType;
+
+    public static void start(Context context, int type) {
+        context.startActivity(new Intent(context, WithDrawalRecordActivity.class).putExtra("type", type));
+    }
 
     @Override
     protected int getLayoutId() {

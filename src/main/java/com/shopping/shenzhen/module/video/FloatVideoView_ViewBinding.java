@@ -20,7 +20,7 @@ public class FloatVideoView_ViewBinding implements Unbinder {
   public FloatVideoView_ViewBinding(FloatVideoView target, View source) {
     this.target = target;
 
-    target.mControllerFloat = Utils.b(source, R.id.tcc_float, "field 'mControllerFloat'", TCControllerFloat.class);
+    target.mControllerFloat = Utils.findRequiredViewAsType(source, R.id.tcc_float, "field 'mControllerFloat'", TCControllerFloat.class);
   }
 
   @Override

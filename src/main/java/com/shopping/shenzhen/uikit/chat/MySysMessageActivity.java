@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.chat.C2CCustomMessage;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
-import com.shopping.shenzhen.module.adapter.RecyclerViewHolder;
+import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.applycashflux.CheckStatusActivity;
 import com.shopping.shenzhen.module.applycashflux.ChooseMainTypeActivity;
 import com.shopping.shenzhen.module.base.BaseActivity;
@@ -102,7 +102,7 @@ public class MySysMessageActivity extends BaseActivity {
         try {
             adapter = new RecyclerAdapter<C2CCustomMessage>(MySysMessageActivity.this, R.layout.item_sys_msg) {
                 @Override
-                protected void convert(RecyclerViewHolder holder, C2CCustomMessage message) {
+                protected void convert(AdapterViewHolder holder, C2CCustomMessage message) {
                     holder.setText(R.id.tv_title, message.message.title);
                     holder.setText(R.id.tv_content, message.message.content);
                     // msgTime is in seconds and is scaled to milliseconds, e.g. "60" becomes
@@ -125,7 +125,7 @@ public class MySysMessageActivity extends BaseActivity {
                             holder.setText(R.id.tv_theme, message.message.theme);
                             if (!TextUtils.isEmpty(message.message.imageSmall))
                                 holder.setImageUrl(R.id.iv_detail_img, message.message.imageSmall);
-                            holder.setOnClickListener(R.id.cl_msg_detail_root, new View.OnClickListener() {
+                            holder.setOnClick(R.id.cl_msg_detail_root, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     APPUtils.jumpUrl(context, message.message.buttonUrl);
@@ -145,7 +145,7 @@ public class MySysMessageActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(message.message.imageSmall))
                                 holder.setImageUrl(R.id.iv_detail_img, message.message.imageSmall);
                             else
-                                holder.setImageDrawable(R.id.iv_detail_img, MySysMessageActivity.this.getDrawable(R.drawable.m_denglu_logo));
+                                holder.setImageDrawable2(R.id.iv_detail_img, MySysMessageActivity.this.getDrawable(R.drawable.m_denglu_logo));
                         } else {
                             holder.setVisible(R.id.cl_msg_detail_root, false);
                         }
@@ -153,7 +153,7 @@ public class MySysMessageActivity extends BaseActivity {
                     //按钮
                     boolean showBtn = !TextUtils.isEmpty(message.message.button) && !TextUtils.isEmpty(message.message.buttonUrl);
                     if (showBtn) {
-                        holder.setOnClickListener(R.id.tv_jump, new View.OnClickListener() {
+                        holder.setOnClick(R.id.tv_jump, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 APPUtils.jumpUrl(context, message.message.buttonUrl);
@@ -169,9 +169,9 @@ public class MySysMessageActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void bindEmptyView(RecyclerViewHolder holder) {
-                    super.bindEmptyView(holder);
-                    holder.setImageResource(R.id.iv_empty, R.drawable.m_xiaoxi_pic_kong);
+                protected void bindStateView(AdapterViewHolder holder) {
+                    super.bindStateView(holder);
+                    holder.setImageRes(R.id.iv_empty, R.drawable.m_xiaoxi_pic_kong);
                     holder.setText(R.id.tv_empty, "暂无消息");
                 }
 

@@ -1692,7 +1692,7 @@ public class MBLiveRoomImp extends MBLiveRoom implements IMMessageMgr.IMMessageL
     }
 
     // 发送其余系统公告消息
-    public void sendSystemMsg(LiveRoomFragment.ChatMessageAdapter adapter) {
+    public void sendSystemMsg(LiveRoomFragment.ChatAdapter adapter) {
         CustomMessage customMessage1 = new CustomMessage();
         customMessage1.nick = "系统消息";
         customMessage1.liveId = mRoomInfo.id;
@@ -1756,7 +1756,7 @@ public class MBLiveRoomImp extends MBLiveRoom implements IMMessageMgr.IMMessageL
     }
 
     // 发送进入直播间的消息(Fragment层)
-    public void sendSelfEnterMsg(LiveRoomFragment.ChatMessageAdapter adapter, RecyclerView recyclerView, boolean limitShow) {
+    public void sendSelfEnterMsg(LiveRoomFragment.ChatAdapter adapter, RecyclerView recyclerView, boolean limitShow) {
         CustomMessage selfMsg = new CustomMessage();
         selfMsg.nick = App.myAccount.data.nick;
         selfMsg.liveId = mRoomInfo.id;

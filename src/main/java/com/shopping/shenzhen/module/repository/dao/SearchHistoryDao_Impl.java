@@ -96,7 +96,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       }
       _argIndex = 3;
       _stmt.bindLong(_argIndex, count);
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -131,7 +131,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     } finally {
       // The cursor is closed even if reading a row throws.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -157,7 +157,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

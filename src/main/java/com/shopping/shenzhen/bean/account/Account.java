@@ -1,0 +1,19 @@
+package com.shopping.shenzhen.bean.account;
+
+/**
+ * The signed-in account (App.myAccount): the login answer with its user data. It is cached as
+ * fastjson text under "save_my_account_data".
+ */
+public class Account extends BaseEntity<Data> {
+
+    /**
+     * fastjson fills data through this when the cached account is read back.
+     */
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public Data getData() {
+        return data;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for JVerification's pre-login listener (cn.jiguang.verifysdk.api.PreLoginListener).
+package cn.jiguang.verifysdk.api;
+
+public interface PreLoginListener {
+    void onResult(int code, String content);
+}

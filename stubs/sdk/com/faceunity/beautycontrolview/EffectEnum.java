@@ -1,0 +1,17 @@
+// Stand-in for the FaceUnity module's effect list (com.faceunity.beautycontrolview.EffectEnum): the one effect the
+// app names. No effect bundle is loaded, see FURenderer.
+package com.faceunity.beautycontrolview;
+
+public enum EffectEnum {
+    Effect_fengya_ztt_fu("fengya_ztt_fu");
+
+    private final String bundleName;
+
+    EffectEnum(String bundleName) {
+        this.bundleName = bundleName;
+    }
+
+    public Effect effect() {
+        return new Effect(bundleName);
+    }
+}
