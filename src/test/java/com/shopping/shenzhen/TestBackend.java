@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import backend.Backend;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,14 +21,17 @@ public final class TestBackend {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (answers come from OkHttp's threads). */
+    /**
+     * Runs the main looper, its clock 50 ms a step, until the condition holds (answers come from OkHttp's threads,
+     * timers from the looper).
+     */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
     }

@@ -147,14 +147,17 @@ public class HomeActivity extends BaseActivity {
      * This is a separate subscriber so it can be registered for sticky delivery. The sticky 1008
      * event is removed once handled, so it is not replayed to later registrations.
      */
-    private Object stickyEventHandler = new Object() {
+    private Object stickyEventHandler = new StickyEventHandler();
+
+    // a public class: EventBus calls its method by reflection, which a JVM allows only there
+    public class StickyEventHandler {
         public void onEventMainThread(MsgEvent msgEvent) {
             if (msgEvent.what == 1008) {
                 EventBus.getDefault().removeStickyEvent(msgEvent);
                 APPUtils.jumpUrl(HomeActivity.this, (String) msgEvent.obj);
             }
         }
-    };
+    }
 
     @Override
     protected int getLayoutId() {

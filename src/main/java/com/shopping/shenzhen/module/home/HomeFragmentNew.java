@@ -287,7 +287,10 @@ public class HomeFragmentNew extends BaseFragment {
     /**
      * EventBus finds onEventMainThread by name and calls it on the main thread.
      */
-    private Object eventReceiver = new Object() {
+    private Object eventReceiver = new EventReceiver();
+
+    // a public class: EventBus calls its method by reflection, which a JVM allows only there
+    public class EventReceiver {
         public void onEventMainThread(final MsgEvent event) {
             // Only 3033 is handled. Its arg is the page index to show, applied 1000 ms later.
             if (event.what == 3033) {
@@ -318,5 +321,5 @@ public class HomeFragmentNew extends BaseFragment {
                 }, 1000);
             }
         }
-    };
+    }
 }
