@@ -23,7 +23,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.fastjson.JSON;
 import com.shopping.shenzhen.BuildConfig;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.base.DollService;
@@ -47,6 +46,7 @@ import com.shopping.shenzhen.module.live.LiveRoomActivity;
 import com.shopping.shenzhen.module.live.UnlockLiveDialog;
 import com.shopping.shenzhen.module.login.LoginActivity;
 import com.shopping.shenzhen.module.net.Tcallback;
+import com.shopping.shenzhen.module.repository.AppDatabase;
 import com.shopping.shenzhen.module.repository.entity.UserInfos;
 import com.shopping.shenzhen.module.shop.ShopDetailActivity;
 import com.shopping.shenzhen.module.shop.UserShopActivity;
@@ -70,7 +70,6 @@ import java.util.UUID;
 public class APPUtils {
 
     private static final String KEY_ACCOUNT = "save_my_account_data";
-    private static final String KEY_LINK_USER = "link_user_";
     private static final long FAST_CLICK_INTERVAL = 500;
 
     private static long lastClickTime = -1;
@@ -295,15 +294,7 @@ public class APPUtils {
     // ------------------------------------------------------------------ 连麦用户（按当前登录用户保存）
 
     public static UserInfos getLinkUser() {
-        String json = (String) SPUtils.get(App.mContext, linkUserKey(), "");
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(json, UserInfos.class);
-        } catch (Exception e) {
-            return null;
-        }
+        return AppDatabase.get(App.mContext).userDao().get(App.getUserIdString());
     }
 
     /**
@@ -313,7 +304,7 @@ public class APPUtils {
         UserInfos user = linkUserOrNew();
         user.setLinkId(linkId);
         user.setOtherUserId(otherUserId);
-        saveLinkUser(user);
+        AppDatabase.get(App.mContext).userDao().insert(user);
     }
 
     /**
@@ -323,7 +314,7 @@ public class APPUtils {
         UserInfos user = linkUserOrNew();
         user.setLinkId(null);
         user.setOtherUserId(null);
-        saveLinkUser(user);
+        AppDatabase.get(App.mContext).userDao().updateLinkId(user);
     }
 
     /**
@@ -332,7 +323,7 @@ public class APPUtils {
     public static void insertFluxChangeUser(boolean changed) {
         UserInfos user = linkUserOrNew();
         user.setIfFluxChange(changed);
-        saveLinkUser(user);
+        AppDatabase.get(App.mContext).userDao().insert(user);
     }
 
     private static UserInfos linkUserOrNew() {
@@ -342,14 +333,6 @@ public class APPUtils {
             user.setUserId(App.getUserIdString() == null ? "" : App.getUserIdString());
         }
         return user;
-    }
-
-    private static void saveLinkUser(UserInfos user) {
-        SPUtils.put(App.mContext, linkUserKey(), JSON.toJSONString(user));
-    }
-
-    private static String linkUserKey() {
-        return KEY_LINK_USER + App.getUserIdString();
     }
 
     // ------------------------------------------------------------------ 链接路由
