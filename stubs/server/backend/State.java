@@ -55,9 +55,6 @@ public class State {
         public boolean wxpayAlert;
         public String balance = "0.00";
         public List<String> follows = new ArrayList<>();
-        public String push_type;
-        public String push_token;
-        public String device_token;
         /** 本次登录流程中新注册，登录应答里带一次 reg=true */
         public transient boolean fresh;
     }
@@ -72,8 +69,16 @@ public class State {
         public int store_apply;
         public int is_wxpay;
         public String margin = "0.00";
-        /** 分销收益，由分销结算写入 */
-        public Map<String, String> income = new LinkedHashMap<>();
+        /** 收益流水，店铺概况的各项收益由它合计 */
+        public List<Income> income = new ArrayList<>();
+    }
+
+    /** 一笔收益 */
+    public static class Income {
+        /** devide:分销 anchor:下级主播 self:自己 */
+        public String kind;
+        public String amount;
+        public long time;
     }
 
     public static class Spec {
@@ -82,8 +87,6 @@ public class State {
         public Map<String, String> spec = new LinkedHashMap<>();
         public String price;
         public int stock;
-        public String sku;
-        public String image;
         public transient Goods goods;
     }
 
@@ -91,11 +94,7 @@ public class State {
         public int goods_id;
         public int store_id;
         public String goods_name;
-        public String description;
-        public String cate_id;
-        public String market_price;
         public String image;
-        public int sales;
         public boolean closed;
         public List<Spec> specs = new ArrayList<>();
 
@@ -119,7 +118,6 @@ public class State {
         /** 1:直播中 2:已结束 3:回放 5:预告 */
         public int status;
         public long start_time;
-        public long end_time;
         public int recommend;
         public int watch;
         public int praise;
@@ -128,7 +126,6 @@ public class State {
         public int introduce;
         public String record_url = "";
         public String lock_pwd = "";
-        public String group_im;
         public List<String> subscribers = new ArrayList<>();
     }
 
@@ -161,14 +158,12 @@ public class State {
     public static class CartItem {
         public String rec_id;
         public String user_id;
-        public int goods_id;
         public int spec_id;
         public int quantity;
         public boolean selected;
     }
 
     public static class OrderItem {
-        public int goods_id;
         public int spec_id;
         public int quantity;
         /** 下单时的单价 */
@@ -176,7 +171,6 @@ public class State {
     }
 
     public static class Order {
-        public int order_id;
         public String user_id;
         public int store_id;
         /** 0:已关闭 11:待付款 20:待发货 30:待收货 40:已完成 50:售后成功 */
@@ -250,14 +244,11 @@ public class State {
     /** 发出的短信验证码，按手机号 */
     public final Map<String, Sms> sms = new HashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();
-    /** 媒体文件：种子图片、上传的文件，按 key */
+    /** 媒体文件：种子图片、地址库 address.json、上传的文件，按 key */
     public final Map<String, Media> media = new HashMap<>();
-    /** 地址库文件 address.json */
-    public byte[] regionFile;
 
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
-    private int nextRecId = 1;
 
     public static State load(Path seedFile, Path assetsDir) throws IOException {
         State s = new State();
@@ -283,16 +274,15 @@ public class State {
         for (Goods g : s.goods) {
             for (Spec sp : g.specs) sp.goods = g;
         }
+        for (Shop sh : s.shops) {
+            for (Income i : sh.income) i.time = time(i.time, now);
+        }
         for (Live l : s.lives) {
             l.start_time = time(l.start_time, now);
-            l.end_time = l.end_time == 0 ? 0 : time(l.end_time, now);
         }
         for (Banner b : s.banners) {
             b.begin_time = time(b.begin_time, now);
             b.end_time = time(b.end_time, now);
-        }
-        for (CartItem c : s.cart) {
-            s.nextRecId = Math.max(s.nextRecId, Integer.parseInt(c.rec_id) + 1);
         }
         for (Order o : s.orders) {
             o.add_time = time(o.add_time, now);
@@ -307,7 +297,7 @@ public class State {
         }
         Path address = assetsDir.resolve("address.json");
         if (Files.isRegularFile(address)) {
-            s.regionFile = Files.readAllBytes(address);
+            s.media.put("address.json", new Media(Files.readAllBytes(address), "application/json;charset=UTF-8"));
         }
         return s;
     }
@@ -410,11 +400,6 @@ public class State {
         return null;
     }
 
-    public Live live(int id) {
-        for (Live l : lives) if (l.id == id) return l;
-        return null;
-    }
-
     public List<CartItem> cartOf(String userId) {
         List<CartItem> list = new ArrayList<>();
         for (CartItem c : cart) if (c.user_id.equals(userId)) list.add(c);
@@ -448,10 +433,6 @@ public class State {
         u.fresh = true;
         users.add(u);
         return u;
-    }
-
-    public String newRecId() {
-        return String.valueOf(nextRecId++);
     }
 
     /** 登录时给还没有令牌的用户发一个 */
@@ -490,7 +471,7 @@ public class State {
     }
 
     /** 最近发给该号码的验证码（短信的收件箱），没有则为 null */
-    public synchronized String smsCode(String phone) {
+    public String smsCode(String phone) {
         Sms s = sms.get(phone);
         return s == null ? null : s.code;
     }

@@ -30,24 +30,19 @@ public class PhotoView extends ImageView {
     private ScaleGestureDetector scaleDetector;
     private GestureDetector gestureDetector;
 
-    public PhotoView(Context context) {
-        super(context);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /**
-     * Where this view and its picture stand in the window now.
+     * Where this view's picture stands in the window now.
      */
     public Info getInfo() {
         int[] location = new int[2];
         getLocationInWindow(location);
-        RectF viewRect = new RectF(location[0], location[1], location[0] + getWidth(), location[1] + getHeight());
         RectF imageRect = imageRectInView();
         imageRect.offset(location[0], location[1]);
-        return new Info(viewRect, imageRect);
+        return new Info(imageRect);
     }
 
     private RectF imageRectInView() {

@@ -3,15 +3,9 @@
 package com.faceunity.beautycontrolview;
 
 public enum EffectEnum {
-    Effect_fengya_ztt_fu("fengya_ztt_fu");
-
-    private final String bundleName;
-
-    EffectEnum(String bundleName) {
-        this.bundleName = bundleName;
-    }
+    Effect_fengya_ztt_fu;
 
     public Effect effect() {
-        return new Effect(bundleName);
+        return new Effect();
     }
 }

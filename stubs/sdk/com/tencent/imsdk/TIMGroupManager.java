@@ -53,7 +53,7 @@ public class TIMGroupManager {
             }
             if (changed) {
                 TIMMessage tips = new TIMMessage();
-                tips.addElement(new TIMGroupTipsElem(groupId, join ? TIMGroupTipsType.Join : TIMGroupTipsType.Quit, manager.profile(user)));
+                tips.addElement(new TIMGroupTipsElem(join ? TIMGroupTipsType.Join : TIMGroupTipsType.Quit, manager.profile(user)));
                 tips.sender = user;
                 tips.conversationType = TIMConversationType.Group;
                 tips.peer = groupId;

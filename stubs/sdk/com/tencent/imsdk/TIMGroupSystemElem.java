@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.tencent.imsdk.TIMGroupSystemElem of the Tencent IM SDK (legacy TIM API); see
  * TIMManager. Group system notices are sent by the IM server on the backend's request; this process
- * has no such sender, so the type is only received and read.
+ * has no such sender, so none is ever made here: the type is there for the app's code that reads one.
  */
 package com.tencent.imsdk;
 

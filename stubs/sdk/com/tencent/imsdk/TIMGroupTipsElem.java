@@ -8,18 +8,12 @@ import java.util.Collections;
 import java.util.Map;
 
 public class TIMGroupTipsElem extends TIMElem {
-    private final String groupId;
     private final TIMGroupTipsType tipsType;
     private final Map<String, TIMUserProfile> changedUserInfo;
 
-    TIMGroupTipsElem(String groupId, TIMGroupTipsType tipsType, TIMUserProfile user) {
-        this.groupId = groupId;
+    TIMGroupTipsElem(TIMGroupTipsType tipsType, TIMUserProfile user) {
         this.tipsType = tipsType;
         this.changedUserInfo = Collections.singletonMap(user.getIdentifier(), user);
-    }
-
-    public String getGroupId() {
-        return groupId;
     }
 
     public TIMGroupTipsType getTipsType() {

@@ -41,10 +41,6 @@ public class TIMMessage {
         return time;
     }
 
-    public String getSender() {
-        return sender;
-    }
-
     public boolean isSelf() {
         return sender != null && TextUtils.equals(sender, TIMManager.getInstance().getLoginUser());
     }

@@ -1,33 +1,35 @@
 // Stand-in for Tencent LiteAVSDK's on-demand player (com.tencent.rtmp.TXVodPlayer).
-// The SDK is not served and decodes with native code. This player fetches no file and draws nothing: a start with a
-// url is accepted and, with auto play on, reported to the listener on the main thread as "play begin" (2004). It then
-// counts as playing until it is paused or stopped; no progress, end or error event is invented.
+// The SDK is not served and decodes with native code. This player fetches no file and draws nothing; its play state
+// and the "play begin" event it reports (at the start only with auto play on) are described in Playback.
 package com.tencent.rtmp;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXVodPlayer {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ITXVodPlayListener listener;
     private boolean autoPlay = true;
-    private boolean started;
-    private boolean playing;
+    // The listener is read when the event is delivered, so a listener removed in between hears nothing.
+    private final Playback playback = new Playback(param -> {
+        if (listener != null) {
+            listener.onPlayEvent(this, TXLiveConstants.PLAY_EVT_PLAY_BEGIN, param);
+        }
+    });
 
     public TXVodPlayer(Context context) {
     }
 
+    /**
+     * Retry and cache settings have nothing to act on: nothing is fetched.
+     */
     public void setConfig(TXVodPlayConfig config) {
-        // Retry settings have nothing to act on: no connection is opened.
     }
 
+    /**
+     * Nothing is rendered into the view.
+     */
     public void setPlayerView(TXCloudVideoView view) {
-        // Nothing is rendered into the view.
     }
 
     public void setRenderMode(int mode) {
@@ -51,57 +53,29 @@ public class TXVodPlayer {
      * @return 0 when the start is accepted, -1 for an empty url.
      */
     public int startPlay(String playUrl) {
-        if (TextUtils.isEmpty(playUrl)) {
-            return -1;
-        }
-        mainHandler.removeCallbacksAndMessages(null);
-        started = true;
-        playing = false;
-        if (autoPlay) {
-            begin();
-        }
-        return 0;
+        return playback.start(playUrl, autoPlay);
     }
 
     public int stopPlay(boolean clearLastFrame) {
-        mainHandler.removeCallbacksAndMessages(null);
-        started = false;
-        playing = false;
+        playback.stop();
         return 0;
     }
 
     public void pause() {
-        playing = false;
+        playback.pause();
     }
 
     public void resume() {
-        if (!started) {
-            return;
-        }
-        if (!playing) {
-            begin();
-        }
+        playback.resume();
     }
 
+    /**
+     * Nothing is decoded, so there is no position to move.
+     */
     public void seek(float seconds) {
-        // Nothing is decoded, so there is no position to move.
     }
 
     public boolean isPlaying() {
-        return playing;
-    }
-
-    private void begin() {
-        playing = true;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (playing && listener != null) {
-                    Bundle param = new Bundle();
-                    param.putString("EVT_MSG", "视频播放开始");
-                    listener.onPlayEvent(TXVodPlayer.this, TXLiveConstants.PLAY_EVT_PLAY_BEGIN, param);
-                }
-            }
-        });
+        return playback.isPlaying();
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Alipay SDK's pay call (com.alipay.sdk.app.PayTask). No payment can be made here: every payment
-// answers unpaid, resultStatus "6001" (user cancelled) with an empty result.
+// answers unpaid, resultStatus "6001" (user cancelled), the one key the app reads.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
 
 public class PayTask {
@@ -13,10 +13,6 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
-        result.put("result", "");
-        result.put("memo", "");
-        return result;
+        return Collections.singletonMap("resultStatus", "6001");
     }
 }

@@ -58,8 +58,6 @@ public class ShopInfoBean implements Serializable {
     private int lives;//累计开播直播间数
     private int friends;//累积贡献好友数
     private int agent_invite;//累积邀请代理数
-    private String invite_user;//累积邀请好友数
-    private String amount;//佣金余额
     private String devide_amount; //累积为所有下级分销商带来收益
     private String balance_amount;//可提现金额
     private String invite_anchor_total;//累积为所有下级主播带来收益
@@ -182,14 +180,6 @@ public class ShopInfoBean implements Serializable {
 
     public void setAgent_invite(int agent_invite) {
         this.agent_invite = agent_invite;
-    }
-
-    public String getInvite_user() {
-        return invite_user;
-    }
-
-    public String getAmount() {
-        return amount;
     }
 
     public String getDevide_amount() {

@@ -11,13 +11,12 @@ import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.QiniuType;
 import com.shopping.shenzhen.utils.LogUtils;
 import com.shopping.shenzhen.utils.SPUtils;
+import com.talrera.lib.http.DownloadCallback;
+import com.talrera.lib.http.TalreraHttp;
 import com.talrera.lib.upload.IUploadCallback;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -103,42 +102,24 @@ public class QiniuUtils {
     }
 
     /**
-     * 从媒体地址(App.LOADIMAGE_URL)下载地址库文件，存进files目录；成功后记下版本号"addr_vv"，
-     * MyContext.requestAddress 据此改用这份文件。
+     * 从媒体地址(App.LOADIMAGE_URL)下载地址库文件，存进files目录（TalreraHttp写完再替换，读的一方
+     * 不会读到半个文件）；成功后记下版本号"addr_vv"，MyContext.requestAddress 据此改用这份文件。
      */
     public static void downAddress(Context context, String fileName, final String version) {
         final Context appContext = context.getApplicationContext();
-        Request request = new Request.Builder().url(App.LOADIMAGE_URL + fileName).get().build();
-        App.retrofit.callFactory().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                LogUtils.logError("地址库下载失败: " + e);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful() || response.body() == null) {
-                    LogUtils.logError("地址库下载失败: " + response.code());
-                    response.close();
-                    return;
-                }
-                File target = getAddressFile(appContext);
-                File temp = new File(target.getPath() + ".tmp");
-                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(temp)) {
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
+        File target = getAddressFile(appContext);
+        TalreraHttp.createHttp().download(App.LOADIMAGE_URL + fileName, target.getParent(), target.getName(),
+                false, true, new DownloadCallback() {
+                    @Override
+                    public void onFinish(String path) {
+                        SPUtils.put(appContext, "addr_vv", version);
                     }
-                }
-                // 写完再替换，读的一方不会读到半个文件
-                if (temp.renameTo(target)) {
-                    SPUtils.put(appContext, "addr_vv", version);
-                } else {
-                    temp.delete();
-                }
-            }
-        });
+
+                    @Override
+                    public void onDownloadError(Exception e) {
+                        LogUtils.logError("地址库下载失败: " + e);
+                    }
+                });
     }
 
     private static void fail(final IUploadCallback callback, final int code) {

@@ -69,7 +69,6 @@ import java.util.UUID;
  */
 public class APPUtils {
 
-    private static final String KEY_ACCOUNT = "save_my_account_data";
     private static final long FAST_CLICK_INTERVAL = 500;
 
     private static long lastClickTime = -1;
@@ -119,15 +118,6 @@ public class APPUtils {
         startIntent(context, intent);
     }
 
-    /**
-     * 参数放在extra "assert"
-     */
-    public static void startAssert(Context context, Class<?> cls, boolean value) {
-        Intent intent = new Intent(context, cls);
-        intent.putExtra("assert", value);
-        startIntent(context, intent);
-    }
-
     private static void startIntent(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -142,7 +132,7 @@ public class APPUtils {
      */
     public static void checkAccount() {
         if (isNotLogin()) {
-            String json = ACache.get(App.mContext).getAsString(KEY_ACCOUNT);
+            String json = ACache.get(App.mContext).getAsString(MyConstants.SAVE_MY_ACCOUNT_DATA);
             if (!TextUtils.isEmpty(json)) {
                 // 用Gson读：data是父类的泛型字段
                 Account account = GsonUtils.fromJson(json, Account.class);

@@ -27,10 +27,10 @@ public class CommonUtils {
     }
 
     /**
-     * 例如 2020-05-01 12:30
+     * 同 formatDateTime，例如 2020-05-01 12:30
      */
     public static String formatDateMinute(long millis) {
-        return format("yyyy-MM-dd HH:mm", millis);
+        return formatDateTime(millis);
     }
 
     /**
@@ -58,7 +58,7 @@ public class CommonUtils {
         return !TextUtils.isEmpty(phone) && PHONE.matcher(phone).matches();
     }
 
-    private static String format(String pattern, long millis) {
+    static String format(String pattern, long millis) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 }

@@ -1,9 +1,6 @@
 package com.shopping.shenzhen.utils;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * 时间、金额格式化。日期格式先用setDatePattern设置，之后的formatTimestamp都按它格式化。
@@ -20,7 +17,7 @@ public class FormatUtils {
      * 秒或毫秒的时间戳都可以（见APPUtils.getTimeMillis）
      */
     public static String formatTimestamp(long timestamp) {
-        return new SimpleDateFormat(datePattern, Locale.CHINA).format(new Date(APPUtils.getTimeMillis(timestamp)));
+        return CommonUtils.format(datePattern, APPUtils.getTimeMillis(timestamp));
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.shopping.shenzhen.utils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -31,32 +29,28 @@ public class TransitionTime {
      * 毫秒时间，例如 05.01 12:30
      */
     public static String formartMillSecondTime(long millis) {
-        return format("MM.dd HH:mm", millis);
+        return CommonUtils.format("MM.dd HH:mm", millis);
     }
 
     /**
      * 秒时间，例如 2020-05-01 12:30
      */
     public static String formartUnifyTime(int seconds) {
-        return format("yyyy-MM-dd HH:mm", seconds * 1000L);
+        return CommonUtils.formatDateTime(seconds * 1000L);
     }
 
     /**
      * 预告的开播时间，例如 05月01日 20:00
      */
     public static String formatLivePreTime(long startTime) {
-        return format("MM月dd日 HH:mm", APPUtils.getTimeMillis(startTime));
+        return CommonUtils.format("MM月dd日 HH:mm", APPUtils.getTimeMillis(startTime));
     }
 
     /**
      * 榜单的起止时间，例如 05.01 20:00-05.02 20:00
      */
     public static String formatLiveRankOverTime(long startTime, long endTime) {
-        return format("MM.dd HH:mm", APPUtils.getTimeMillis(startTime)) + "-"
-                + format("MM.dd HH:mm", APPUtils.getTimeMillis(endTime));
-    }
-
-    private static String format(String pattern, long millis) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+        return formartMillSecondTime(APPUtils.getTimeMillis(startTime)) + "-"
+                + formartMillSecondTime(APPUtils.getTimeMillis(endTime));
     }
 }

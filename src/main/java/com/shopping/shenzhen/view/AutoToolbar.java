@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
+import com.shopping.shenzhen.utils.StatusBarUtils;
+
 /**
  * Toolbar for screens drawn under a transparent status bar (BaseActivity lays the content out
  * full screen): it pads its content below the status bar and grows by the same height.
@@ -15,10 +17,7 @@ public class AutoToolbar extends Toolbar {
 
     public AutoToolbar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (resId > 0) {
-            statusBarHeight = getResources().getDimensionPixelSize(resId);
-        }
+        statusBarHeight = StatusBarUtils.getStatusBarHeight();
         setPadding(getPaddingLeft(), getPaddingTop() + statusBarHeight, getPaddingRight(), getPaddingBottom());
     }
 

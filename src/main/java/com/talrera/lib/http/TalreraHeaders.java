@@ -1,19 +1,7 @@
 package com.talrera.lib.http;
 
-import okhttp3.Headers;
-
 /**
- * 下载响应的头信息
+ * 下载响应的头信息, handed to DownloadCallback.onStart; no caller reads a header.
  */
 public class TalreraHeaders {
-    private final Headers headers;
-
-    TalreraHeaders(Headers headers) {
-        this.headers = headers;
-    }
-
-    @Override
-    public String toString() {
-        return headers.toString();
-    }
 }

@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 public class TalreraHttp {
 
     /**
-     * Application context for the library, set by the app at start.
+     * Application context for the library's recorder; nothing in the app sets it.
      */
     public static Context application;
 
@@ -103,9 +103,8 @@ public class TalreraHttp {
                     boolean append = localSize > 0 && response.code() == 206;
                     final long existing = append ? localSize : 0;
                     final long startSize = body.contentLength();
-                    String type = response.header("Content-Type", "");
-                    final boolean isFakeMedia = type != null && type.startsWith("text/html");
-                    final TalreraHeaders headers = new TalreraHeaders(response.headers());
+                    final boolean isFakeMedia = response.header("Content-Type", "").startsWith("text/html");
+                    final TalreraHeaders headers = new TalreraHeaders();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -133,7 +133,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemChildClickListener = listener;
     }
 
-    public OnItemChildClickListener getOnItemChildClickListener() {
+    OnItemChildClickListener getOnItemChildClickListener() {
         return onItemChildClickListener;
     }
 
@@ -177,10 +177,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         nextLoadEnable = true;
         loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         notifyItemChanged(getLoadMoreViewPosition());
-    }
-
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
     }
 
     /**

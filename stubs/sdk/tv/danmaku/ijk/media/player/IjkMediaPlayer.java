@@ -18,7 +18,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnPreparedListener onPreparedListener;
     private OnCompletionListener onCompletionListener;
-    private OnErrorListener onErrorListener;
     private boolean hasSource;
     private boolean looping;
     private boolean playing;
@@ -94,7 +93,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         reset();
         onPreparedListener = null;
         onCompletionListener = null;
-        onErrorListener = null;
     }
 
     public void seekTo(long msec) throws IllegalStateException {
@@ -128,7 +126,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
         onCompletionListener = listener;
     }
 
+    /**
+     * Nothing is decoded, so no error is ever reported.
+     */
     public void setOnErrorListener(OnErrorListener listener) {
-        onErrorListener = listener;
     }
 }

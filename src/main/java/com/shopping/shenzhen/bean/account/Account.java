@@ -6,13 +6,6 @@ package com.shopping.shenzhen.bean.account;
  */
 public class Account extends BaseEntity<Data> {
 
-    /**
-     * fastjson fills data through this when the cached account is read back.
-     */
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     public Data getData() {
         return data;
     }

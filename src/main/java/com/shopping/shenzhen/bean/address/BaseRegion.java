@@ -11,9 +11,6 @@ public abstract class BaseRegion {
 
     private boolean selected;
 
-    public BaseRegion() {
-    }
-
     public String getId() {
         return id;
     }

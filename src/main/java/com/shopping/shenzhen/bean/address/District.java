@@ -17,14 +17,6 @@ public class District extends BaseRegion {
 
     private String townName;
 
-    public String getTownName() {
-        return townName;
-    }
-
-    public void setTownName(String townName) {
-        this.townName = townName;
-    }
-
     @Override
     public String getRegionName() {
         return townName;

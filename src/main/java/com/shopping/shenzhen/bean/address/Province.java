@@ -16,22 +16,6 @@ public class Province extends BaseRegion {
 
     private List<City> cityDtoList;
 
-    public String getProvinceName() {
-        return provinceName;
-    }
-
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
-    public List<City> getCityDtoList() {
-        return cityDtoList;
-    }
-
-    public void setCityDtoList(List<City> cityDtoList) {
-        this.cityDtoList = cityDtoList;
-    }
-
     @Override
     public String getRegionName() {
         return provinceName;

@@ -20,8 +20,4 @@ public class PageWrap<T> {
     public boolean isHasNextPage() {
         return hasNextPage;
     }
-
-    public int getGoods_count() {
-        return goods_count;
-    }
 }

@@ -116,9 +116,6 @@ public class AppConfig {
     }
 
     public static void initRetrofit() {
-        if (httpClient == null) {
-            createHttpClient();
-        }
         GsonConverterFactory converter = GsonConverterFactory.create();
         // 回调统一在主线程执行
         Executor mainExecutor = AppExecutors.getMainExecutor();

@@ -34,9 +34,7 @@ public abstract class BaseFragment extends Fragment {
         init();
     }
 
-    protected int getLayoutId() {
-        return 0;
-    }
+    protected abstract int getLayoutId();
 
     protected void initView() {}
     protected void initViews() {}
@@ -105,13 +103,5 @@ public abstract class BaseFragment extends Fragment {
         this.activity = activity;
         mActivity = activity;
         mContext = activity;
-    }
-
-    protected void show(View... views) {
-        showViews(views);
-    }
-
-    protected void hide(View... views) {
-        hideViews(views);
     }
 }

@@ -1,6 +1,5 @@
 package com.shopping.shenzhen.module.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,13 +24,6 @@ public abstract class CompatFragment extends Fragment {
 
     // 网络请求工具
     private DollService api;
-    protected Context mContext;
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mContext = context;
-    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,12 +54,6 @@ public abstract class CompatFragment extends Fragment {
             api = App.retrofit.create(DollService.class);
         }
         return api;
-    }
-
-    /**
-     * Empty EventBus handler; subclasses that register override it and may call super.
-     */
-    public void onEventMainThread(MsgEvent event) {
     }
 
     /**

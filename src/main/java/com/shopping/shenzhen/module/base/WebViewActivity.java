@@ -44,10 +44,6 @@ public class WebViewActivity extends BaseActivity {
         start2(context, url, false);
     }
 
-    public static void openUrl(Context context, String url) {
-        start2(context, url, false);
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.act_web_view;

@@ -25,7 +25,7 @@ import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.base.WebViewActivity;
 import com.shopping.shenzhen.module.enterapply.EnterApplyActivity;
 import com.shopping.shenzhen.module.enterapply.EnterApplyResultActivity;
-import com.shopping.shenzhen.module.applycashflux.EnterApplyWaitActivity;
+import com.shopping.shenzhen.module.enterapply.EnterApplyWaitActivity;
 import com.shopping.shenzhen.module.live.CreateLiveActivity;
 import com.shopping.shenzhen.module.myinfo.CheckIdActivity;
 import com.shopping.shenzhen.module.net.Tcallback;
@@ -37,7 +37,7 @@ import com.shopping.shenzhen.module.shop.ShopManageActivity;
 import com.shopping.shenzhen.module.shop.UserShopActivity;
 import com.shopping.shenzhen.utils.APPUtils;
 import com.shopping.shenzhen.utils.ImageUtil;
-import com.shopping.shenzhen.utils.ToastUtils;
+import com.shopping.shenzhen.utils.ToastUtil;
 import com.shopping.shenzhen.view.ShapeText;
 
 import de.greenrobot.event.EventBus;
@@ -301,7 +301,7 @@ public class ShopMallFragment extends BaseFragment {
      * 获取 商户 信息
      */
     public void loadShopInfo() {
-        getApi().requestHomeStoreData().enqueue(new Tcallback() {
+        getApi().getShopInfo().enqueue(new Tcallback() {
             @Override
             public void onCallback(Object o, int i) {
                 handleShopInfo((BaseEntity<ShopInfoBean>) o, i);
@@ -682,7 +682,7 @@ public class ShopMallFragment extends BaseFragment {
                 // merchant mode. In supplier mode the button is hidden, because the field then
                 // holds the deposit.
                 APPUtils.copyToClipboard(getActivity(), tvNumContent.getText().toString());
-                ToastUtils.show(getActivity(), "复制成功");
+                ToastUtil.show(getActivity(), "复制成功");
                 break;
             case R.id.tv_invite_anchor:
                 if (shopInfo == null) {
@@ -726,7 +726,7 @@ public class ShopMallFragment extends BaseFragment {
      * 获取店铺banner
      */
     private void loadBanners() {
-        getApi().banner("store").enqueue(new Tcallback() {
+        getApi().getBanners("store").enqueue(new Tcallback() {
             @Override
             public void onCallback(Object o, int i) {
                 handleBanners((BaseEntity<List<BannerBean>>) o, i);

@@ -1,7 +1,7 @@
 package com.shopping.shenzhen.module.home;
 
-import static butterknife.internal.Utils.findRequiredViewAsType;
-import static butterknife.internal.Utils.castView;
+import static butterknife.internal.Utils.b;
+import static butterknife.internal.Utils.c;
 import static butterknife.internal.Utils.findRequiredView;
 
 import android.view.View;
@@ -75,16 +75,16 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
     // Reused for each clickable view. It holds the view only long enough to cast it, keep it in a
     // field and attach its listener.
     View view;
-    target.ivTopBg = findRequiredViewAsType(source, R.id.iv_top_bg, "field 'ivTopBg'", ImageView.class);
-    target.ivHead = findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-    target.tvNick = findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
-    target.tvTip1 = findRequiredViewAsType(source, R.id.tv_tip_1, "field 'tvTip1'", TextView.class);
-    target.tvNumContent = findRequiredViewAsType(source, R.id.tv_num_content, "field 'tvNumContent'", TextView.class);
+    target.ivTopBg = b(source, R.id.iv_top_bg, "field 'ivTopBg'", ImageView.class);
+    target.ivHead = b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvNick = b(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+    target.tvTip1 = b(source, R.id.tv_tip_1, "field 'tvTip1'", TextView.class);
+    target.tvNumContent = b(source, R.id.tv_num_content, "field 'tvNumContent'", TextView.class);
     // The quoted text is used only in the error message when the id is missing. If a field or the
     // handler is renamed in the fragment, update these strings so the message still points at the
     // right member.
     view = findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
-    target.tvCopy =castView(view, R.id.tv_copy, "field 'tvCopy'", ShapeText.class);
+    target.tvCopy =c(view, R.id.tv_copy, "field 'tvCopy'", ShapeText.class);
     tvCopyView = view;
     // Every listener in this constructor calls the same onViewClicked(v) and passes the clicked
     // view. The fragment must tell the sources apart by that view, for example by its id. A new
@@ -97,9 +97,9 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llLayout1 = findRequiredViewAsType(source, R.id.ll_layout_1, "field 'llLayout1'", LinearLayout.class);
+    target.llLayout1 = b(source, R.id.ll_layout_1, "field 'llLayout1'", LinearLayout.class);
     view = findRequiredView(source, R.id.iv_become_supplier, "field 'ivBecomeSupplier' and method 'onViewClicked'");
-    target.ivBecomeSupplier = castView(view, R.id.iv_become_supplier, "field 'ivBecomeSupplier'", ImageView.class);
+    target.ivBecomeSupplier = c(view, R.id.iv_become_supplier, "field 'ivBecomeSupplier'", ImageView.class);
     ivBecomeSupplierView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
       }
     });
     view = findRequiredView(source, R.id.iv_switch, "field 'ivSwitch' and method 'onViewClicked'");
-    target.ivSwitch = castView(view, R.id.iv_switch, "field 'ivSwitch'", ImageView.class);
+    target.ivSwitch = c(view, R.id.iv_switch, "field 'ivSwitch'", ImageView.class);
     ivSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,9 +116,9 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvMoneyTip = findRequiredViewAsType(source, R.id.tv_money_tip, "field 'tvMoneyTip'", TextView.class);
+    target.tvMoneyTip = b(source, R.id.tv_money_tip, "field 'tvMoneyTip'", TextView.class);
     view = findRequiredView(source, R.id.iv_hidden, "field 'ivHidden' and method 'onViewClicked'");
-    target.ivHidden = castView(view, R.id.iv_hidden, "field 'ivHidden'", ImageView.class);
+    target.ivHidden = c(view, R.id.iv_hidden, "field 'ivHidden'", ImageView.class);
     ivHiddenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,9 +126,9 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvMoney = findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvMoney = b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     view = findRequiredView(source, R.id.tv_withdrawal, "field 'tvWithdrawal' and method 'onViewClicked'");
-    target.tvWithdrawal = castView(view, R.id.tv_withdrawal, "field 'tvWithdrawal'", ShapeText.class);
+    target.tvWithdrawal = c(view, R.id.tv_withdrawal, "field 'tvWithdrawal'", ShapeText.class);
     tvWithdrawalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,26 +139,26 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
     // Bound as a plain View with no cast, so the fragment field must be declared as View or a
     // supertype of it.
     target.viewLine1 = findRequiredView(source, R.id.view_line_1, "field 'viewLine1'");
-    target.tvTodayInmoneyTip = findRequiredViewAsType(source, R.id.tv_today_inmoney_tip, "field 'tvTodayInmoneyTip'", TextView.class);
-    target.tvTodayInmoney = findRequiredViewAsType(source, R.id.tv_today_inmoney, "field 'tvTodayInmoney'", TextView.class);
-    target.tvAllInmoneyTip = findRequiredViewAsType(source, R.id.tv_all_inmoney_tip, "field 'tvAllInmoneyTip'", TextView.class);
-    target.tvAllInmoney = findRequiredViewAsType(source, R.id.tv_all_inmoney, "field 'tvAllInmoney'", TextView.class);
-    target.llData1 = findRequiredViewAsType(source, R.id.ll_data_1, "field 'llData1'", LinearLayout.class);
-    target.tvForTheTip = findRequiredViewAsType(source, R.id.tv_for_the_tip, "field 'tvForTheTip'", TextView.class);
-    target.tvForTheInmoney = findRequiredViewAsType(source, R.id.tv_for_the_inmoney, "field 'tvForTheInmoney'", TextView.class);
-    target.tvTodayOrderTip = findRequiredViewAsType(source, R.id.tv_today_order_tip, "field 'tvTodayOrderTip'", TextView.class);
-    target.tvTodayOrderNum = findRequiredViewAsType(source, R.id.tv_today_order_num, "field 'tvTodayOrderNum'", TextView.class);
-    target.tvTodayOrderMoneyTip = findRequiredViewAsType(source, R.id.tv_today_order_money_tip, "field 'tvTodayOrderMoneyTip'", TextView.class);
-    target.tvTodayOrderMoney = findRequiredViewAsType(source, R.id.tv_today_order_money, "field 'tvTodayOrderMoney'", TextView.class);
-    target.llData2 = findRequiredViewAsType(source, R.id.ll_data_2, "field 'llData2'", LinearLayout.class);
+    target.tvTodayInmoneyTip = b(source, R.id.tv_today_inmoney_tip, "field 'tvTodayInmoneyTip'", TextView.class);
+    target.tvTodayInmoney = b(source, R.id.tv_today_inmoney, "field 'tvTodayInmoney'", TextView.class);
+    target.tvAllInmoneyTip = b(source, R.id.tv_all_inmoney_tip, "field 'tvAllInmoneyTip'", TextView.class);
+    target.tvAllInmoney = b(source, R.id.tv_all_inmoney, "field 'tvAllInmoney'", TextView.class);
+    target.llData1 = b(source, R.id.ll_data_1, "field 'llData1'", LinearLayout.class);
+    target.tvForTheTip = b(source, R.id.tv_for_the_tip, "field 'tvForTheTip'", TextView.class);
+    target.tvForTheInmoney = b(source, R.id.tv_for_the_inmoney, "field 'tvForTheInmoney'", TextView.class);
+    target.tvTodayOrderTip = b(source, R.id.tv_today_order_tip, "field 'tvTodayOrderTip'", TextView.class);
+    target.tvTodayOrderNum = b(source, R.id.tv_today_order_num, "field 'tvTodayOrderNum'", TextView.class);
+    target.tvTodayOrderMoneyTip = b(source, R.id.tv_today_order_money_tip, "field 'tvTodayOrderMoneyTip'", TextView.class);
+    target.tvTodayOrderMoney = b(source, R.id.tv_today_order_money, "field 'tvTodayOrderMoney'", TextView.class);
+    target.llData2 = b(source, R.id.ll_data_2, "field 'llData2'", LinearLayout.class);
     // Container views such as this one are bound for visibility or layout changes only. They get
     // no listener, so unbind() only nulls them.
-    target.cl1 = findRequiredViewAsType(source, R.id.cl_1, "field 'cl1'", ConstraintLayout.class);
-    target.tvInviteTip = findRequiredViewAsType(source, R.id.tv_invite_tip, "field 'tvInviteTip'", TextView.class);
-    target.tvHasInviteFriendTip = findRequiredViewAsType(source, R.id.tv_has_invite_friend_tip, "field 'tvHasInviteFriendTip'", TextView.class);
-    target.tvHasInviteFriendNum = findRequiredViewAsType(source, R.id.tv_has_invite_friend_num, "field 'tvHasInviteFriendNum'", TextView.class);
+    target.cl1 = b(source, R.id.cl_1, "field 'cl1'", ConstraintLayout.class);
+    target.tvInviteTip = b(source, R.id.tv_invite_tip, "field 'tvInviteTip'", TextView.class);
+    target.tvHasInviteFriendTip = b(source, R.id.tv_has_invite_friend_tip, "field 'tvHasInviteFriendTip'", TextView.class);
+    target.tvHasInviteFriendNum = b(source, R.id.tv_has_invite_friend_num, "field 'tvHasInviteFriendNum'", TextView.class);
     view = findRequiredView(source, R.id.tv_invite_friend, "field 'tvInviteFriend' and method 'onViewClicked'");
-    target.tvInviteFriend = castView(view, R.id.tv_invite_friend, "field 'tvInviteFriend'", ShapeText.class);
+    target.tvInviteFriend = c(view, R.id.tv_invite_friend, "field 'tvInviteFriend'", ShapeText.class);
     tvInviteFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,10 +166,10 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvHasInviteAnchorTip = findRequiredViewAsType(source, R.id.tv_has_invite_anchor_tip, "field 'tvHasInviteAnchorTip'", TextView.class);
-    target.tvHasInviteAnchorNum = findRequiredViewAsType(source, R.id.tv_has_invite_anchor_num, "field 'tvHasInviteAnchorNum'", TextView.class);
+    target.tvHasInviteAnchorTip = b(source, R.id.tv_has_invite_anchor_tip, "field 'tvHasInviteAnchorTip'", TextView.class);
+    target.tvHasInviteAnchorNum = b(source, R.id.tv_has_invite_anchor_num, "field 'tvHasInviteAnchorNum'", TextView.class);
     view = findRequiredView(source, R.id.tv_invite_anchor, "field 'tvInviteAnchor' and method 'onViewClicked'");
-    target.tvInviteAnchor = castView(view, R.id.tv_invite_anchor, "field 'tvInviteAnchor'", ShapeText.class);
+    target.tvInviteAnchor = c(view, R.id.tv_invite_anchor, "field 'tvInviteAnchor'", ShapeText.class);
     tvInviteAnchorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,12 +177,12 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.clInvite = findRequiredViewAsType(source, R.id.cl_invite, "field 'clInvite'", ConstraintLayout.class);
-    target.tvShopTip = findRequiredViewAsType(source, R.id.tv_shop_tip, "field 'tvShopTip'", TextView.class);
-    target.tvAllOrder = findRequiredViewAsType(source, R.id.tv_all_order, "field 'tvAllOrder'", TextView.class);
-    target.ivRightArrow = findRequiredViewAsType(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
+    target.clInvite = b(source, R.id.cl_invite, "field 'clInvite'", ConstraintLayout.class);
+    target.tvShopTip = b(source, R.id.tv_shop_tip, "field 'tvShopTip'", TextView.class);
+    target.tvAllOrder = b(source, R.id.tv_all_order, "field 'tvAllOrder'", TextView.class);
+    target.ivRightArrow = b(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
     view = findRequiredView(source, R.id.ll_all_order, "field 'llAllOrder' and method 'onViewClicked'");
-    target.llAllOrder = castView(view, R.id.ll_all_order, "field 'llAllOrder'", LinearLayout.class);
+    target.llAllOrder = c(view, R.id.ll_all_order, "field 'llAllOrder'", LinearLayout.class);
     llAllOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,11 +191,11 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
       }
     });
     target.viewLine2 = findRequiredView(source, R.id.view_line_2, "field 'viewLine2'");
-    target.ivUnpaid = findRequiredViewAsType(source, R.id.iv_unpaid, "field 'ivUnpaid'", ImageView.class);
-    target.tvUnpaidTip = findRequiredViewAsType(source, R.id.tv_unpaid_tip, "field 'tvUnpaidTip'", TextView.class);
-    target.tvUnpaidNum = findRequiredViewAsType(source, R.id.tv_unpaid_num, "field 'tvUnpaidNum'", TextView.class);
+    target.ivUnpaid = b(source, R.id.iv_unpaid, "field 'ivUnpaid'", ImageView.class);
+    target.tvUnpaidTip = b(source, R.id.tv_unpaid_tip, "field 'tvUnpaidTip'", TextView.class);
+    target.tvUnpaidNum = b(source, R.id.tv_unpaid_num, "field 'tvUnpaidNum'", TextView.class);
     view = findRequiredView(source, R.id.cl_unpaid, "field 'clUnpaid' and method 'onViewClicked'");
-    target.clUnpaid = castView(view, R.id.cl_unpaid, "field 'clUnpaid'", ConstraintLayout.class);
+    target.clUnpaid = c(view, R.id.cl_unpaid, "field 'clUnpaid'", ConstraintLayout.class);
     clUnpaidView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,11 +203,11 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivUnsendGoods = findRequiredViewAsType(source, R.id.iv_unsend_goods, "field 'ivUnsendGoods'", ImageView.class);
-    target.tvUnsendGoodsTip = findRequiredViewAsType(source, R.id.tv_unsend_goods_tip, "field 'tvUnsendGoodsTip'", TextView.class);
-    target.tvUnsendGoodsNum = findRequiredViewAsType(source, R.id.tv_unsend_goods_num, "field 'tvUnsendGoodsNum'", TextView.class);
+    target.ivUnsendGoods = b(source, R.id.iv_unsend_goods, "field 'ivUnsendGoods'", ImageView.class);
+    target.tvUnsendGoodsTip = b(source, R.id.tv_unsend_goods_tip, "field 'tvUnsendGoodsTip'", TextView.class);
+    target.tvUnsendGoodsNum = b(source, R.id.tv_unsend_goods_num, "field 'tvUnsendGoodsNum'", TextView.class);
     view = findRequiredView(source, R.id.cl_unsend_goods, "field 'clUnsendGoods' and method 'onViewClicked'");
-    target.clUnsendGoods = castView(view, R.id.cl_unsend_goods, "field 'clUnsendGoods'", ConstraintLayout.class);
+    target.clUnsendGoods = c(view, R.id.cl_unsend_goods, "field 'clUnsendGoods'", ConstraintLayout.class);
     clUnsendGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,11 +215,11 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivUntakeGoods = findRequiredViewAsType(source, R.id.iv_untake_goods, "field 'ivUntakeGoods'", ImageView.class);
-    target.tvUntakeGoodsTip = findRequiredViewAsType(source, R.id.tv_untake_goods_tip, "field 'tvUntakeGoodsTip'", TextView.class);
-    target.tvUntakeGoodsNum = findRequiredViewAsType(source, R.id.tv_untake_goods_num, "field 'tvUntakeGoodsNum'", TextView.class);
+    target.ivUntakeGoods = b(source, R.id.iv_untake_goods, "field 'ivUntakeGoods'", ImageView.class);
+    target.tvUntakeGoodsTip = b(source, R.id.tv_untake_goods_tip, "field 'tvUntakeGoodsTip'", TextView.class);
+    target.tvUntakeGoodsNum = b(source, R.id.tv_untake_goods_num, "field 'tvUntakeGoodsNum'", TextView.class);
     view = findRequiredView(source, R.id.cl_untake_goods, "field 'clUntakeGoods' and method 'onViewClicked'");
-    target.clUntakeGoods = castView(view, R.id.cl_untake_goods, "field 'clUntakeGoods'", ConstraintLayout.class);
+    target.clUntakeGoods = c(view, R.id.cl_untake_goods, "field 'clUntakeGoods'", ConstraintLayout.class);
     clUntakeGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,13 +227,13 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivAfterSale = findRequiredViewAsType(source, R.id.iv_after_sale, "field 'ivAfterSale'", ImageView.class);
-    target.tvAfterSaleTip = findRequiredViewAsType(source, R.id.tv_after_sale_tip, "field 'tvAfterSaleTip'", TextView.class);
+    target.ivAfterSale = b(source, R.id.iv_after_sale, "field 'ivAfterSale'", ImageView.class);
+    target.tvAfterSaleTip = b(source, R.id.tv_after_sale_tip, "field 'tvAfterSaleTip'", TextView.class);
     // Field and id names in snake case are used exactly as the fragment declares them. The quoted
     // name must match that declaration for the error message to be accurate.
-    target.tv_after_sale_num = findRequiredViewAsType(source, R.id.tv_after_sale_num, "field 'tv_after_sale_num'", TextView.class);
+    target.tv_after_sale_num = b(source, R.id.tv_after_sale_num, "field 'tv_after_sale_num'", TextView.class);
     view = findRequiredView(source, R.id.cl_after_sale, "field 'clAfterSale' and method 'onViewClicked'");
-    target.clAfterSale = castView(view, R.id.cl_after_sale, "field 'clAfterSale'", ConstraintLayout.class);
+    target.clAfterSale = c(view, R.id.cl_after_sale, "field 'clAfterSale'", ConstraintLayout.class);
     clAfterSaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,10 +241,10 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.clShopOrder = findRequiredViewAsType(source, R.id.cl_shop_order, "field 'clShopOrder'", ConstraintLayout.class);
-    target.tvToolsTip = findRequiredViewAsType(source, R.id.tv_tools_tip, "field 'tvToolsTip'", TextView.class);
+    target.clShopOrder = b(source, R.id.cl_shop_order, "field 'clShopOrder'", ConstraintLayout.class);
+    target.tvToolsTip = b(source, R.id.tv_tools_tip, "field 'tvToolsTip'", TextView.class);
     view = findRequiredView(source, R.id.iv_business_manage, "field 'ivBusinessManage' and method 'onViewClicked'");
-    target.ivBusinessManage = castView(view, R.id.iv_business_manage, "field 'ivBusinessManage'", ImageView.class);
+    target.ivBusinessManage = c(view, R.id.iv_business_manage, "field 'ivBusinessManage'", ImageView.class);
     ivBusinessManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -253,7 +253,7 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
       }
     });
     view = findRequiredView(source, R.id.iv_money_manage, "field 'ivMoneyManage' and method 'onViewClicked'");
-    target.ivMoneyManage = castView(view, R.id.iv_money_manage, "field 'ivMoneyManage'", ImageView.class);
+    target.ivMoneyManage = c(view, R.id.iv_money_manage, "field 'ivMoneyManage'", ImageView.class);
     ivMoneyManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -262,7 +262,7 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
       }
     });
     view = findRequiredView(source, R.id.iv_freight_sample, "field 'ivFreightSample' and method 'onViewClicked'");
-    target.ivFreightSample = castView(view, R.id.iv_freight_sample, "field 'ivFreightSample'", ImageView.class);
+    target.ivFreightSample = c(view, R.id.iv_freight_sample, "field 'ivFreightSample'", ImageView.class);
     ivFreightSampleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -270,10 +270,10 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.clMyTools = findRequiredViewAsType(source, R.id.cl_my_tools, "field 'clMyTools'", ConstraintLayout.class);
-    target.tvShopManageTip = findRequiredViewAsType(source, R.id.tv_shop_manage_tip, "field 'tvShopManageTip'", TextView.class);
+    target.clMyTools = b(source, R.id.cl_my_tools, "field 'clMyTools'", ConstraintLayout.class);
+    target.tvShopManageTip = b(source, R.id.tv_shop_manage_tip, "field 'tvShopManageTip'", TextView.class);
     view = findRequiredView(source, R.id.iv_my_fans, "field 'ivMyFans' and method 'onViewClicked'");
-    target.ivMyFans = castView(view, R.id.iv_my_fans, "field 'ivMyFans'", ImageView.class);
+    target.ivMyFans = c(view, R.id.iv_my_fans, "field 'ivMyFans'", ImageView.class);
     ivMyFansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -282,7 +282,7 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
       }
     });
     view = findRequiredView(source, R.id.iv_shop_fitment, "field 'ivShopFitment' and method 'onViewClicked'");
-    target.ivShopFitment = castView(view, R.id.iv_shop_fitment, "field 'ivShopFitment'", ImageView.class);
+    target.ivShopFitment = c(view, R.id.iv_shop_fitment, "field 'ivShopFitment'", ImageView.class);
     ivShopFitmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -291,7 +291,7 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
       }
     });
     view = findRequiredView(source, R.id.iv_my_shop, "field 'ivMyShop' and method 'onViewClicked'");
-    target.ivMyShop = castView(view, R.id.iv_my_shop, "field 'ivMyShop'", ImageView.class);
+    target.ivMyShop = c(view, R.id.iv_my_shop, "field 'ivMyShop'", ImageView.class);
     ivMyShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -299,9 +299,9 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.clShopManage = findRequiredViewAsType(source, R.id.cl_shop_manage, "field 'clShopManage'", ConstraintLayout.class);
+    target.clShopManage = b(source, R.id.cl_shop_manage, "field 'clShopManage'", ConstraintLayout.class);
     view = findRequiredView(source, R.id.cl_invite_friend_layout, "field 'cl_invite_friend_layout' and method 'onViewClicked'");
-    target.cl_invite_friend_layout = castView(view, R.id.cl_invite_friend_layout, "field 'cl_invite_friend_layout'", ConstraintLayout.class);
+    target.cl_invite_friend_layout = c(view, R.id.cl_invite_friend_layout, "field 'cl_invite_friend_layout'", ConstraintLayout.class);
     clInviteFriendLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -310,7 +310,7 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
       }
     });
     view = findRequiredView(source, R.id.cl_invite_anchor_layout, "field 'cl_invite_anchor_layout' and method 'onViewClicked'");
-    target.cl_invite_anchor_layout = castView(view, R.id.cl_invite_anchor_layout, "field 'cl_invite_anchor_layout'", ConstraintLayout.class);
+    target.cl_invite_anchor_layout = c(view, R.id.cl_invite_anchor_layout, "field 'cl_invite_anchor_layout'", ConstraintLayout.class);
     clInviteAnchorLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -319,7 +319,7 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
       }
     });
     view = findRequiredView(source, R.id.iv_start_live, "field 'ivStartLive' and method 'onViewClicked'");
-    target.ivStartLive = castView(view, R.id.iv_start_live, "field 'ivStartLive'", ImageView.class);
+    target.ivStartLive = c(view, R.id.iv_start_live, "field 'ivStartLive'", ImageView.class);
     ivStartLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -330,7 +330,7 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
     // The banner is cast to RoundedImageView. If the layout's view at this id is of another class,
     // binding fails here and not later in the fragment.
     view = findRequiredView(source, R.id.iv_banner, "field 'iv_banner' and method 'onViewClicked'");
-    target.iv_banner = castView(view, R.id.iv_banner, "field 'iv_banner'", RoundedImageView.class);
+    target.iv_banner = c(view, R.id.iv_banner, "field 'iv_banner'", RoundedImageView.class);
     ivBannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -340,9 +340,9 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
     });
     // Bound without a click listener, unlike tvCheckDetail, which is bound next. Taps on this
     // status text reach no handler from this binding.
-    target.tv_status_text = findRequiredViewAsType(source, R.id.tv_status_text, "field 'tv_status_text'", ShapeText.class);
+    target.tv_status_text = b(source, R.id.tv_status_text, "field 'tv_status_text'", ShapeText.class);
     view = findRequiredView(source, R.id.tv_check_detail, "field 'tvCheckDetail' and method 'onViewClicked'");
-    target.tvCheckDetail = castView(view, R.id.tv_check_detail, "field 'tvCheckDetail'", TextView.class);
+    target.tvCheckDetail = c(view, R.id.tv_check_detail, "field 'tvCheckDetail'", TextView.class);
     tvCheckDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -350,18 +350,18 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTodayAddMoneyTip = findRequiredViewAsType(source, R.id.tv_today_add_money_tip, "field 'tvTodayAddMoneyTip'", TextView.class);
-    target.tvTodayAddMoney = findRequiredViewAsType(source, R.id.tv_today_add_money, "field 'tvTodayAddMoney'", TextView.class);
-    target.tvTodayAddAllMoneyTip = findRequiredViewAsType(source, R.id.tv_today_add_all_money_tip, "field 'tvTodayAddAllMoneyTip'", TextView.class);
-    target.tvTodayAddAllMoney = findRequiredViewAsType(source, R.id.tv_today_add_all_money, "field 'tvTodayAddAllMoney'", TextView.class);
-    target.tvForTheAddMoneyTip = findRequiredViewAsType(source, R.id.tv_for_the_add_money_tip, "field 'tvForTheAddMoneyTip'", TextView.class);
-    target.tvForTheAddMoney = findRequiredViewAsType(source, R.id.tv_for_the_add_money, "field 'tvForTheAddMoney'", TextView.class);
-    target.tvTodayAddOrderTip = findRequiredViewAsType(source, R.id.tv_today_add_order_tip, "field 'tvTodayAddOrderTip'", TextView.class);
-    target.tvTodayAddOrder = findRequiredViewAsType(source, R.id.tv_today_add_order, "field 'tvTodayAddOrder'", TextView.class);
-    target.tvTodayOrderAddMoneyTip = findRequiredViewAsType(source, R.id.tv_today_order_add_money_tip, "field 'tvTodayOrderAddMoneyTip'", TextView.class);
-    target.tvTodayOrderAddMoney = findRequiredViewAsType(source, R.id.tv_today_order_add_money, "field 'tvTodayOrderAddMoney'", TextView.class);
-    target.tv_tg_anchor = findRequiredViewAsType(source, R.id.tv_tg_anchor, "field 'tv_tg_anchor'", TextView.class);
-    target.tv_tg_anchor_add_money = findRequiredViewAsType(source, R.id.tv_tg_anchor_add_money, "field 'tv_tg_anchor_add_money'", TextView.class);
+    target.tvTodayAddMoneyTip = b(source, R.id.tv_today_add_money_tip, "field 'tvTodayAddMoneyTip'", TextView.class);
+    target.tvTodayAddMoney = b(source, R.id.tv_today_add_money, "field 'tvTodayAddMoney'", TextView.class);
+    target.tvTodayAddAllMoneyTip = b(source, R.id.tv_today_add_all_money_tip, "field 'tvTodayAddAllMoneyTip'", TextView.class);
+    target.tvTodayAddAllMoney = b(source, R.id.tv_today_add_all_money, "field 'tvTodayAddAllMoney'", TextView.class);
+    target.tvForTheAddMoneyTip = b(source, R.id.tv_for_the_add_money_tip, "field 'tvForTheAddMoneyTip'", TextView.class);
+    target.tvForTheAddMoney = b(source, R.id.tv_for_the_add_money, "field 'tvForTheAddMoney'", TextView.class);
+    target.tvTodayAddOrderTip = b(source, R.id.tv_today_add_order_tip, "field 'tvTodayAddOrderTip'", TextView.class);
+    target.tvTodayAddOrder = b(source, R.id.tv_today_add_order, "field 'tvTodayAddOrder'", TextView.class);
+    target.tvTodayOrderAddMoneyTip = b(source, R.id.tv_today_order_add_money_tip, "field 'tvTodayOrderAddMoneyTip'", TextView.class);
+    target.tvTodayOrderAddMoney = b(source, R.id.tv_today_order_add_money, "field 'tvTodayOrderAddMoney'", TextView.class);
+    target.tv_tg_anchor = b(source, R.id.tv_tg_anchor, "field 'tv_tg_anchor'", TextView.class);
+    target.tv_tg_anchor_add_money = b(source, R.id.tv_tg_anchor_add_money, "field 'tv_tg_anchor_add_money'", TextView.class);
   }
 
   /**

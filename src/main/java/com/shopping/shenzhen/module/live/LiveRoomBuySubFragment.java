@@ -19,7 +19,7 @@ import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.base.PageWrap;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
 import com.shopping.shenzhen.bean.shop.ShopDetailInfo;
-import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
+import com.shopping.shenzhen.module.adapter.ChatViewHolder;
 import com.shopping.shenzhen.module.adapter.LinearDivider;
 import com.shopping.shenzhen.module.adapter.OnLoadMoreListener;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
@@ -91,9 +91,9 @@ public class LiveRoomBuySubFragment extends CompatFragment implements OnLoadMore
         rvList.addItemDecoration(new LinearDivider(dividerWidth, dividerHeight));
         adapter = new RecyclerAdapter<ShopManageInfo>(getContext(), R.layout.fr_live_buy_item) {
             @Override
-            protected void convert(AdapterViewHolder holder, final ShopManageInfo info) {
+            protected void convert(ChatViewHolder holder, final ShopManageInfo info) {
                 int lPosition = holder.getLayoutPosition();
-                RecyclerView rvTags = (RecyclerView) holder.findView(R.id.rv_tags);
+                RecyclerView rvTags = (RecyclerView) holder.getView(R.id.rv_tags);
                 // Tags are set up only when this row's inner list has no adapter yet. Empty tags
                 // give one default tag; "a,b" gives ["a", "b"]; a value without a comma is used
                 // whole.
@@ -113,7 +113,7 @@ public class LiveRoomBuySubFragment extends CompatFragment implements OnLoadMore
                     }
                     RecyclerAdapter<String> adapterTags = new RecyclerAdapter<String>(mContext, R.layout.live_buy_item_tags, tempList) {
                         @Override
-                        protected void convert(AdapterViewHolder holder, String item) {
+                        protected void convert(ChatViewHolder holder, String item) {
                             holder.setText(R.id.tv_tag, item);
                         }
                     };
@@ -138,19 +138,19 @@ public class LiveRoomBuySubFragment extends CompatFragment implements OnLoadMore
                 if (isOwner) {
                     // the last shown item cannot be hidden
                     if (mode == 0 && getDataSize() == 1) {
-                        holder.setInvisible(R.id.tv_xiajia, false);
+                        holder.setVisibleOrInvisible(R.id.tv_xiajia, false);
                     } else {
                         holder.setVisible(R.id.tv_xiajia, true);
                     }
                 } else {
                     holder.setVisible(R.id.tv_xiajia, true);
                 }
-                holder.setOnClick(R.id.tv_xiajia, view1 -> onBuyClick(info, holder, view1));
-                holder.setItemClick(view1 -> openDetail(info, view1));
+                holder.setOnClickListener(R.id.tv_xiajia, view1 -> onBuyClick(info, holder, view1));
+                holder.setOnItemClickListener(view1 -> openDetail(info, view1));
 
             }
 
-            private void onBuyClick(ShopManageInfo info, AdapterViewHolder holder, View v) {
+            private void onBuyClick(ShopManageInfo info, ChatViewHolder holder, View v) {
                 // Drops repeated taps so one click sends one request.
                 if (APPUtils.isFastClick()) return;
                 if (isOwner) {
@@ -181,9 +181,9 @@ public class LiveRoomBuySubFragment extends CompatFragment implements OnLoadMore
             }
 
             @Override
-            protected void bindStateView(AdapterViewHolder holder) {
-                super.bindStateView(holder);
-                holder.setImageRes(R.id.iv_empty, R.drawable.m_dianpu_pic_kong);
+            protected void convertEmpty(ChatViewHolder holder) {
+                super.convertEmpty(holder);
+                holder.setImageResource(R.id.iv_empty, R.drawable.m_dianpu_pic_kong);
                 holder.setText(R.id.tv_empty, String.format("没有更多的商品"));
 
             }
@@ -262,7 +262,7 @@ public class LiveRoomBuySubFragment extends CompatFragment implements OnLoadMore
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         adapter.setRefresh(false);
         loadPage();
     }

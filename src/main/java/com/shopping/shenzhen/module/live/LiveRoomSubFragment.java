@@ -51,7 +51,7 @@ import com.shopping.shenzhen.bean.chat.CustomMessage;
 import com.shopping.shenzhen.bean.live.LiveNoticeInfo;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
 import com.shopping.shenzhen.bean.shop.ShopDetailInfo;
-import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
+import com.shopping.shenzhen.module.adapter.ChatViewHolder;
 import com.shopping.shenzhen.module.adapter.LinearDivider;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
 import com.shopping.shenzhen.module.base.AppConfig;
@@ -60,16 +60,16 @@ import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.base.MyContext;
 import com.shopping.shenzhen.module.dialog.ShareDialog;
 import com.shopping.shenzhen.module.net.Tcallback;
-import com.shopping.shenzhen.uikit.chat.ChatLauncher;
-import com.shopping.shenzhen.uikit.middle.IMMessageMgr;
+import com.shopping.shenzhen.uikit.chat.ChatHelper;
+import com.shopping.shenzhen.uikit.im.ImManager;
 import com.shopping.shenzhen.utils.APPUtils;
-import com.shopping.shenzhen.utils.AppExecutors;
+import com.shopping.shenzhen.utils.ExecutorUtils;
 import com.shopping.shenzhen.utils.ImageUtil;
 import com.shopping.shenzhen.utils.JsonUtil;
-import com.shopping.shenzhen.utils.LogUtils;
+import com.shopping.shenzhen.utils.LogUtil;
 import com.shopping.shenzhen.utils.SensitiveWordsUtils;
-import com.shopping.shenzhen.utils.StatusBarUtils;
-import com.shopping.shenzhen.utils.ToastUtils;
+import com.shopping.shenzhen.utils.StatusBarUtil;
+import com.shopping.shenzhen.utils.ToastUtil;
 import com.shopping.shenzhen.view.CenterImageSpan;
 import com.shopping.shenzhen.view.FlowLikeView;
 import com.shopping.shenzhen.view.KeyboardHelper;
@@ -95,7 +95,7 @@ import java.util.TimerTask;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.ImMessageListener, KeyboardHelper.KeyboardListener {
+public class LiveRoomSubFragment extends CompatFragment implements ImManager.ImMessageListener, KeyboardHelper.KeyboardListener {
 
     @BindView(R.id.tv_send)
     TextView tvSend;
@@ -322,7 +322,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ivBuy.getLayoutParams();
         if (data.status <= 2) {
-            tvNetTips.getLayoutParams().height = StatusBarUtils.getStatusBarHeight();
+            tvNetTips.getLayoutParams().height = StatusBarUtil.getStatusBarHeight();
             params.bottomMargin = 0;
             if (isOwner) {
                 if (data.status <= 1) {
@@ -371,8 +371,8 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
             }
         });
 
-        IMMessageMgr.getInstance(activity).setMessageListener(this);
-        IMMessageMgr.getInstance(activity).joinGroup(data.group_im);
+        ImManager.getInstance(activity).setMessageListener(this);
+        ImManager.getInstance(activity).joinGroup(data.group_im);
 
 
         handler.postDelayed(new Runnable() {
@@ -397,7 +397,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
     }
 
     private void loadHistory() {
-        getApi().getHistoryMsg(data.id, 100, 0).enqueue(new Tcallback<BaseEntity<List<CustomMessage>>>(){
+        getApi().getChatHistory(data.id, 100, 0).enqueue(new Tcallback<BaseEntity<List<CustomMessage>>>(){
             @Override
             public void onCallback(BaseEntity<List<CustomMessage>> t, int rcode) {
                 if (rcode == 200) {
@@ -465,12 +465,12 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
         params.put("page", sharePageInfo[1]);
         String content = JSON.toJSONString(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
-        getApi().getQrCode(body).enqueue(new Tcallback<BaseEntity<String>>(){
+        getApi().getShareQrCode(body).enqueue(new Tcallback<BaseEntity<String>>(){
             @Override
             public void onCallback(BaseEntity<String> t, int rcode) {
                 if (rcode == 200) {
                     shareImageUrl = t.data;
-                    AppExecutors.getExecutor().execute(shareImageRunnable);
+                    ExecutorUtils.getExecutor().execute(shareImageRunnable);
                 }
             }
         });
@@ -519,7 +519,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
         activity.mVodPlayer.setVodListener(new ITXVodPlayListener() {
             @Override
             public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
-                LogUtils.logDebug("" + bundle.getString(""));
+                LogUtil.log("" + bundle.getString(""));
                 if (event == 2005) {
                     int progress = bundle.getInt("EVT_PLAY_PROGRESS_MS");
                     int duration = bundle.getInt("EVT_PLAY_DURATION_MS");
@@ -618,7 +618,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
                 }
                 int count = message.message.num > 20 ? 20 : message.message.num;
                 for (int i = 0; i < count; i++) {
-                    likeView.addLikeView();
+                    likeView.addLike();
                 }
                 break;
             case "push":
@@ -778,7 +778,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
                     return;
                 }
                 if (TextUtils.isEmpty(pushUrl)) {
-                    ToastUtils.show(activity, "开播失败，正在为您尝试重新连接，请稍后再开播");
+                    ToastUtil.show(activity, "开播失败，正在为您尝试重新连接，请稍后再开播");
                     loadPushUrl();
                     return;
                 }
@@ -834,7 +834,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
                     return;
                 }
                 if (!activity.isFrontCamera) {
-                    ToastUtils.show(activity, "后置摄像头不能使用镜像功能");
+                    ToastUtil.show(activity, "后置摄像头不能使用镜像功能");
                     return;
                 }
 
@@ -895,7 +895,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
                 sendChatMessage();
                 break;
             case R.id.tv_private_chat:
-                ChatLauncher.startChat(data.userid, data.nick, activity);
+                ChatHelper.startChat(data.userid, data.nick, activity);
                 break;
 
         }
@@ -924,7 +924,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
         customMessage.liveId = data.id;
         customMessage.type = "follow";
         customMessage.userId = App.myAccount.data.user_id;
-        IMMessageMgr.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
+        ImManager.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
     }
 
     private void sendPraiseMessage(int count) {
@@ -937,7 +937,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
         CustomMessage.GroupInnerMsg message = new CustomMessage.GroupInnerMsg();
         message.num = count;
         customMessage.message = message;
-        IMMessageMgr.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
+        ImManager.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
     }
 
     private void sendBuyMessage(String id, String name) {
@@ -951,7 +951,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
         message.goodsId = id;
         message.goodsName = name;
         customMessage.message = message;
-        IMMessageMgr.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
+        ImManager.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
     }
 
     private void addSystemNotice() {
@@ -974,7 +974,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
         customMessage.liveId = data.id;
         customMessage.type = "share";
         customMessage.userId = App.myAccount.data.user_id;
-        IMMessageMgr.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
+        ImManager.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
     }
 
     private void sendRoomInfoMessage() {
@@ -990,7 +990,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
         message.praiseNum = data.praise;
         message.watch = data.watch;
         customMessage.message = message;
-        IMMessageMgr.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
+        ImManager.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
     }
 
     private void sendPushMessage() {
@@ -999,11 +999,11 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
         customMessage.liveId = data.id;
         customMessage.type = "push";
         customMessage.userId = App.myAccount.data.user_id;
-        IMMessageMgr.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
+        ImManager.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
     }
 
     private void onPraiseClicked() {
-        likeView.addLikeView();
+        likeView.addLike();
         if (!tvDianzan.getText().toString().contains("")) {
             int count = Integer.parseInt(tvDianzan.getText().toString()) + 1;
             tvDianzan.setText(count + "");
@@ -1039,7 +1039,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
     }
 
     private void requestPraise(int count) {
-        getApi().praiseAnchor(data.id, count).enqueue(new Tcallback<BaseEntity<String>>(){
+        getApi().praise(data.id, count).enqueue(new Tcallback<BaseEntity<String>>(){
             @Override
             public void onCallback(BaseEntity<String> t, int rcode) {
                 if (rcode == 200) {
@@ -1075,7 +1075,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
         setupVodPlayer();
         activity.mVodPlayer.setAutoPlay(true);
         if (activity.mVodPlayer.startPlay(url) != 0) {
-            ToastUtils.show(getContext(), "");
+            ToastUtil.show(getContext(), "");
             return false;
         }
         bnPlay.setActivated(true);
@@ -1111,16 +1111,16 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
      */
     private void sendChatMessage() {
         if (TextUtils.isEmpty(inputText)) {
-            ToastUtils.show(getContext(), App.mContext.getString(R.string.chat_empty));
+            ToastUtil.show(getContext(), App.mContext.getString(R.string.chat_empty));
             return;
         }
         String nick = App.myAccount.data.getNick();
         if (SensitiveWordsUtils.contains(nick == null ? "" : nick)) {
-            ToastUtils.show(getContext(), App.mContext.getString(R.string.nick_sensitive));
+            ToastUtil.show(getContext(), App.mContext.getString(R.string.nick_sensitive));
             return;
         }
         if (SensitiveWordsUtils.contains(inputText)) {
-            ToastUtils.show(getContext(), App.mContext.getString(R.string.chat_sensitive));
+            ToastUtil.show(getContext(), App.mContext.getString(R.string.chat_sensitive));
             return;
         }
         CustomMessage customMessage = new CustomMessage();
@@ -1132,7 +1132,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
         CustomMessage.GroupInnerMsg message = new CustomMessage.GroupInnerMsg();
         message.text = inputText;
         customMessage.message = message;
-        IMMessageMgr.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
+        ImManager.getInstance(activity).sendGroupMessage(data.group_im, customMessage);
     }
 
     private void startCountdown() {
@@ -1262,12 +1262,12 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
             return;
         }
         tvNetTips.setVisibility(View.VISIBLE);
-        StatusBarUtils.setFullScreenLayout(getActivity().getWindow());
+        StatusBarUtil.enterFullScreen(getActivity().getWindow());
         tvNetTips.postDelayed(new Runnable() {
             @Override
             public void run() {
                 tvNetTips.setVisibility(View.GONE);
-                StatusBarUtils.setStatusBarMode(getActivity().getWindow(), false);
+                StatusBarUtil.setFullScreen(getActivity().getWindow(), false);
             }
         }, 5000);
     }
@@ -1336,7 +1336,7 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
             hideViews(tvTime);
             if (!networkOk) {
                 vPre.setEnabled(true);
-                ToastUtils.show(App.mContext, "网络异常，无法开播。请检查网络！");
+                ToastUtil.show(App.mContext, "网络异常，无法开播。请检查网络！");
             } else {
                 hideViews(vPre, tvPre);
                 showViews(ivBuy, tvChat, tvShare);
@@ -1357,9 +1357,9 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
         }
 
         @Override
-        protected void convert(AdapterViewHolder holder, CustomMessage item) {
+        protected void convert(ChatViewHolder holder, CustomMessage item) {
             if (holder.getItemViewType() == R.layout.live_chat_msg) {
-                TextView tvMsg = (TextView) holder.findView(R.id.tv_msg);
+                TextView tvMsg = (TextView) holder.getView(R.id.tv_msg);
                 String text = "";
                 int color;
                 int colorStart;
@@ -1407,12 +1407,12 @@ public class LiveRoomSubFragment extends CompatFragment implements IMMessageMgr.
         }
 
         @Override
-        public AdapterViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-            return new AdapterViewHolder(context, inflater.inflate(viewType, parent, false));
+        public ChatViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+            return new ChatViewHolder(context, inflater.inflate(viewType, parent, false));
         }
 
         @Override
-        protected int getItemType(int position) {
+        protected int getItemLayout(int position) {
             if (TextUtils.equals(getData().get(position).type, "buy")) {
                 return R.layout.live_chat_msg_sys;
             } else {

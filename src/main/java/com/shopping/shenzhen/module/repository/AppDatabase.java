@@ -6,22 +6,18 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.shopping.shenzhen.module.repository.dao.SearchHistoryDao;
 import com.shopping.shenzhen.module.repository.dao.UserDao;
-import com.shopping.shenzhen.module.repository.entity.SearchHistory;
 import com.shopping.shenzhen.module.repository.entity.UserInfos;
 
 /**
- * The app's local database: the link-mic user of each account and the search history.
+ * The app's local database: the link-mic user of each account.
  */
-@Database(entities = {UserInfos.class, SearchHistory.class}, version = 1, exportSchema = false)
+@Database(entities = {UserInfos.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
 
 	private static volatile AppDatabase db;
 
 	public abstract UserDao userDao();
-
-	public abstract SearchHistoryDao searchHistoryDao();
 
 	/**
 	 * Main-thread queries are allowed: the link user is read while a screen is drawn.

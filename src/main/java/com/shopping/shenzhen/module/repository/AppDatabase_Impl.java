@@ -8,8 +8,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import com.shopping.shenzhen.module.repository.dao.SearchHistoryDao;
-import com.shopping.shenzhen.module.repository.dao.SearchHistoryDao_Impl;
 import com.shopping.shenzhen.module.repository.dao.UserDao;
 import com.shopping.shenzhen.module.repository.dao.UserDao_Impl;
 
@@ -18,13 +16,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Written by hand in the form Room's processor gives; the tables follow the entities and the
- * columns the two DAO impls bind.
+ * Written by hand in the form Room's processor gives; the table follows the entity and the
+ * columns UserDao_Impl binds.
  */
 public final class AppDatabase_Impl extends AppDatabase {
   private volatile UserDao _userDao;
-
-  private volatile SearchHistoryDao _searchHistoryDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -33,7 +29,6 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `UserInfos` (`userId` TEXT NOT NULL, `linkId` TEXT, `otherUserId` TEXT, `ifFluxChange` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_UserInfos_userId` ON `UserInfos` (`userId`)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `SearchHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT, `userId` TEXT, `modified` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3f1c8e2a9b7d4c6e5a0f1b2c3d4e5f60')");
       }
@@ -41,7 +36,6 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `UserInfos`");
-        _db.execSQL("DROP TABLE IF EXISTS `SearchHistory`");
       }
 
       @Override
@@ -89,18 +83,6 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoUserInfos + "\n"
                   + " Found:\n" + _existingUserInfos);
         }
-        final HashMap<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(4);
-        _columnsSearchHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSearchHistory.put("word", new TableInfo.Column("word", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSearchHistory.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSearchHistory.put("modified", new TableInfo.Column("modified", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final TableInfo _infoSearchHistory = new TableInfo("SearchHistory", _columnsSearchHistory, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
-        final TableInfo _existingSearchHistory = TableInfo.read(_db, "SearchHistory");
-        if (!_infoSearchHistory.equals(_existingSearchHistory)) {
-          return new RoomOpenHelper.ValidationResult(false, "SearchHistory(com.shopping.shenzhen.module.repository.entity.SearchHistory).\n"
-                  + " Expected:\n" + _infoSearchHistory + "\n"
-                  + " Found:\n" + _existingSearchHistory);
-        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "3f1c8e2a9b7d4c6e5a0f1b2c3d4e5f60", "8a2b6c4d0e1f3a5b7c9d2e4f6a8b0c1d");
@@ -115,7 +97,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "UserInfos", "SearchHistory");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "UserInfos");
   }
 
   @Override
@@ -125,7 +107,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `UserInfos`");
-      _db.execSQL("DELETE FROM `SearchHistory`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -146,20 +127,6 @@ public final class AppDatabase_Impl extends AppDatabase {
           _userDao = new UserDao_Impl(this);
         }
         return _userDao;
-      }
-    }
-  }
-
-  @Override
-  public SearchHistoryDao searchHistoryDao() {
-    if (_searchHistoryDao != null) {
-      return _searchHistoryDao;
-    } else {
-      synchronized (this) {
-        if (_searchHistoryDao == null) {
-          _searchHistoryDao = new SearchHistoryDao_Impl(this);
-        }
-        return _searchHistoryDao;
       }
     }
   }

@@ -1,8 +1,9 @@
 package com.shopping.shenzhen.module.video;
 
 /**
- * Player settings shared by every FloatVideoView. The values are read when a player is created, so a
- * change only reaches players created afterwards.
+ * Player settings shared by every FloatVideoView. The player values are read when a player is
+ * created, so a change only reaches players created afterwards; enableFloatWindow is read each time
+ * the floating window is asked for.
  */
 public class SuperPlayerGlobalConfig {
 

@@ -43,7 +43,6 @@ public class IMMessageMgr implements TIMMessageListener {
 
     private final Gson gson = new Gson();
     private IMMessageListener imMessageListener;
-    private ImMessageListener messageListener;
 
     public static IMMessageMgr getInstance(Context context) {
         if (instance == null) {
@@ -144,10 +143,6 @@ public class IMMessageMgr implements TIMMessageListener {
         imMessageListener = listener;
     }
 
-    public void setMessageListener(ImMessageListener listener) {
-        messageListener = listener;
-    }
-
     /**
      * 加入直播间群组; 加入成功后 onGroupJoin。
      */
@@ -156,16 +151,12 @@ public class IMMessageMgr implements TIMMessageListener {
             @Override
             public void onError(int code, String desc) {
                 Log.e(TAG, "joinGroup failed: " + code + " " + desc);
-                if (messageListener != null)
-                    messageListener.onGroupJoin(groupId, false);
             }
 
             @Override
             public void onSuccess() {
                 if (imMessageListener != null)
                     imMessageListener.onGroupJoin(groupId, true);
-                if (messageListener != null)
-                    messageListener.onGroupJoin(groupId, true);
             }
         });
     }
@@ -207,8 +198,6 @@ public class IMMessageMgr implements TIMMessageListener {
                     public void onSuccess(TIMMessage timMessage) {
                         if (imMessageListener != null)
                             imMessageListener.sendMessageSuccess(message);
-                        if (messageListener != null)
-                            messageListener.sendMessageSuccess(message);
                     }
                 });
     }
@@ -258,28 +247,20 @@ public class IMMessageMgr implements TIMMessageListener {
                 return;
             if (imMessageListener != null)
                 imMessageListener.onGroupMessage(message);
-            if (messageListener != null)
-                messageListener.onGroupMessage(message);
         } else if (elem instanceof TIMGroupSystemElem) {
             if (imMessageListener != null)
                 imMessageListener.onGroupSystemMessage((TIMGroupSystemElem) elem);
-            if (messageListener != null)
-                messageListener.onGroupSystemMessage((TIMGroupSystemElem) elem);
         } else if (elem instanceof TIMGroupTipsElem) {
             TIMGroupTipsElem tips = (TIMGroupTipsElem) elem;
             ArrayList<TIMUserProfile> users = new ArrayList<>(tips.getChangedUserInfo().values());
             if (tips.getTipsType() == TIMGroupTipsType.Join) {
                 if (imMessageListener != null)
                     imMessageListener.onGroupMemberEnter(groupId, users);
-                if (messageListener != null)
-                    messageListener.onGroupMemberEnter(groupId, users);
             } else if (tips.getTipsType() == TIMGroupTipsType.Quit) {
                 if (imMessageListener != null) {
                     for (TIMUserProfile user : users)
                         imMessageListener.onGroupMemberExit(groupId, user);
                 }
-                if (messageListener != null)
-                    messageListener.onGroupMemberExit(groupId, users);
             }
         }
     }
@@ -295,8 +276,6 @@ public class IMMessageMgr implements TIMMessageListener {
             return;
         if (message.link != null && imMessageListener != null)
             imMessageListener.onC2CLinkMessage(message);
-        if (messageListener != null)
-            messageListener.onC2CMessage(message);
     }
 
     private TIMMessage toTIMMessage(CustomMessage message) {
@@ -332,25 +311,6 @@ public class IMMessageMgr implements TIMMessageListener {
         void onGroupJoin(String groupId, boolean isMine);
 
         void onGroupMyselfQuit(String groupId);
-
-        void sendMessageSuccess(CustomMessage message);
-    }
-
-    /**
-     * 直播间页面(LiveRoomSubFragment)用的监听。
-     */
-    public interface ImMessageListener {
-        void onGroupMessage(CustomMessage message);
-
-        void onGroupSystemMessage(TIMGroupSystemElem message);
-
-        void onC2CMessage(CustomMessage message);
-
-        void onGroupMemberEnter(String groupId, ArrayList<TIMUserProfile> memberProfiles);
-
-        void onGroupMemberExit(String groupId, ArrayList<TIMUserProfile> memberProfiles);
-
-        void onGroupJoin(String groupId, boolean success);
 
         void sendMessageSuccess(CustomMessage message);
     }

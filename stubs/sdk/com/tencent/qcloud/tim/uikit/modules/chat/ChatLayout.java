@@ -23,10 +23,6 @@ public class ChatLayout extends LinearLayout {
     private MessageLayout messageLayout;
     private InputLayout inputLayout;
 
-    public ChatLayout(Context context) {
-        this(context, null);
-    }
-
     public ChatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

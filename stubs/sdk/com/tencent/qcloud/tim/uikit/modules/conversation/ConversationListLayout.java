@@ -36,10 +36,6 @@ public class ConversationListLayout extends RecyclerView {
     private final ListAdapter adapter = new ListAdapter();
     private OnItemClickListener onItemClickListener;
 
-    public ConversationListLayout(Context context) {
-        this(context, null);
-    }
-
     public ConversationListLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new CustomLinearLayoutManager(context));

@@ -6,7 +6,6 @@
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.input;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,11 +23,7 @@ public class InputLayout extends LinearLayout {
     private MessageHandler messageHandler;
 
     public InputLayout(Context context) {
-        this(context, null);
-    }
-
-    public InputLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         input = new EditText(context);

@@ -9,7 +9,6 @@ package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,11 +45,7 @@ public class MessageLayout extends RecyclerView {
     private final MessageAdapter adapter = new MessageAdapter();
 
     public MessageLayout(Context context) {
-        this(context, null);
-    }
-
-    public MessageLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setLayoutManager(new CustomLinearLayoutManager(context));
         setAdapter(adapter);
     }
