@@ -2,9 +2,6 @@ package com.shopping.shenzhen;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -48,11 +45,10 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
 
         FragmentActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
-        List<String> texts = new ArrayList<>();
+        List<List<String>> texts = new ArrayList<>();
         TestBackend.waitFor(() -> {
-            texts.clear();
-            collect(home.getWindow().getDecorView(), texts);
-            return texts.size() > 8;
+            texts.add(0, TestBackend.texts(home.getWindow().getDecorView()));
+            return texts.get(0).size() > 8;
         });
         String front = "";
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -60,22 +56,8 @@ public class StartTest {
                 front = f.getClass().getSimpleName();
             }
         }
-        System.out.println("activity: " + home.getClass().getSimpleName() + "\ntab: " + front + "\ntexts: " + texts);
+        System.out.println("activity: " + home.getClass().getSimpleName() + "\ntab: " + front + "\ntexts: " + texts.get(0));
         assertEquals(HomeFragmentNew.class.getSimpleName(), front);
-        assertTrue(texts.toString(), texts.contains("推荐"));
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        assertTrue(texts.get(0).toString(), texts.get(0).contains("推荐"));
     }
 }

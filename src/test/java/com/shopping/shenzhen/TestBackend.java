@@ -1,10 +1,23 @@
 package com.shopping.shenzhen;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.shopping.shenzhen.base.App;
+import com.shopping.shenzhen.base.DollService;
+import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.bean.account.Account;
+import com.shopping.shenzhen.bean.account.Data;
+import com.shopping.shenzhen.utils.ACache;
 
 import backend.Backend;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +46,64 @@ public final class TestBackend {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Logs in as the app does at Home with a stored token (user/login.html?type=token): the session cookie lands in
+     * AppConfig's jar, the account in App.myAccount and in the cache the login paths write.
+     */
+    public static Data loginAs(String sid) throws Exception {
+        BaseEntity<Data> answer = App.retrofit.create(DollService.class)
+                .login("token", sid, "", "", "", "", "", "").execute().body();
+        if (answer == null || answer.code != 200) {
+            throw new AssertionError("login refused: " + (answer == null ? null : answer.msg));
+        }
+        App.myAccount = new Account();
+        App.myAccount.data = answer.data;
+        App.myAccount.code = answer.code;
+        App.myAccount.msg = answer.msg;
+        ACache.get(App.mContext).put("save_my_account_data", JSON.toJSONString(App.myAccount));
+        return answer.data;
+    }
+
+    /** The texts shown under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    /** The shown view whose text is exactly the given one, or null. */
+    public static TextView withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
         }
     }
 }
