@@ -71,6 +71,10 @@ public class State {
         public String margin = "0.00";
         /** 收益流水，店铺概况的各项收益由它合计 */
         public List<Income> income = new ArrayList<>();
+        /** 店铺主页：封面、说明、分享分佣比例(%) */
+        public String wap_store_banner = "";
+        public String description = "";
+        public int extend_rate;
     }
 
     /** 一笔收益 */
@@ -97,6 +101,11 @@ public class State {
         public String image;
         public boolean closed;
         public List<Spec> specs = new ArrayList<>();
+        /** 详情页：划线价、销量、轮播图（空则用 image）、详情图 */
+        public String market_price = "";
+        public int sales;
+        public List<String> pictures = new ArrayList<>();
+        public List<String> desc = new ArrayList<>();
 
         /** 最低规格价 */
         public BigDecimal lowPrice() {
@@ -127,6 +136,8 @@ public class State {
         public String record_url = "";
         public String lock_pwd = "";
         public List<String> subscribers = new ArrayList<>();
+        /** 分享成功的次数 */
+        public int shares;
     }
 
     public static class Banner {
@@ -312,7 +323,7 @@ public class State {
     }
 
     /** 种子图片：一张 64x64 的纯色 PNG */
-    private static byte[] picture(int rgb) throws IOException {
+    static byte[] picture(int rgb) throws IOException {
         int size = 64;
         ByteArrayOutputStream rows = new ByteArrayOutputStream();
         for (int y = 0; y < size; y++) {

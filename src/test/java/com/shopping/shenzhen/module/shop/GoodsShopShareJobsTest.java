@@ -1,0 +1,187 @@
+package com.shopping.shenzhen.module.shop;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.shopping.shenzhen.R;
+import com.shopping.shenzhen.TestBackend;
+import com.shopping.shenzhen.base.App;
+import com.shopping.shenzhen.module.dialog.ShareDialog;
+import com.shopping.shenzhen.module.dialog.ShareSaveImgDialog;
+import com.shopping.shenzhen.module.live.LiveRoomSpecificDialog;
+import com.shopping.shenzhen.utils.ACache;
+import com.shopping.shenzhen.utils.APPUtils;
+import com.shopping.shenzhen.view.PriceView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 20 (goods detail), 26 (a shop's page) and 17 (sharing), on the seed shop 601 and its goods. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsShopShareJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Before
+    public void reset() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field click = APPUtils.class.getDeclaredField("lastClickTime");
+        click.setAccessible(true);
+        click.set(null, -1L);
+        App.myAccount = null;
+        ACache.get(App.mContext).remove("save_my_account_data");
+        TestBackend.loginAs("sid-10002-buyer");
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A person's taps are more than the app's 500 ms double-tap guard apart; a text takes the tap on its cell. */
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(v.isShown());
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        TestBackend.waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isAdded()) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    private static FragmentActivity detail(String goodsId, int type) throws InterruptedException {
+        if (type == 0) {
+            ShopDetailActivity.start(RuntimeEnvironment.getApplication(), goodsId);
+        } else {
+            ShopDetailActivity.startWithType(RuntimeEnvironment.getApplication(), goodsId, type);
+        }
+        Intent open = nextStarted();
+        assertEquals(ShopDetailActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(ShopDetailActivity.class, open).setup().get();
+    }
+
+    private static FragmentActivity shop(int storeId) throws InterruptedException {
+        UserShopActivity.startNotQuick(RuntimeEnvironment.getApplication(), false, storeId);
+        return Robolectric.buildActivity(UserShopActivity.class, nextStarted()).setup().get();
+    }
+
+    @Test
+    public void goodsDetailShowsPicturesPriceSpecsAndShopAndItsBuyBarLeadsOn() throws Exception {
+        FragmentActivity page = detail("601", 0);
+        List<String> texts = TestBackend.texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
+                "西湖龙井 明前特级", "1/2", "销量：42", "请选择", "六号茶铺", "手工紫砂壶", "赚12.80")));
+        assertFalse(texts.toString(), texts.contains("去年的陈茶"));
+        assertEquals("128.00", ((PriceView) page.findViewById(R.id.price_view)).getPrice());
+
+        tap(page.findViewById(R.id.tv_shop_cart));
+        assertEquals(ShopCartActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(page.findViewById(R.id.ll_shop));
+        Intent shop = nextStarted();
+        assertEquals(UserShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(601, shop.getIntExtra("store_id", 0));
+        // buying with no spec chosen asks for the spec first, listing the goods' options
+        tap(page.findViewById(R.id.tv_buy));
+        LiveRoomSpecificDialog specs = shown(page, LiveRoomSpecificDialog.class);
+        TestBackend.waitFor(() -> TestBackend.texts(specs.getDialog().getWindow().getDecorView()).contains("礼盒"));
+        assertTrue(TestBackend.texts(specs.getDialog().getWindow().getDecorView()).contains("250g"));
+    }
+
+    @Test
+    public void marketModeHidesTheBuyBarAndClosedGoodsDoNotOpen() throws Exception {
+        FragmentActivity market = detail("602", 1);
+        assertTrue(TestBackend.texts(market.getWindow().getDecorView()).contains("手工紫砂壶"));
+        assertFalse(market.findViewById(R.id.tv_buy).isShown());
+        assertFalse(market.findViewById(R.id.tv_shop_cart).isShown());
+
+        ShopDetailActivity.start(RuntimeEnvironment.getApplication(), "603");
+        TestBackend.waitFor(() -> "商品已下架".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void shopPageShowsTheShopItsGoodsAndItsLives() throws Exception {
+        FragmentActivity page = shop(601);
+        View screen = page.getWindow().getDecorView();
+        TestBackend.waitFor(() -> TestBackend.texts(screen).contains("手工紫砂壶"));
+        List<String> texts = TestBackend.texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("六号茶铺", "明前新茶，产地直发", "西湖龙井 明前特级")));
+        assertFalse(texts.toString(), texts.contains("去年的陈茶"));
+
+        tap(TestBackend.withText(screen, "直播"));
+        TestBackend.waitFor(() -> TestBackend.texts(screen).contains("六号茶铺 新茶品鉴预告"));
+        assertTrue(TestBackend.texts(screen).contains("六号茶铺 采茶回放"));
+        assertFalse(TestBackend.texts(screen).contains("夏装上新 直播间专享价"));
+
+        tap(TestBackend.withText(screen, "商品"));
+        tap(TestBackend.withText(screen, "手工紫砂壶"));
+        Intent goods = nextStarted();
+        assertEquals(ShopDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("602", goods.getStringExtra("id"));
+    }
+
+    @Test
+    public void sharingAShopSaysWeChatAndQQAreMissingAndSavesThePoster() throws Exception {
+        FragmentActivity page = shop(601);
+        TestBackend.waitFor(() -> TestBackend.texts(page.getWindow().getDecorView()).contains("明前新茶，产地直发"));
+        tap(page.findViewById(R.id.iv_share));
+        ShareDialog share = shown(page, ShareDialog.class);
+        tap(share.getDialog().findViewById(R.id.bn_wx));
+        TestBackend.waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()) && !share.isAdded());
+
+        ShadowToast.reset();
+        tap(page.findViewById(R.id.iv_share));
+        ShareDialog again = shown(page, ShareDialog.class);
+        tap(again.getDialog().findViewById(R.id.bn_qq));
+        TestBackend.waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()) && !again.isAdded());
+
+        tap(page.findViewById(R.id.iv_share));
+        ShareDialog poster = shown(page, ShareDialog.class);
+        tap(poster.getDialog().findViewById(R.id.bn_creat_picture));
+        ShareSaveImgDialog save = shown(page, ShareSaveImgDialog.class);
+        File[] before = new File(App.SAVE_PIC_PATH).listFiles();
+        tap(save.getView().findViewById(R.id.tv_save_for_store));
+        assertEquals("海报已保存到手机相册", ShadowToast.getTextOfLatestToast());
+        File[] after = new File(App.SAVE_PIC_PATH).listFiles();
+        assertEquals((before == null ? 0 : before.length) + 1, after.length);
+        for (File f : after) assertTrue(f.getName(), f.length() > 0);
+    }
+}
