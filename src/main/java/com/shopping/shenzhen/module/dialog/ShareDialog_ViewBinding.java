@@ -20,6 +20,10 @@ public class ShareDialog_ViewBinding implements Unbinder {
 
   private View bnCircleView;
 
+  private View bnQqView;
+
+  private View bnQzoneView;
+
   private View bnCreatePictureView;
 
   private View bnReportView;
@@ -51,8 +55,24 @@ public class ShareDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.bnQq = Utils.findRequiredViewAsType(source, R.id.bn_qq, "field 'bnQq'", LinearLayout.class);
-    target.bnQzone = Utils.findRequiredViewAsType(source, R.id.bn_weibo, "field 'bnQzone'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bn_qq, "field 'bnQq'");
+    target.bnQq = Utils.castView(view, R.id.bn_qq, "field 'bnQq'", LinearLayout.class);
+    bnQqView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bn_weibo, "field 'bnQzone'");
+    target.bnQzone = Utils.castView(view, R.id.bn_weibo, "field 'bnQzone'", LinearLayout.class);
+    bnQzoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.bn_creat_picture, "field 'bn_creat_picture'");
     target.bn_creat_picture = Utils.castView(view, R.id.bn_creat_picture, "field 'bn_creat_picture'", LinearLayout.class);
     bnCreatePictureView = view;
@@ -119,6 +139,10 @@ public class ShareDialog_ViewBinding implements Unbinder {
     bnWxView = null;
     bnCircleView.setOnClickListener(null);
     bnCircleView = null;
+    bnQqView.setOnClickListener(null);
+    bnQqView = null;
+    bnQzoneView.setOnClickListener(null);
+    bnQzoneView = null;
     bnCreatePictureView.setOnClickListener(null);
     bnCreatePictureView = null;
     if (bnReportView != null) {

@@ -64,6 +64,9 @@ public class FeedAndSearchJobsTest {
         Field click = APPUtils.class.getDeclaredField("lastClickTime");
         click.setAccessible(true);
         click.set(null, -1L);
+        Field butterKnife = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        butterKnife.setAccessible(true);
+        butterKnife.set(null, true); // its re-enable post dies with an earlier test's looper
     }
 
     private static FragmentActivity home(int pslogin) {

@@ -57,6 +57,9 @@ public class GoodsShopShareJobsTest {
         Field click = APPUtils.class.getDeclaredField("lastClickTime");
         click.setAccessible(true);
         click.set(null, -1L);
+        Field butterKnife = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        butterKnife.setAccessible(true);
+        butterKnife.set(null, true); // its re-enable post dies with an earlier test's looper
         App.myAccount = null;
         ACache.get(App.mContext).remove("save_my_account_data");
         TestBackend.loginAs("sid-10002-buyer");
