@@ -1,5 +1,6 @@
 package com.shopping.shenzhen.module.shop;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.module.dialog.ShareDialog;
 import com.shopping.shenzhen.module.dialog.ShareSaveImgDialog;
 import com.shopping.shenzhen.module.live.LiveRoomSpecificDialog;
+import com.shopping.shenzhen.uikit.chat.ChatActivity;
 import com.shopping.shenzhen.utils.ACache;
 import com.shopping.shenzhen.utils.APPUtils;
 import com.shopping.shenzhen.view.PriceView;
@@ -31,6 +33,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import de.greenrobot.event.EventBus;
 
@@ -63,6 +68,7 @@ public class GoodsShopShareJobsTest {
         App.myAccount = null;
         ACache.get(App.mContext).remove("save_my_account_data");
         TestBackend.loginAs("sid-10002-buyer");
+        TIMManager.getInstance().logout(null);
     }
 
     private static Intent nextStarted() throws InterruptedException {
@@ -121,6 +127,14 @@ public class GoodsShopShareJobsTest {
         Intent shop = nextStarted();
         assertEquals(UserShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(601, shop.getIntExtra("store_id", 0));
+        // contacting the seller signs in to IM first, then opens the chat with the shop
+        tap(page.findViewById(R.id.tv_kefu));
+        TestBackend.waitFor(() -> "10002".equals(TIMManager.getInstance().getLoginUser()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(page.findViewById(R.id.tv_kefu));
+        Intent chat = nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("601", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
         // buying with no spec chosen asks for the spec first, listing the goods' options
         tap(page.findViewById(R.id.tv_buy));
         LiveRoomSpecificDialog specs = shown(page, LiveRoomSpecificDialog.class);
@@ -186,5 +200,8 @@ public class GoodsShopShareJobsTest {
         File[] after = new File(App.SAVE_PIC_PATH).listFiles();
         assertEquals((before == null ? 0 : before.length) + 1, after.length);
         for (File f : after) assertTrue(f.getName(), f.length() > 0);
+        synchronized (TestBackend.server.state) { // the poster's mini-program code came from wechat/qr-code.html
+            assertTrue(TestBackend.server.state.media.keySet().stream().anyMatch(k -> k.startsWith("qrcode/")));
+        }
     }
 }
