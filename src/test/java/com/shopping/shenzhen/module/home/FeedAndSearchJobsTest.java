@@ -76,10 +76,9 @@ public class FeedAndSearchJobsTest {
 
     private static HomeRecommendFragment page(FragmentActivity home, boolean recommend) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.Collections.<Fragment>emptyList()) {
-                if (child instanceof HomeRecommendFragment && ((HomeRecommendFragment) child).isRecommend == recommend) {
-                    return (HomeRecommendFragment) child;
-                }
+            if (!(f instanceof HomeFragmentNew)) continue;
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (((HomeRecommendFragment) child).isRecommend == recommend) return (HomeRecommendFragment) child;
             }
         }
         return null;
