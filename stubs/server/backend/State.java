@@ -29,6 +29,10 @@ public class State {
         public String logo;
         public int status;
         public String verintro;
+        /** 最新版本 new_version 的升级方式（2：强制更新）、安装包地址（多个以#分隔）、更新内容 */
+        public int mustUpdate;
+        public String url = "";
+        public String content = "";
     }
 
     public static class BadWords {

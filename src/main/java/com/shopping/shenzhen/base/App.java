@@ -6,15 +6,21 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 
+import com.shopping.shenzhen.BuildConfig;
 import com.shopping.shenzhen.MutiChannelConfig;
+import com.shopping.shenzhen.bean.Distributor;
 import com.shopping.shenzhen.bean.account.Account;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.home.AdInfo;
 import com.shopping.shenzhen.bean.home.AdInfoBean;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.AppConfig;
+import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.base.MyContext;
 import com.shopping.shenzhen.module.net.Tcallback;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,6 +95,22 @@ public class App extends Application {
         AppConfig.createHttpClient();
         AppConfig.initRetrofit();
         loadAdInfo();
+        loadVersionInfo();
+    }
+
+    /**
+     * 调度信息里的最新版本，以粘性 MsgEvent 1001 交给首页的 DialogManager（决定是否弹出升级框）
+     */
+    private void loadVersionInfo() {
+        dispatchRetrofit.create(DollService.class).reqDistributor(BuildConfig.FLAVOR, BuildConfig.VERSION_NAME, Distribution, "android")
+                .enqueue(new Tcallback<BaseEntity<Distributor>>() {
+                    @Override
+                    public void onCallback(BaseEntity<Distributor> entity, int code) {
+                        if (code == 200 && entity.data.getVersionInfo() != null) {
+                            EventBus.getDefault().postSticky(MsgEvent.obtain(MyConstants.EVENT_APP_UPDATE, entity.data.getVersionInfo()));
+                        }
+                    }
+                }.showToast(false));
     }
 
     /**

@@ -440,8 +440,12 @@ public class APPUtils {
         }
     }
 
+    /**
+     * wlan0的MAC地址；取不到时(新系统不给应用)用设备标识MyConstants.IMEI
+     */
     public static String getMacAddress() {
-        return DeviceInfoUtils.getMac(App.mContext);
+        String mac = DeviceInfoUtils.getMac(App.mContext);
+        return TextUtils.isEmpty(mac) ? MyConstants.IMEI : mac;
     }
 
     /**

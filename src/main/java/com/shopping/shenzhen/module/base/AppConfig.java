@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * 服务器地址、网页地址与网络实例的配置。
  * 接口地址可由 JVM 属性覆盖：shop.api（业务接口）、shop.dispatch（调度）、shop.wap（网页），
- * 未设置时使用 MyConstants.DISPATCH_1 及其下的路径。
+ * 未设置时使用 MyConstants.DISPATCH_1 及其下的路径；shop.dispatch 未设置时与 shop.api 相同。
  */
 public class AppConfig {
 
@@ -33,7 +33,7 @@ public class AppConfig {
     public static Environment environment = Environment.OPERATION;
 
     public static final String API = System.getProperty("shop.api", MyConstants.DISPATCH_1);
-    private static final String DISPATCH = System.getProperty("shop.dispatch", MyConstants.DISPATCH_1);
+    private static final String DISPATCH = System.getProperty("shop.dispatch", API);
 
     // 网页
     public static String WAP = System.getProperty("shop.wap", API + "wap/");
