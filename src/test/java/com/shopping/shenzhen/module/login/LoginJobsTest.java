@@ -36,7 +36,6 @@ import com.shopping.shenzhen.module.shop.UserShopActivity;
 import com.shopping.shenzhen.utils.ACache;
 import com.shopping.shenzhen.utils.APPUtils;
 import com.shopping.shenzhen.utils.Preferences;
-import com.shopping.shenzhen.utils.SPUtils;
 import com.talrera.common.register.ThirdPartyRespond;
 import com.talrera.common.share.core.ShareManager;
 import com.tencent.imsdk.TIMManager;
@@ -54,7 +53,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
-import backend.State;
 import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
@@ -98,17 +96,17 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job1_openTheApp_activatesOnceShowsTheAdWithSkipThenHome() throws Exception {
+    public void job1_openTheApp_activatesShowsTheAdWithSkipThenHome() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860505000000001");
         waitFor(() -> !App.adInfoQueue.isEmpty());
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup().get();
         TextView skip = welcome.findViewById(R.id.tv_jump);
         waitFor(() -> skip.isShown() && skip.getText().toString().startsWith("跳过"));
+        waitFor(Preferences::enableActive);
         synchronized (TestBackend.server.state) {
             assertTrue(TestBackend.server.state.activated.contains("860505000000001"));
         }
-        assertTrue(Preferences.enableActive());
 
         click(welcome.findViewById(R.id.v_jump));
         Intent home = next();
