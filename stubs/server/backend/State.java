@@ -210,6 +210,13 @@ public class State {
         }
     }
 
+    public static class LogReport {
+        public String fileId;
+        public String appName;
+        public String os;
+        public String userId;
+    }
+
     /** seed.json 的结构 */
     static class Seed {
         App app;
@@ -246,6 +253,8 @@ public class State {
     public final Map<String, Session> sessions = new HashMap<>();
     /** 媒体文件：种子图片、地址库 address.json、上传的文件，按 key */
     public final Map<String, Media> media = new HashMap<>();
+    /** 上报过的日志文件（upload/log.html） */
+    public final List<LogReport> logReports = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
+import com.alibaba.fastjson.JSON;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.WebShareParam;
 import com.shopping.shenzhen.module.dialog.ShareDialog;
@@ -87,7 +87,7 @@ public class WebViewActivity extends BaseActivity {
         if (TextUtils.isEmpty(json) || !json.startsWith("{")) {
             return;
         }
-        WebShareParam param = new Gson().fromJson(json, WebShareParam.class);
+        WebShareParam param = JSON.parseObject(json, WebShareParam.class);
         runOnUiThread(() -> ShareDialog.newInstance(this, param).showAllowingLoss(getSupportFragmentManager(), null));
     }
 
