@@ -43,7 +43,6 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import backend.State;
@@ -76,6 +75,10 @@ public class BackgroundJobsTest {
         Field click = APPUtils.class.getDeclaredField("lastClickTime");
         click.setAccessible(true);
         click.set(null, 0L);
+        // ButterKnife's click guard, re-armed by a main-looper post that a previous test may have left unrun
+        Field armed = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.set(null, true);
     }
 
     @Test

@@ -60,6 +60,10 @@ public class ChatJobsTest {
         Field click = APPUtils.class.getDeclaredField("lastClickTime");
         click.setAccessible(true);
         click.set(null, 0L);
+        // ButterKnife's click guard, re-armed by a main-looper post that a previous test may have left unrun
+        Field armed = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.set(null, true);
         // the storage permission the chat asks for, as a person allows it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
