@@ -127,6 +127,43 @@ public class State {
         public String record_url = "";
         public String lock_pwd = "";
         public List<String> subscribers = new ArrayList<>();
+        /** 直播间的历史消息（live/msg-list.html） */
+        public List<ChatMsg> history = new ArrayList<>();
+        /** 主播的粉丝群 */
+        public WxGroup wxgroup;
+        /** 开启了贡献榜（邀请助力） */
+        public boolean contribution;
+        /** 贡献榜：用户 -> 邀请来的人数 */
+        public Map<String, Integer> invites = new LinkedHashMap<>();
+    }
+
+    public static class ChatMsg {
+        public String sender;
+        public String type;
+        public String text;
+    }
+
+    public static class WxGroup {
+        public String qrcode;
+        public String announce;
+        public String wx_account;
+        public boolean is_show;
+    }
+
+    /** 举报类型 */
+    public static class ReportType {
+        public int report_type;
+        public String name;
+    }
+
+    /** 一条举报 */
+    public static class Report {
+        public String user_id;
+        public int thirdType;
+        public String thirdId;
+        public int reportType;
+        public String content;
+        public String images;
     }
 
     public static class Banner {
@@ -224,6 +261,7 @@ public class State {
         List<CartItem> cart;
         List<Order> orders;
         Map<String, String> media;
+        List<ReportType> reportTypes;
     }
 
     private static final long SMS_VALID_SECONDS = 300;
@@ -239,6 +277,8 @@ public class State {
     public Ads ads = new Ads();
     public final List<CartItem> cart = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    public final List<ReportType> reportTypes = new ArrayList<>();
+    public final List<Report> reports = new ArrayList<>();
     /** 已激活的设备 */
     public final List<String> activated = new ArrayList<>();
     /** 发出的短信验证码，按手机号 */
@@ -268,6 +308,7 @@ public class State {
         if (seed.ads != null) s.ads = seed.ads;
         if (seed.cart != null) s.cart.addAll(seed.cart);
         if (seed.orders != null) s.orders.addAll(seed.orders);
+        if (seed.reportTypes != null) s.reportTypes.addAll(seed.reportTypes);
         for (User u : s.users) {
             s.nextUserId = Math.max(s.nextUserId, Integer.parseInt(u.user_id) + 1);
         }
@@ -390,6 +431,11 @@ public class State {
 
     public Goods goods(int goodsId) {
         for (Goods g : goods) if (g.goods_id == goodsId) return g;
+        return null;
+    }
+
+    public Live live(int id) {
+        for (Live l : lives) if (l.id == id) return l;
         return null;
     }
 

@@ -1,0 +1,125 @@
+package com.shopping.shenzhen.module.live;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.shopping.shenzhen.R;
+import com.shopping.shenzhen.TestBackend;
+import com.shopping.shenzhen.base.App;
+import com.shopping.shenzhen.module.base.MsgEvent;
+import com.shopping.shenzhen.module.home.HomeActivity;
+import com.shopping.shenzhen.module.live.mlvb.MBLiveRoom;
+import com.shopping.shenzhen.utils.APPUtils;
+import com.shopping.shenzhen.uikit.middle.IMMessageMgr;
+import com.tencent.imsdk.TIMManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import backend.State;
+import de.greenrobot.event.EventBus;
+
+import static com.shopping.shenzhen.TestBackend.texts;
+import static com.shopping.shenzhen.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 14 and 15: watch a live room or a replay, and take part in a room. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomJobsTest {
+    private HomeActivity home;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Before
+    public void reset() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        MBLiveRoom.destroyInstance();
+        TIMManager.getInstance().logout(null);
+        Field click = APPUtils.class.getDeclaredField("lastClickTime");
+        click.setAccessible(true);
+        click.setLong(null, -1);
+        App.lastFloatInfo = null;
+        TestBackend.loginAs("sid-10801-viewer");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        IMMessageMgr.getInstance(home).login();
+        waitFor(() -> "10801".equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    /** Starts a room as the home cards do and opens the screen the app asked for. */
+    private LiveRoomActivity enter(int id) throws Exception {
+        LiveRoomActivity.start(home, id);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup().get();
+    }
+
+    private static LiveRoomFragment room(LiveRoomActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveRoomFragment) return (LiveRoomFragment) f;
+        }
+        throw new AssertionError("no room page");
+    }
+
+    @Test
+    public void watchesALiveRoomAReplayAndALockedRoom() throws Exception {
+        LiveRoomActivity live = enter(801);
+        waitFor(() -> texts(live.getWindow().getDecorView()).toString().contains("阿强 茶叶怎么卖"));
+        assertTrue(live.mbLiveRoom.mLivePlayer.isPlaying());
+        // leaving: the float window (its overlay permission granted) keeps playing the room
+        ShadowSettings.setCanDrawOverlays(true);
+        live.onBackPressed();
+        waitFor(() -> App.lastFloatInfo != null);
+        assertEquals(801, App.lastFloatInfo.id);
+        assertTrue(live.isFinishing());
+
+        MBLiveRoom.destroyInstance();
+        LiveRoomActivity replay = enter(204);
+        waitFor(() -> replay.mbLiveRoom.mVodPlayer != null && replay.mbLiveRoom.mVodPlayer.isPlaying());
+
+        // a locked room asks for its password; a wrong one is refused and the dialog stays
+        LiveRoomActivity.start(home, 202);
+        UnlockLiveDialog[] dialog = new UnlockLiveDialog[1];
+        waitFor(() -> (dialog[0] = (UnlockLiveDialog) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UnlockLiveDialog).findFirst().orElse(null)) != null);
+        EditText pw = dialog[0].getView().findViewById(R.id.et_pw);
+        pw.setText("1111");
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(dialog[0].isAdded());
+        pw.setText("2468");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertTrue(!dialog[0].isAdded());
+        MBLiveRoom.destroyInstance();
+        LiveRoomActivity locked = Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup().get();
+        assertEquals("2468", locked.roomInfo.lock_pwd);
+        // after a failed play, the network coming back fetches the password (RSA-checked) and enters again
+        Object before = locked.roomInfo;
+        locked.onPlayEvent(-2301, new Bundle());
+        EventBus.getDefault().post(MsgEvent.obtain(1003, true));
+        waitFor(() -> locked.roomInfo != before);
+        assertEquals("2468", locked.roomInfo.lock_pwd);
+        assertTrue(!locked.retryPlayFailed);
+    }
+}
