@@ -122,4 +122,80 @@ public class LiveRoomJobsTest {
         assertEquals("2468", locked.roomInfo.lock_pwd);
         assertTrue(!locked.retryPlayFailed);
     }
+
+    private static void tap(android.view.View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertTrue(v.performClick());
+    }
+
+    private static <T extends Fragment> T shown(androidx.fragment.app.FragmentManager fm, Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        waitFor(() -> (found[0] = fm.getFragments().stream().filter(type::isInstance).findFirst().orElse(null)) != null
+                && ((Fragment) found[0]).getView() != null);
+        return type.cast(found[0]);
+    }
+
+    @Test
+    public void takesPartInARoom() throws Exception {
+        LiveRoomActivity live = enter(801);
+        LiveRoomFragment room = room(live);
+        android.view.View screen = live.getWindow().getDecorView();
+        waitFor(() -> texts(screen).toString().contains("阿强 茶叶怎么卖"));
+        waitFor(() -> com.shopping.shenzhen.utils.SensitiveWordsUtils.contains("违禁词"));
+        State.Live l = TestBackend.server.state.lives.stream().filter(x -> x.id == 801).findFirst().get();
+
+        // chat through the IM group: an empty message and one with a filtered word are not sent
+        tap(screen.findViewById(R.id.tv_chat));
+        EditText chat = screen.findViewById(R.id.et_chat);
+        tap(screen.findViewById(R.id.tv_send));
+        assertEquals("请输入聊天内容", ShadowToast.getTextOfLatestToast());
+        chat.setText("这是违禁词吗");
+        tap(screen.findViewById(R.id.tv_send));
+        assertEquals("发送内容包含敏感词，请修改后再发送", ShadowToast.getTextOfLatestToast());
+        chat.setText("新茶几号发货");
+        tap(screen.findViewById(R.id.tv_send));
+        waitFor(() -> texts(screen).toString().contains("小周 新茶几号发货"));
+        assertTrue(!texts(screen).toString().contains("违禁词"));
+
+        // like: sent to the server after a second
+        int praise;
+        synchronized (TestBackend.server.state) {
+            praise = l.praise;
+        }
+        tap(screen.findViewById(R.id.v_dianzan));
+        waitFor(() -> {
+            synchronized (TestBackend.server.state) {
+                return l.praise == praise + 1;
+            }
+        });
+
+        // follow the anchor from the room: the follow shows as a danmu
+        tap(screen.findViewById(R.id.tv_follow));
+        waitFor(() -> texts(screen).toString().contains("小周 关注了主播"));
+        assertTrue(TestBackend.server.state.user("10801").follows.contains("10802"));
+
+        // the anchor's card: followed, unfollow from it
+        tap(screen.findViewById(R.id.cl_people));
+        LiveAnchorInfoDialog card = shown(room.getChildFragmentManager(), LiveAnchorInfoDialog.class);
+        assertTrue(texts(card.getView()).contains("阿芳"));
+        assertTrue(texts(card.getView()).contains("取消关注"));
+        tap(card.getView().findViewById(R.id.tv_follow));
+        com.shopping.shenzhen.module.dialog.MessageDialog confirm = shown(card.getChildFragmentManager(),
+                com.shopping.shenzhen.module.dialog.MessageDialog.class);
+        tap(TestBackend.withText(confirm.getView(), "取消关注"));
+        waitFor(() -> TestBackend.withText(card.getView(), "关注") != null);
+        assertTrue(!TestBackend.server.state.user("10801").follows.contains("10802"));
+
+        // the anchor's WeChat group
+        tap(screen.findViewById(R.id.iv_add_group));
+        LiveShowGroupDialog group = shown(room.getChildFragmentManager(), LiveShowGroupDialog.class);
+        assertTrue(texts(group.getView()).containsAll(java.util.Arrays.asList("进群领新茶试饮", "微信号：afang-tea")));
+
+        // the contribution ranking, with my own place
+        tap(screen.findViewById(R.id.ll_contribution));
+        LiveRankDialog rank = shown(room.getChildFragmentManager(), LiveRankDialog.class);
+        waitFor(() -> texts(rank.getView()).contains("ID：10001"));
+        java.util.List<String> shownRank = texts(rank.getView());
+        assertTrue(shownRank.toString(), shownRank.containsAll(java.util.Arrays.asList("小周", "已邀请 1 人", "2")));
+    }
 }
