@@ -60,6 +60,10 @@ public class LiveRoomJobsTest {
         click.setAccessible(true);
         click.setLong(null, -1);
         App.lastFloatInfo = null;
+        // ButterKnife's click guard is re-enabled by a main-looper task that a test may end before
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         TestBackend.loginAs("sid-10801-viewer");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         IMMessageMgr.getInstance(home).login();
@@ -197,5 +201,92 @@ public class LiveRoomJobsTest {
         waitFor(() -> texts(rank.getView()).contains("ID：10001"));
         java.util.List<String> shownRank = texts(rank.getView());
         assertTrue(shownRank.toString(), shownRank.containsAll(java.util.Arrays.asList("小周", "已邀请 1 人", "2")));
+    }
+
+    @Test
+    public void reportsARoomFromTheAnchorCard() throws Exception {
+        LiveRoomActivity live = enter(801);
+        LiveRoomFragment room = room(live);
+        android.view.View screen = live.getWindow().getDecorView();
+        waitFor(() -> texts(screen).toString().contains("阿强 茶叶怎么卖"));
+        tap(screen.findViewById(R.id.cl_people));
+        LiveAnchorInfoDialog card = shown(room.getChildFragmentManager(), LiveAnchorInfoDialog.class);
+        tap(card.getView().findViewById(R.id.iv_report));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(live).getNextStartedActivity()) != null);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, next[0]).setup().get();
+        android.view.View page = report.getWindow().getDecorView();
+        waitFor(() -> TestBackend.withText(page, "其他") != null);
+
+        // no reason chosen, "其他" without a word, no screenshot: each refused as the screen says
+        tap(page.findViewById(R.id.tv_commit));
+        assertEquals("请选择违规类型", ShadowToast.getTextOfLatestToast());
+        android.view.View other = (android.view.View) TestBackend.withText(page, "其他").getParent();
+        tap(other.findViewById(R.id.iv_button));
+        tap(page.findViewById(R.id.tv_commit));
+        assertEquals("请输入20个字以内的说明", ShadowToast.getTextOfLatestToast());
+        other = (android.view.View) TestBackend.withText(page, "其他").getParent();
+        ((EditText) other.findViewById(R.id.et_content)).setText("直播间引导私下转账");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        tap(page.findViewById(R.id.tv_commit));
+        assertEquals("请上传视频截图", ShadowToast.getTextOfLatestToast());
+
+        // the screenshot, picked in the gallery, goes up to the stand-in
+        tap(page.findViewById(R.id.riv_report));
+        Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
+        java.io.File shot = java.io.File.createTempFile("shot", ".png");
+        synchronized (TestBackend.server.state) {
+            java.nio.file.Files.write(shot.toPath(), TestBackend.server.state.media.get("seed/live_801.png").bytes);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(shot.getPath());
+        media.setRealPath(shot.getPath());
+        media.setAndroidQToPath(shot.getPath());
+        shadowOf(report).receiveResult(picker, android.app.Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        waitFor(() -> page.findViewById(R.id.iv_close).isShown());
+        tap(page.findViewById(R.id.tv_commit));
+        waitFor(report::isFinishing);
+        synchronized (TestBackend.server.state) {
+            State.Report sent = TestBackend.server.state.reports.stream()
+                    .filter(x -> x.user_id.equals("10801") && x.thirdId.equals("801")).findFirst().get();
+            assertEquals("直播间引导私下转账", sent.content);
+            assertNotNull(TestBackend.server.state.media.get(sent.images));
+        }
+    }
+
+    @Test
+    public void seesAScheduledLiveAndSubscribes() throws Exception {
+        // a live that has not started opens its preview page
+        LiveRoomActivity.start(home, 802);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(LivePreviewActivity.class.getName(), next[0].getComponent().getClassName());
+        LivePreviewActivity preview = Robolectric.buildActivity(LivePreviewActivity.class, next[0]).setup().get();
+        android.view.View page = preview.getWindow().getDecorView();
+        waitFor(() -> page.findViewById(R.id.tv_add_qun).isShown());
+        assertTrue(texts(page).containsAll(java.util.Arrays.asList("明前龙井开采预告", "阿芳", "0人感兴趣", "开播提醒")));
+        State.Live l = TestBackend.server.state.lives.stream().filter(x -> x.id == 802).findFirst().get();
+
+        tap(page.findViewById(R.id.bn_play));
+        waitFor(() -> TestBackend.withText(page, "取消提醒") != null);
+        synchronized (TestBackend.server.state) {
+            assertTrue(l.subscribers.contains("10801"));
+        }
+
+        tap(page.findViewById(R.id.tv_add_qun));
+        AddQunDialog qun = shown(preview.getSupportFragmentManager(), AddQunDialog.class);
+        assertTrue(texts(qun.getView()).containsAll(java.util.Arrays.asList("进群领新茶试饮", "微信号：afang-tea")));
+        qun.dismissAllowingStateLoss();
+
+        // cancelling the reminder asks first
+        tap(page.findViewById(R.id.bn_play));
+        com.shopping.shenzhen.module.dialog.MessageDialog confirm = shown(preview.getSupportFragmentManager(),
+                com.shopping.shenzhen.module.dialog.MessageDialog.class);
+        tap(TestBackend.withText(confirm.getView(), "确定"));
+        waitFor(() -> TestBackend.withText(page, "开播提醒") != null);
+        synchronized (TestBackend.server.state) {
+            assertTrue(!l.subscribers.contains("10801"));
+        }
     }
 }
