@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: watch a live room or a replay, and take part in a room. */
+/** Jobs 14, 15, 16, 18: watch a live room or a replay, take part in a room, report it, see a scheduled live. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobsTest {
     private HomeActivity home;
@@ -71,11 +71,11 @@ public class LiveRoomJobsTest {
     }
 
     /** Starts a room as the home cards do and opens the screen the app asked for. */
-    private LiveRoomActivity enter(int id) throws Exception {
+    private ActivityController<LiveRoomActivity> enter(int id) throws Exception {
         LiveRoomActivity.start(home, id);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup();
     }
 
     private static LiveRoomFragment room(LiveRoomActivity activity) {
@@ -87,7 +87,8 @@ public class LiveRoomJobsTest {
 
     @Test
     public void watchesALiveRoomAReplayAndALockedRoom() throws Exception {
-        LiveRoomActivity live = enter(801);
+        ActivityController<LiveRoomActivity> liveRoom = enter(801);
+        LiveRoomActivity live = liveRoom.get();
         waitFor(() -> texts(live.getWindow().getDecorView()).toString().contains("阿强 茶叶怎么卖"));
         assertTrue(live.mbLiveRoom.mLivePlayer.isPlaying());
         // leaving: the float window (its overlay permission granted) keeps playing the room
@@ -96,10 +97,12 @@ public class LiveRoomJobsTest {
         waitFor(() -> App.lastFloatInfo != null);
         assertEquals(801, App.lastFloatInfo.id);
         assertTrue(live.isFinishing());
+        liveRoom.pause().stop().destroy();
 
-        MBLiveRoom.destroyInstance();
-        LiveRoomActivity replay = enter(204);
+        ActivityController<LiveRoomActivity> replayRoom = enter(204);
+        LiveRoomActivity replay = replayRoom.get();
         waitFor(() -> replay.mbLiveRoom.mVodPlayer != null && replay.mbLiveRoom.mVodPlayer.isPlaying());
+        replayRoom.pause().stop().destroy();
 
         // a locked room asks for its password; a wrong one is refused and the dialog stays
         LiveRoomActivity.start(home, 202);
@@ -115,7 +118,6 @@ public class LiveRoomJobsTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertTrue(!dialog[0].isAdded());
-        MBLiveRoom.destroyInstance();
         LiveRoomActivity locked = Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup().get();
         assertEquals("2468", locked.roomInfo.lock_pwd);
         // after a failed play, the network coming back fetches the password (RSA-checked) and enters again
@@ -141,7 +143,7 @@ public class LiveRoomJobsTest {
 
     @Test
     public void takesPartInARoom() throws Exception {
-        LiveRoomActivity live = enter(801);
+        LiveRoomActivity live = enter(801).get();
         LiveRoomFragment room = room(live);
         android.view.View screen = live.getWindow().getDecorView();
         waitFor(() -> texts(screen).toString().contains("阿强 茶叶怎么卖"));
@@ -205,7 +207,7 @@ public class LiveRoomJobsTest {
 
     @Test
     public void reportsARoomFromTheAnchorCard() throws Exception {
-        LiveRoomActivity live = enter(801);
+        LiveRoomActivity live = enter(801).get();
         LiveRoomFragment room = room(live);
         android.view.View screen = live.getWindow().getDecorView();
         waitFor(() -> texts(screen).toString().contains("阿强 茶叶怎么卖"));
