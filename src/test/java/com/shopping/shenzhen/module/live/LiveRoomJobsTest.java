@@ -1,20 +1,29 @@
 package com.shopping.shenzhen.module.live;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
-
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
+import backend.State;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.module.base.MsgEvent;
+import com.shopping.shenzhen.module.dialog.MessageDialog;
 import com.shopping.shenzhen.module.home.HomeActivity;
 import com.shopping.shenzhen.module.live.mlvb.MBLiveRoom;
-import com.shopping.shenzhen.utils.APPUtils;
 import com.shopping.shenzhen.uikit.middle.IMMessageMgr;
+import com.shopping.shenzhen.utils.APPUtils;
+import com.shopping.shenzhen.utils.SensitiveWordsUtils;
 import com.tencent.imsdk.TIMManager;
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,10 +35,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
-
-import backend.State;
-import de.greenrobot.event.EventBus;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import static com.shopping.shenzhen.TestBackend.texts;
 import static com.shopping.shenzhen.TestBackend.waitFor;
@@ -129,12 +142,12 @@ public class LiveRoomJobsTest {
         assertTrue(!locked.retryPlayFailed);
     }
 
-    private static void tap(android.view.View v) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(v.performClick());
     }
 
-    private static <T extends Fragment> T shown(androidx.fragment.app.FragmentManager fm, Class<T> type) throws Exception {
+    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) throws Exception {
         Object[] found = new Object[1];
         waitFor(() -> (found[0] = fm.getFragments().stream().filter(type::isInstance).findFirst().orElse(null)) != null
                 && ((Fragment) found[0]).getView() != null);
@@ -145,9 +158,9 @@ public class LiveRoomJobsTest {
     public void takesPartInARoom() throws Exception {
         LiveRoomActivity live = enter(801).get();
         LiveRoomFragment room = room(live);
-        android.view.View screen = live.getWindow().getDecorView();
+        View screen = live.getWindow().getDecorView();
         waitFor(() -> texts(screen).toString().contains("阿强 茶叶怎么卖"));
-        waitFor(() -> com.shopping.shenzhen.utils.SensitiveWordsUtils.contains("违禁词"));
+        waitFor(() -> SensitiveWordsUtils.contains("违禁词"));
         State.Live l = TestBackend.server.state.lives.stream().filter(x -> x.id == 801).findFirst().get();
 
         // chat through the IM group: an empty message and one with a filtered word are not sent
@@ -186,8 +199,8 @@ public class LiveRoomJobsTest {
         assertTrue(texts(card.getView()).contains("阿芳"));
         assertTrue(texts(card.getView()).contains("取消关注"));
         tap(card.getView().findViewById(R.id.tv_follow));
-        com.shopping.shenzhen.module.dialog.MessageDialog confirm = shown(card.getChildFragmentManager(),
-                com.shopping.shenzhen.module.dialog.MessageDialog.class);
+        MessageDialog confirm = shown(card.getChildFragmentManager(),
+                MessageDialog.class);
         tap(TestBackend.withText(confirm.getView(), "取消关注"));
         waitFor(() -> TestBackend.withText(card.getView(), "关注") != null);
         assertTrue(!TestBackend.server.state.user("10801").follows.contains("10802"));
@@ -195,21 +208,21 @@ public class LiveRoomJobsTest {
         // the anchor's WeChat group
         tap(screen.findViewById(R.id.iv_add_group));
         LiveShowGroupDialog group = shown(room.getChildFragmentManager(), LiveShowGroupDialog.class);
-        assertTrue(texts(group.getView()).containsAll(java.util.Arrays.asList("进群领新茶试饮", "微信号：afang-tea")));
+        assertTrue(texts(group.getView()).containsAll(Arrays.asList("进群领新茶试饮", "微信号：afang-tea")));
 
         // the contribution ranking, with my own place
         tap(screen.findViewById(R.id.ll_contribution));
         LiveRankDialog rank = shown(room.getChildFragmentManager(), LiveRankDialog.class);
         waitFor(() -> texts(rank.getView()).contains("ID：10001"));
-        java.util.List<String> shownRank = texts(rank.getView());
-        assertTrue(shownRank.toString(), shownRank.containsAll(java.util.Arrays.asList("小周", "已邀请 1 人", "2")));
+        List<String> shownRank = texts(rank.getView());
+        assertTrue(shownRank.toString(), shownRank.containsAll(Arrays.asList("小周", "已邀请 1 人", "2")));
     }
 
     @Test
     public void reportsARoomFromTheAnchorCard() throws Exception {
         LiveRoomActivity live = enter(801).get();
         LiveRoomFragment room = room(live);
-        android.view.View screen = live.getWindow().getDecorView();
+        View screen = live.getWindow().getDecorView();
         waitFor(() -> texts(screen).toString().contains("阿强 茶叶怎么卖"));
         tap(screen.findViewById(R.id.cl_people));
         LiveAnchorInfoDialog card = shown(room.getChildFragmentManager(), LiveAnchorInfoDialog.class);
@@ -217,35 +230,34 @@ public class LiveRoomJobsTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(live).getNextStartedActivity()) != null);
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, next[0]).setup().get();
-        android.view.View page = report.getWindow().getDecorView();
+        View page = report.getWindow().getDecorView();
         waitFor(() -> TestBackend.withText(page, "其他") != null);
 
         // no reason chosen, "其他" without a word, no screenshot: each refused as the screen says
         tap(page.findViewById(R.id.tv_commit));
         assertEquals("请选择违规类型", ShadowToast.getTextOfLatestToast());
-        android.view.View other = (android.view.View) TestBackend.withText(page, "其他").getParent();
+        View other = (View) TestBackend.withText(page, "其他").getParent();
         tap(other.findViewById(R.id.iv_button));
         tap(page.findViewById(R.id.tv_commit));
         assertEquals("请输入20个字以内的说明", ShadowToast.getTextOfLatestToast());
-        other = (android.view.View) TestBackend.withText(page, "其他").getParent();
+        other = (View) TestBackend.withText(page, "其他").getParent();
         ((EditText) other.findViewById(R.id.et_content)).setText("直播间引导私下转账");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         tap(page.findViewById(R.id.tv_commit));
         assertEquals("请上传视频截图", ShadowToast.getTextOfLatestToast());
 
         // the screenshot, picked in the gallery, goes up to the stand-in
         tap(page.findViewById(R.id.riv_report));
         Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
-        java.io.File shot = java.io.File.createTempFile("shot", ".png");
+        File shot = File.createTempFile("shot", ".png");
         synchronized (TestBackend.server.state) {
-            java.nio.file.Files.write(shot.toPath(), TestBackend.server.state.media.get("seed/live_801.png").bytes);
+            Files.write(shot.toPath(), TestBackend.server.state.media.get("seed/live_801.png").bytes);
         }
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        LocalMedia media = new LocalMedia();
         media.setPath(shot.getPath());
         media.setRealPath(shot.getPath());
         media.setAndroidQToPath(shot.getPath());
-        shadowOf(report).receiveResult(picker, android.app.Activity.RESULT_OK,
-                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        shadowOf(report).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         waitFor(() -> page.findViewById(R.id.iv_close).isShown());
         tap(page.findViewById(R.id.tv_commit));
         waitFor(report::isFinishing);
@@ -265,9 +277,9 @@ public class LiveRoomJobsTest {
         waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(LivePreviewActivity.class.getName(), next[0].getComponent().getClassName());
         LivePreviewActivity preview = Robolectric.buildActivity(LivePreviewActivity.class, next[0]).setup().get();
-        android.view.View page = preview.getWindow().getDecorView();
+        View page = preview.getWindow().getDecorView();
         waitFor(() -> page.findViewById(R.id.tv_add_qun).isShown());
-        assertTrue(texts(page).containsAll(java.util.Arrays.asList("明前龙井开采预告", "阿芳", "0人感兴趣", "开播提醒")));
+        assertTrue(texts(page).containsAll(Arrays.asList("明前龙井开采预告", "阿芳", "0人感兴趣", "开播提醒")));
         State.Live l = TestBackend.server.state.lives.stream().filter(x -> x.id == 802).findFirst().get();
 
         tap(page.findViewById(R.id.bn_play));
@@ -278,13 +290,13 @@ public class LiveRoomJobsTest {
 
         tap(page.findViewById(R.id.tv_add_qun));
         AddQunDialog qun = shown(preview.getSupportFragmentManager(), AddQunDialog.class);
-        assertTrue(texts(qun.getView()).containsAll(java.util.Arrays.asList("进群领新茶试饮", "微信号：afang-tea")));
+        assertTrue(texts(qun.getView()).containsAll(Arrays.asList("进群领新茶试饮", "微信号：afang-tea")));
         qun.dismissAllowingStateLoss();
 
         // cancelling the reminder asks first
         tap(page.findViewById(R.id.bn_play));
-        com.shopping.shenzhen.module.dialog.MessageDialog confirm = shown(preview.getSupportFragmentManager(),
-                com.shopping.shenzhen.module.dialog.MessageDialog.class);
+        MessageDialog confirm = shown(preview.getSupportFragmentManager(),
+                MessageDialog.class);
         tap(TestBackend.withText(confirm.getView(), "确定"));
         waitFor(() -> TestBackend.withText(page, "开播提醒") != null);
         synchronized (TestBackend.server.state) {
