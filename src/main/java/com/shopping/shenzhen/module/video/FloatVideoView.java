@@ -456,7 +456,7 @@ public class FloatVideoView extends RelativeLayout implements ITXLivePlayListene
                 if (App.lastFloatInfo != null) {
                     Map<String, Object> parms = new HashMap<>();
                     parms.put("live_id", roomInfo.id);
-                    String encodeStr = "acme:" + roomInfo.id;
+                    String encodeStr = "vendor:" + roomInfo.id;
                     parms.put("encrypted", Base64Utils.encode(RsaUtils.encrypt(encodeStr, AppConfig.PUBLIC_KEY)));
                     String jsonStr = JSON.toJSONString(parms);
 
