@@ -96,6 +96,8 @@ public class State {
         public String goods_name;
         public String image;
         public boolean closed;
+        /** 运费，每个订单行收一次 */
+        public String freight = "0.00";
         public List<Spec> specs = new ArrayList<>();
 
         /** 最低规格价 */
@@ -171,12 +173,27 @@ public class State {
     }
 
     public static class Order {
+        public int order_id;
+        public String order_sn;
         public String user_id;
         public int store_id;
         /** 0:已关闭 11:待付款 20:待发货 30:待收货 40:已完成 50:售后成功 */
         public int status;
         public long add_time;
         public List<OrderItem> items = new ArrayList<>();
+        /** 收货人、电话、地址全文（下单时从收货地址抄下） */
+        public String consignee = "";
+        public String phone = "";
+        public String address = "";
+        public String memo = "";
+        public String freight = "0.00";
+        public int live_id;
+        public long pay_time;
+        public long finished_time;
+        public String express_company = "";
+        public String invoice_no = "";
+        /** 物流轨迹，最新的在前 */
+        public List<Track> track = new ArrayList<>();
 
         public BigDecimal amount() {
             BigDecimal sum = BigDecimal.ZERO;
@@ -185,6 +202,25 @@ public class State {
             }
             return sum;
         }
+    }
+
+    /** 一条物流轨迹 */
+    public static class Track {
+        public String station;
+        public long time;
+        /** 0:无轨迹 1:已揽收 2:在途中 3:已签收 4:问题件 */
+        public int status;
+    }
+
+    /** 收货地址，region_id 为地址库中最细一级的编号 */
+    public static class Address {
+        public int addr_id;
+        public String user_id;
+        public String consignee;
+        public String phone;
+        public String region_id;
+        public String address;
+        public boolean isDefault;
     }
 
     /** 一次会话（cookie）：登录的用户，或等待绑定手机号的微信账号 */
@@ -224,6 +260,7 @@ public class State {
         List<CartItem> cart;
         List<Order> orders;
         Map<String, String> media;
+        List<Address> addresses;
     }
 
     private static final long SMS_VALID_SECONDS = 300;
@@ -239,6 +276,7 @@ public class State {
     public Ads ads = new Ads();
     public final List<CartItem> cart = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    public final List<Address> addresses = new ArrayList<>();
     /** 已激活的设备 */
     public final List<String> activated = new ArrayList<>();
     /** 发出的短信验证码，按手机号 */
@@ -249,6 +287,9 @@ public class State {
 
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
+    private int nextOrderId = 1;
+    private int nextAddrId = 1;
+    private int nextRecId = 1;
 
     public static State load(Path seedFile, Path assetsDir) throws IOException {
         State s = new State();
@@ -284,8 +325,16 @@ public class State {
             b.begin_time = time(b.begin_time, now);
             b.end_time = time(b.end_time, now);
         }
+        if (seed.addresses != null) s.addresses.addAll(seed.addresses);
+        for (Address a : s.addresses) s.nextAddrId = Math.max(s.nextAddrId, a.addr_id + 1);
+        for (CartItem c : s.cart) s.nextRecId = Math.max(s.nextRecId, Integer.parseInt(c.rec_id) + 1);
+        for (Order o : s.orders) s.nextOrderId = Math.max(s.nextOrderId, o.order_id + 1);
         for (Order o : s.orders) {
+            if (o.order_id == 0) o.order_id = s.nextOrderId++;
+            if (o.order_sn == null) o.order_sn = orderSn(o.order_id);
             o.add_time = time(o.add_time, now);
+            if (o.pay_time != 0) o.pay_time = time(o.pay_time, now);
+            for (Track t : o.track) t.time = time(t.time, now);
             for (OrderItem i : o.items) {
                 if (i.price == null) i.price = s.spec(i.spec_id).price;
             }
@@ -412,6 +461,22 @@ public class State {
         return list;
     }
 
+    public Order order(int orderId) {
+        for (Order o : orders) if (o.order_id == orderId) return o;
+        return null;
+    }
+
+    public Order orderBySn(String sn) {
+        for (Order o : orders) if (o.order_sn.equals(sn)) return o;
+        return null;
+    }
+
+    public List<Address> addressesOf(String userId) {
+        List<Address> list = new ArrayList<>();
+        for (Address a : addresses) if (a.user_id.equals(userId)) list.add(a);
+        return list;
+    }
+
     public List<Order> ordersOfStore(int storeId) {
         List<Order> list = new ArrayList<>();
         for (Order o : orders) if (o.store_id == storeId) list.add(o);
@@ -433,6 +498,36 @@ public class State {
         u.fresh = true;
         users.add(u);
         return u;
+    }
+
+    /** 新订单：编号、订单号 */
+    public Order newOrder() {
+        Order o = new Order();
+        o.order_id = nextOrderId++;
+        o.order_sn = orderSn(o.order_id);
+        orders.add(o);
+        return o;
+    }
+
+    private static String orderSn(int orderId) {
+        return String.format("SN%010d", orderId);
+    }
+
+    public Address newAddress(String userId) {
+        Address a = new Address();
+        a.addr_id = nextAddrId++;
+        a.user_id = userId;
+        addresses.add(a);
+        return a;
+    }
+
+    public CartItem newCartItem(String userId, int specId) {
+        CartItem c = new CartItem();
+        c.rec_id = String.valueOf(nextRecId++);
+        c.user_id = userId;
+        c.spec_id = specId;
+        cart.add(c);
+        return c;
     }
 
     /** 登录时给还没有令牌的用户发一个 */
