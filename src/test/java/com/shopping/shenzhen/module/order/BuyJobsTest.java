@@ -1,13 +1,22 @@
 package com.shopping.shenzhen.module.order;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
+import com.shopping.shenzhen.bean.live.LiveRoomInfo;
+import com.shopping.shenzhen.module.live.LiveRoomBuyDialog;
+import com.shopping.shenzhen.module.live.LiveRoomSpecificDialog;
 import com.shopping.shenzhen.module.shop.ShopCartActivity;
 import com.shopping.shenzhen.utils.APPUtils;
+import com.shopping.shenzhen.view.flowlayout.FlowTagView;
 
 import backend.State;
 import de.greenrobot.event.EventBus;
@@ -18,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -81,6 +92,77 @@ public class BuyJobsTest {
         root.findViewById(R.id.tv_edit).performClick();
         idle(100);
         assertTrue(texts(root).toString(), texts(root).containsAll(Arrays.asList("结算(1)", "¥98.00")));
+    }
+
+    /** Job 21: a spec and a quantity chosen in the live room's spec dialog go into the cart; no spec is refused. */
+    @Test
+    public void addGoodsToTheCart() throws Exception {
+        View spec = openSpecDialog("sid-10703-live", "不锈钢保温杯");
+        spec.findViewById(R.id.tv_left).performClick();
+        assertEquals("请选择颜色", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, line("10703", 70102));
+
+        idle(10);
+        tag(spec, "白色").performClick();
+        tag(spec, "500ml").performClick();
+        spec.findViewById(R.id.iv_add).performClick();
+        assertEquals("2", ((TextView) spec.findViewById(R.id.tv_count)).getText().toString());
+        idle(10);
+        spec.findViewById(R.id.tv_left).performClick();
+        waitFor(() -> "添加购物车成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, line("10703", 70102).quantity);
+        assertTrue(line("10703", 70102).selected);
+    }
+
+    /** Job 19: in a live room, 去购买 on a goods of the room, a spec, then buy now leads to the order screen. */
+    @Test
+    public void buyInALiveRoom() throws Exception {
+        View spec = openSpecDialog("sid-10703-live", "帆布托特包");
+        tag(spec, "米色").performClick();
+        spec.findViewById(R.id.tv_right).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(OrderPayActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(701, next[0].getIntExtra("liveId", 0));
+
+        View pay = Robolectric.buildActivity(OrderPayActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        idle(100);
+        List<String> shown = texts(pay);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("帆布托特包", "数量：1", "¥25.00", "林三",
+                "广东省深圳市南山区粤海街道科技园1号")));
+    }
+
+    /** Opens the live room's goods list as the room does (as a child of the room's fragment) and taps 去购买 on a goods. */
+    static View openSpecDialog(String sid, String goods) throws Exception {
+        TestBackend.loginAs(sid);
+        FragmentActivity host = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        Fragment room = host.getSupportFragmentManager().findFragmentById(R.id.container);
+        LiveRoomInfo info = new LiveRoomInfo();
+        info.id = 701;
+        info.userid = "10701";
+        info.status = 1;
+        LiveRoomBuyDialog.newInstance(info).showAllowingLoss(room.getChildFragmentManager(), null);
+        idle(100);
+        View list = dialog();
+        waitFor(() -> withText(list, goods) != null);
+        View item = withText(list, goods);
+        while (item.findViewById(R.id.tv_xiajia) == null) {
+            item = (View) item.getParent();
+        }
+        assertEquals("去购买", ((TextView) item.findViewById(R.id.tv_xiajia)).getText().toString());
+        item.findViewById(R.id.tv_xiajia).performClick();
+        waitFor(() -> room.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveRoomSpecificDialog));
+        idle(100);
+        return dialog();
+    }
+
+    /** The tag of a spec option in the spec dialog. */
+    static View tag(View root, String text) {
+        View v = withText(root, text);
+        while (!(v instanceof FlowTagView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** The window of the dialog shown last. */
