@@ -120,16 +120,83 @@ public class BuyJobsTest {
         View spec = openSpecDialog("sid-10703-live", "帆布托特包");
         tag(spec, "米色").performClick();
         spec.findViewById(R.id.tv_right).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(OrderPayActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(701, next[0].getIntExtra("liveId", 0));
+        Intent next = nextActivity();
+        assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(701, next.getIntExtra("liveId", 0));
 
-        View pay = Robolectric.buildActivity(OrderPayActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        View pay = Robolectric.buildActivity(OrderPayActivity.class, next).setup().get().getWindow().getDecorView();
         idle(100);
         List<String> shown = texts(pay);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("帆布托特包", "数量：1", "¥25.00", "林三",
                 "广东省深圳市南山区粤海街道科技园1号")));
+    }
+
+    /**
+     * Job 23: the cart's 结算 leads to the order screen with the default address; WeChat is refused (no WeChat here);
+     * Alipay makes the order, whose payment the stand-in SDK answers unpaid: the app says so and shows the unpaid
+     * order, where PayDialog asks again; banAlipay hides Alipay.
+     */
+    @Test
+    public void placeAnOrderAndPay() throws Exception {
+        TestBackend.loginAs("sid-10704-checkout");
+        View cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(cart).contains("结算(1)"));
+        cart.findViewById(R.id.tv_settlement).performClick();
+        Intent order = nextActivity();
+        assertEquals(OrderPayActivity.class.getName(), order.getComponent().getClassName());
+        OrderPayActivity payScreen = Robolectric.buildActivity(OrderPayActivity.class, order).setup().get();
+        View pay = payScreen.getWindow().getDecorView();
+        idle(100);
+        assertTrue(texts(pay).toString(), texts(pay).containsAll(Arrays.asList("王四", "北京市北京市朝阳区建国路88号",
+                "数量：2", "¥6.00", "¥124.00", "支付宝支付")));
+
+        pay.findViewById(R.id.iv_wx).performClick();
+        idle(10);
+        pay.findViewById(R.id.tv_pay).performClick();
+        idle(100);
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders("10704").isEmpty());
+
+        pay.findViewById(R.id.iv_alipay).performClick();
+        idle(10);
+        pay.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(payScreen.isFinishing());
+        List<State.Order> made = orders("10704");
+        assertEquals(1, made.size());
+        assertEquals(11, made.get(0).status);
+        assertEquals(70102, made.get(0).items.get(0).spec_id);
+        assertEquals("6.00", made.get(0).freight);
+        assertEquals(null, line("10704", 70102));
+
+        Intent detail = nextActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        View detailView = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(detailView).contains("待付款"));
+        detailView.findViewById(R.id.bn_pay).performClick();
+        idle(100);
+        View payDialog = dialog();
+        assertTrue(texts(payDialog).toString(), texts(payDialog).containsAll(Arrays.asList("¥124.00", "支付宝支付")));
+        payDialog.findViewById(R.id.tv_pay).performClick();
+        idle(500);
+        assertEquals(11, made.get(0).status);
+
+        TestBackend.loginAs("sid-10705-noalipay");
+        View banned = Robolectric.buildActivity(OrderPayActivity.class).setup().get().getWindow().getDecorView();
+        assertFalse(banned.findViewById(R.id.iv_alipay).isShown());
+        assertTrue(banned.findViewById(R.id.iv_wx).isSelected());
+    }
+
+    static Intent nextActivity() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static List<State.Order> orders(String user) {
+        synchronized (TestBackend.server.state) {
+            return TestBackend.server.state.ordersOf(user);
+        }
     }
 
     /** Opens the live room's goods list as the room does (as a child of the room's fragment) and taps 去购买 on a goods. */
