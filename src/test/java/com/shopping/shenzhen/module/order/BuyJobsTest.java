@@ -187,6 +187,55 @@ public class BuyJobsTest {
         assertTrue(banned.findViewById(R.id.iv_wx).isSelected());
     }
 
+    /**
+     * Job 25: my orders to receive (the 待收货 tab), an order's detail and its logistics; confirming receipt moves the
+     * order on to 已完成, where the list shows it.
+     */
+    @Test
+    public void trackMyOrders() throws Exception {
+        TestBackend.loginAs("sid-10707-orders");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("pos", 3).putExtra("type", OrderActivity.BUYER_ORDER);
+        FragmentActivity orders = Robolectric.buildActivity(OrderActivity.class, open).setup().get();
+        waitFor(() -> page(orders, 3) != null && texts(page(orders, 3)).contains("待收货"));
+        View toReceive = page(orders, 3);
+        assertTrue(texts(toReceive).toString(), texts(toReceive).containsAll(Arrays.asList("不锈钢保温杯", "白色 350ml",
+                "合计金额：¥55.00", "共 1 件商品", "确认收货")));
+        assertTrue(withText(toReceive, "发货") == null);
+        assertTrue(withText(toReceive, "帆布托特包") == null);
+
+        withText(toReceive, "查看详情").performClick();
+        Intent detailIntent = nextActivity();
+        View detail = Robolectric.buildActivity(OrderDetailActivity.class, detailIntent).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(detail).contains("SF7010000001"));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("待收货", "陈七", "顺丰速运",
+                "广东省深圳市南山区粤海街道科技园7号", "SN0000000701")));
+
+        detail.findViewById(R.id.expres_frame).performClick();
+        View logistics = Robolectric.buildActivity(LogisterActivity.class, nextActivity()).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(logistics).contains("快件已到达深圳南山营业点"));
+        assertTrue(texts(logistics).toString(), texts(logistics).containsAll(Arrays.asList("在途中", "顺丰速运已收取快件", "1件")));
+
+        idle(10);
+        detail.findViewById(R.id.bn_receive).performClick();
+        idle(100);
+        dialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> "成功确认收货".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (TestBackend.server.state) {
+            assertEquals(40, TestBackend.server.state.order(701).status);
+        }
+        waitFor(() -> page(orders, 4) != null && texts(page(orders, 4)).contains("已完成"));
+        assertTrue(texts(page(orders, 4)).contains("不锈钢保温杯"));
+    }
+
+    /** The view of the order list page at the given tab. */
+    static View page(FragmentActivity orders, int pos) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment && f.getArguments().getInt("pos") == pos) return f.getView();
+        }
+        return null;
+    }
+
     static Intent nextActivity() throws InterruptedException {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
