@@ -54,6 +54,11 @@ public class BuyJobsTest {
 
     @Before
     public void reset() throws Exception {
+        resetStatics();
+    }
+
+    /** A fresh EventBus (no subscribers left from earlier tests) and no recent click. */
+    public static void resetStatics() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -236,7 +241,7 @@ public class BuyJobsTest {
         return null;
     }
 
-    static Intent nextActivity() throws InterruptedException {
+    public static Intent nextActivity() throws InterruptedException {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
@@ -282,11 +287,11 @@ public class BuyJobsTest {
     }
 
     /** The window of the dialog shown last. */
-    static View dialog() {
+    public static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    static void idle(long ms) {
+    public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
