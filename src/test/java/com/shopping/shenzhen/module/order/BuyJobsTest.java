@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +45,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19, 21, 22, 23, 25: buy in a live room, the cart, order and pay, my orders; each buyer is a seed user of its own. */
+/**
+ * Jobs 19, 21, 22, 23, 25: buy in a live room, the cart, order and pay, my orders; each buyer is a seed user of its
+ * own (a tall screen, so that whole lists are laid out).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class BuyJobsTest {
     @BeforeClass
     public static void backend() throws Exception {
@@ -122,8 +127,9 @@ public class BuyJobsTest {
     /** Job 19: in a live room, 去购买 on a goods of the room, a spec, then buy now leads to the order screen. */
     @Test
     public void buyInALiveRoom() throws Exception {
-        View spec = openSpecDialog("sid-10703-live", "帆布托特包");
-        tag(spec, "米色").performClick();
+        View spec = openSpecDialog("sid-10703-live", "不锈钢保温杯");
+        tag(spec, "白色").performClick();
+        tag(spec, "350ml").performClick();
         spec.findViewById(R.id.tv_right).performClick();
         Intent next = nextActivity();
         assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
@@ -132,7 +138,7 @@ public class BuyJobsTest {
         View pay = Robolectric.buildActivity(OrderPayActivity.class, next).setup().get().getWindow().getDecorView();
         idle(100);
         List<String> shown = texts(pay);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("帆布托特包", "数量：1", "¥25.00", "林三",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("不锈钢保温杯", "数量：1", "¥49.00", "¥55.00", "林三",
                 "广东省深圳市南山区粤海街道科技园1号")));
     }
 
