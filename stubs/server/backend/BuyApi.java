@@ -76,8 +76,7 @@ class BuyApi {
             for (State.Spec s : g.specs) stock += s.stock;
             list.add(obj("goods_id", g.goods_id, "goods_name", g.goods_name, "default_image", g.image,
                     "price", money(g.lowPrice()), "total_stock", String.valueOf(stock), "sales", String.valueOf(sales(g)),
-                    "sort_order", list.size() + 1, "is_introduce", live.introduce == g.goods_id, "showStock", true,
-                    "source_store", 3));
+                    "sort_order", list.size() + 1, "is_introduce", live.introduce == g.goods_id, "showStock", true));
         }
         return ok("", obj("list", list, "hasNextPage", false, "goods_count", list.size()));
     }
@@ -101,7 +100,7 @@ class BuyApi {
         State.Shop shop = state.shop(g.store_id);
         Map<String, Object> m = specsAndProps(g);
         m.put("goods", obj("goods_id", g.goods_id, "store_id", g.store_id, "goods_name", g.goods_name,
-                "price", money(g.lowPrice()), "sales", sales(g), "showStock", true, "spec_qty", g.specs.size()));
+                "price", money(g.lowPrice()), "showStock", true));
         m.put("store", obj("store_id", String.valueOf(g.store_id), "store_name", shop == null ? "" : shop.store_name,
                 "store_logo", shop == null ? "" : shop.store_logo));
         m.put("image", Collections.singletonList(obj("image_url", g.image, "thumbnail", g.image)));
@@ -592,7 +591,7 @@ class BuyApi {
             State.Spec s = state.spec(i.spec_id);
             goods.add(obj("goods_id", String.valueOf(s.goods.goods_id), "goods_name", s.goods.goods_name,
                     "goods_image", s.goods.image, "specification", String.join(" ", s.spec.values()),
-                    "price", i.price, "quantity", i.quantity, "refund_status", 0, "show_refund", false));
+                    "price", i.price, "quantity", i.quantity));
             quantity += i.quantity;
         }
         return obj("order_id", o.order_id, "order_sn", o.order_sn, "status", o.status,

@@ -327,7 +327,6 @@ public class State {
         }
         if (seed.addresses != null) s.addresses.addAll(seed.addresses);
         for (Address a : s.addresses) s.nextAddrId = Math.max(s.nextAddrId, a.addr_id + 1);
-        for (CartItem c : s.cart) s.nextRecId = Math.max(s.nextRecId, Integer.parseInt(c.rec_id) + 1);
         for (Order o : s.orders) s.nextOrderId = Math.max(s.nextOrderId, o.order_id + 1);
         for (Order o : s.orders) {
             if (o.order_id == 0) o.order_id = s.nextOrderId++;
@@ -477,6 +476,11 @@ public class State {
         return list;
     }
 
+    private boolean hasCartItem(String recId) {
+        for (CartItem c : cart) if (c.rec_id.equals(recId)) return true;
+        return false;
+    }
+
     public List<Order> ordersOfStore(int storeId) {
         List<Order> list = new ArrayList<>();
         for (Order o : orders) if (o.store_id == storeId) list.add(o);
@@ -523,7 +527,9 @@ public class State {
 
     public CartItem newCartItem(String userId, int specId) {
         CartItem c = new CartItem();
-        c.rec_id = String.valueOf(nextRecId++);
+        do {
+            c.rec_id = String.valueOf(nextRecId++);
+        } while (hasCartItem(c.rec_id));
         c.user_id = userId;
         c.spec_id = specId;
         cart.add(c);
