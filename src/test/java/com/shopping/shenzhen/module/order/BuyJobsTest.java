@@ -104,7 +104,10 @@ public class BuyJobsTest {
         assertTrue(texts(root).toString(), texts(root).containsAll(Arrays.asList("结算(1)", "¥98.00")));
     }
 
-    /** Job 21: a spec and a quantity chosen in the live room's spec dialog go into the cart; no spec is refused. */
+    /**
+     * Job 21: a spec and a quantity chosen in the live room's spec dialog go into the cart; no spec is refused, and a
+     * sold-out spec (answer 407) sends the dialog back to choosing.
+     */
     @Test
     public void addGoodsToTheCart() throws Exception {
         View spec = openSpecDialog("sid-10703-live", "不锈钢保温杯");
@@ -113,6 +116,13 @@ public class BuyJobsTest {
         assertEquals(null, line("10703", 70102));
 
         idle(10);
+        tag(spec, "黑色").performClick();
+        tag(spec, "500ml").performClick();
+        spec.findViewById(R.id.tv_left).performClick();
+        waitFor(() -> "该规格已售罄，请重新选择".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, line("10703", 70103));
+
+        idle(100);
         tag(spec, "白色").performClick();
         tag(spec, "500ml").performClick();
         spec.findViewById(R.id.iv_add).performClick();
