@@ -57,6 +57,15 @@ public class State {
         public List<String> follows = new ArrayList<>();
         /** 本次登录流程中新注册，登录应答里带一次 reg=true */
         public transient boolean fresh;
+        public String weixin_nick = "";
+        /** 支付密码的摘要 */
+        public String pay_password = "";
+        public String identity_name = "";
+        public String identity_card = "";
+        public String identity_front = "";
+        public String identity_back = "";
+        /** 主播佣金 */
+        public List<Commission> commissions = new ArrayList<>();
     }
 
     public static class Shop {
@@ -71,6 +80,11 @@ public class State {
         public String margin = "0.00";
         /** 收益流水，店铺概况的各项收益由它合计 */
         public List<Income> income = new ArrayList<>();
+        /** 已申请退保证金，审核中 */
+        public boolean margin_refund;
+        /** 提现审核中、已提现的金额 */
+        public String withdrawing = "0.00";
+        public String withdrawn = "0.00";
     }
 
     /** 一笔收益 */
@@ -79,6 +93,17 @@ public class State {
         public String kind;
         public String amount;
         public long time;
+    }
+
+    /** 一笔主播佣金：来自哪位用户的订单，确认（收货）后计入余额 */
+    public static class Commission {
+        public String from;
+        public String title;
+        public String amount;
+        public long created;
+        public boolean confirmed;
+        public int order_status;
+        public long settled_time;
     }
 
     public static class Spec {
@@ -192,12 +217,22 @@ public class State {
         public String id;
         public String userId;
         public String pendingUserId;
+        /** 验证原手机号的时刻（秒），之后可以换绑手机号 */
+        public long checkedAt;
     }
 
     public static class Sms {
         public String code;
         public String type;
         public long sentAt;
+    }
+
+    /** 一条意见反馈 */
+    public static class Feedback {
+        public String user_id;
+        public String message;
+        public String img;
+        public long time;
     }
 
     public static class Media {
@@ -246,6 +281,8 @@ public class State {
     public final Map<String, Session> sessions = new HashMap<>();
     /** 媒体文件：种子图片、地址库 address.json、上传的文件，按 key */
     public final Map<String, Media> media = new HashMap<>();
+    /** 意见反馈 */
+    public final List<Feedback> feedback = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
@@ -276,6 +313,12 @@ public class State {
         }
         for (Shop sh : s.shops) {
             for (Income i : sh.income) i.time = time(i.time, now);
+        }
+        for (User u : s.users) {
+            for (Commission c : u.commissions) {
+                c.created = time(c.created, now);
+                if (c.settled_time != 0) c.settled_time = time(c.settled_time, now);
+            }
         }
         for (Live l : s.lives) {
             l.start_time = time(l.start_time, now);

@@ -1,0 +1,150 @@
+package com.shopping.shenzhen.module.myinfo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.shopping.shenzhen.R;
+import com.shopping.shenzhen.TestBackend;
+import com.shopping.shenzhen.base.App;
+import com.shopping.shenzhen.module.home.HomeActivity;
+import com.shopping.shenzhen.module.home.MyInfoFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+
+import backend.State;
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 29-34: "Me" and the profile, account security, real-name verification, feedback, settings, inviter. */
+@RunWith(RobolectricTestRunner.class)
+public class MeAndAccountJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Before
+    public void reset() {
+        App.myAccount = null;
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Logs in, opens Home and its "我的" tab, as a person would after the start. */
+    static HomeActivity openMe(String sid) throws Exception {
+        TestBackend.loginAs(sid);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.rl_tab5));
+        TestBackend.waitFor(() -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MyInfoFragment && f.isVisible()));
+        return home;
+    }
+
+    static View meView(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyInfoFragment) return f.getView();
+        }
+        throw new AssertionError("no MyInfoFragment");
+    }
+
+    /** Taps a view; the app drops taps within 500 ms of the last one, so the clock moves on first. */
+    static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity the app asked to start next, as Android would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent[] started = new Intent[1];
+        TestBackend.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static State.User user(String id) {
+        synchronized (TestBackend.server.state) {
+            return TestBackend.server.state.user(id);
+        }
+    }
+
+    /** The picture picker's answer: one picked PNG, handed to the activity as the library hands it. */
+    static void pickPicture(Activity a) throws Exception {
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("pick", ".png");
+        try (java.io.InputStream in = new java.net.URL(TestBackend.server.baseUrl + "media/seed/logo.png").openStream()) {
+            Files.copy(in, png.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setAndroidQToPath(png.getPath());
+        media.setMimeType("image/png");
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+    }
+
+    @Test
+    public void job29_meShowsTheProfile_avatarAndNicknameAreChanged() throws Exception {
+        HomeActivity home = openMe("sid-11001-profile");
+        View me = meView(home);
+        TestBackend.waitFor(() -> "十一号".contentEquals(((TextView) me.findViewById(R.id.tv_nick)).getText()));
+        assertEquals("ID：11001", ((TextView) me.findViewById(R.id.tv_phone)).getText().toString());
+
+        click(me.findViewById(R.id.civ_avart));
+        MyInfoActivity info = next(MyInfoActivity.class);
+        click(info.findViewById(R.id.cl_avart));
+        pickPicture(info);
+        TestBackend.waitFor(() -> user("11001").avatar.startsWith("photo/"));
+        assertEquals(user("11001").avatar, App.myAccount.data.avatar);
+
+        click(info.findViewById(R.id.cl_nick));
+        Intent nickIntent = shadowOf(info).getNextStartedActivityForResult().intent;
+        NickActivity nick = Robolectric.buildActivity(NickActivity.class, nickIntent).setup().get();
+        type(nick, R.id.et_name, "  ");
+        click(nick.findViewById(R.id.tv_save));
+        assertEquals("请输入昵称", toast());
+        type(nick, R.id.et_name, "违禁词");
+        click(nick.findViewById(R.id.tv_save));
+        assertEquals("昵称不能包含非法词汇", toast());
+        type(nick, R.id.et_name, "新名字");
+        click(nick.findViewById(R.id.tv_save));
+        TestBackend.waitFor(nick::isFinishing);
+        assertEquals("新名字", user("11001").nick);
+        shadowOf(info).receiveResult(nickIntent, Activity.RESULT_OK, shadowOf(nick).getResultIntent());
+        assertEquals("新名字", ((TextView) info.findViewById(R.id.tv_nick)).getText().toString());
+    }
+}
