@@ -32,6 +32,8 @@ import java.time.Duration;
 import java.util.Collections;
 
 import backend.State;
+import com.talrera.common.register.ThirdPartyRespond;
+import com.talrera.common.share.core.ShareManager;
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
@@ -146,5 +148,65 @@ public class MeAndAccountJobsTest {
         assertEquals("新名字", user("11001").nick);
         shadowOf(info).receiveResult(nickIntent, Activity.RESULT_OK, shadowOf(nick).getResultIntent());
         assertEquals("新名字", ((TextView) info.findViewById(R.id.tv_nick)).getText().toString());
+    }
+
+    @Test
+    public void job30_accountSecurity_rebindPhone_paymentPassword_rebindWechat() throws Exception {
+        HomeActivity home = openMe("sid-11002-security");
+        click(meView(home).findViewById(R.id.iv_setting));
+        SettingActivity setting = next(SettingActivity.class);
+        click(setting.findViewById(R.id.set_zhanghao));
+        SaveBindActivity bind = next(SaveBindActivity.class);
+        TestBackend.waitFor(() -> "138****0002".contentEquals(((TextView) bind.findViewById(R.id.tv_phone)).getText()));
+        assertEquals("改绑", ((TextView) bind.findViewById(R.id.tv_change_wx)).getText().toString());
+
+        // the phone: the code sent to the old phone, a wrong one refused, then the new phone and its code
+        click(bind.findViewById(R.id.rl_phone));
+        ChangePhoneActivity check = next(ChangePhoneActivity.class);
+        click(check.findViewById(R.id.tv_code));
+        TestBackend.waitFor(() -> TestBackend.server.smsCode("13810000002") != null);
+        type(check, R.id.et_phone, "000000");
+        click(check.findViewById(R.id.tv_edit));
+        TestBackend.waitFor(() -> "验证码错误".equals(toast()));
+        type(check, R.id.et_phone, TestBackend.server.smsCode("13810000002"));
+        click(check.findViewById(R.id.tv_edit));
+        ChangePhoneNextActivity phone = next(ChangePhoneNextActivity.class);
+        type(phone, R.id.et_phone, "13810000007");
+        click(phone.findViewById(R.id.tv_get_code));
+        TestBackend.waitFor(() -> TestBackend.server.smsCode("13810000007") != null);
+        type(phone, R.id.et_code, TestBackend.server.smsCode("13810000007"));
+        click(phone.findViewById(R.id.tv_edit));
+        TestBackend.waitFor(phone::isFinishing);
+        assertTrue(check.isFinishing());
+        assertEquals("13810000007", user("11002").phone);
+
+        // the payment password, after the code sent to the (new) phone
+        click(bind.findViewById(R.id.rl_password));
+        ChangePhoneActivity check2 = next(ChangePhoneActivity.class);
+        click(check2.findViewById(R.id.tv_code));
+        TestBackend.waitFor(() -> TestBackend.server.smsCode("13810000007") != null);
+        type(check2, R.id.et_phone, TestBackend.server.smsCode("13810000007"));
+        click(check2.findViewById(R.id.tv_edit));
+        ChangePasswordNextActivity password = next(ChangePasswordNextActivity.class);
+        type(password, R.id.et_code, "123456");
+        type(password, R.id.et_phone, "123456");
+        click(password.findViewById(R.id.tv_edit));
+        TestBackend.waitFor(password::isFinishing);
+        assertEquals("支付密码设置成功", toast());
+        assertTrue(!user("11002").pay_password.isEmpty());
+
+        // WeChat: the code is checked, then WeChat's authorisation answers (no WeChat here, so the test answers)
+        click(bind.findViewById(R.id.rl_wx));
+        ChangeWxActivity wx = next(ChangeWxActivity.class);
+        click(wx.findViewById(R.id.tv_code));
+        TestBackend.waitFor(() -> TestBackend.server.smsCode("13810000007") != null);
+        type(wx, R.id.et_phone, TestBackend.server.smsCode("13810000007"));
+        click(wx.findViewById(R.id.tv_edit));
+        TestBackend.waitFor(() -> "您还没有安装微信".equals(toast()));
+        EventBus.getDefault().post(new ThirdPartyRespond(1, ShareManager.SharePlatform.wechat, "",
+                new ThirdPartyRespond.User("wx-union-11002-new", "新微信", "")));
+        TestBackend.waitFor(wx::isFinishing);
+        assertEquals("wx-union-11002-new", user("11002").unionId);
+        assertEquals("新微信", user("11002").weixin_nick);
     }
 }
