@@ -1,5 +1,6 @@
 package com.shopping.shenzhen.module.myinfo;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,12 +11,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
 import com.shopping.shenzhen.base.App;
+import com.shopping.shenzhen.module.base.AppConfig;
+import com.shopping.shenzhen.module.base.WebViewActivity;
 import com.shopping.shenzhen.module.home.HomeActivity;
 import com.shopping.shenzhen.module.home.MyInfoFragment;
+import com.shopping.shenzhen.utils.APPUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -53,7 +60,7 @@ public class MeAndAccountJobsTest {
     @Before
     public void reset() {
         App.myAccount = null;
-        EventBus.getDefault().unregister(this);
+        ReflectionHelpers.setStaticField(APPUtils.class, "lastClickTime", -1L);
     }
 
     /** Logs in, opens Home and its "我的" tab, as a person would after the start. */
@@ -105,7 +112,10 @@ public class MeAndAccountJobsTest {
 
     /** The picture picker's answer: one picked PNG, handed to the activity as the library hands it. */
     static void pickPicture(Activity a) throws Exception {
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult picker;
+        do {
+            picker = shadowOf(a).getNextStartedActivityForResult();
+        } while (!picker.intent.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
         File png = File.createTempFile("pick", ".png");
         try (java.io.InputStream in = new java.net.URL(TestBackend.server.baseUrl + "media/seed/logo.png").openStream()) {
             Files.copy(in, png.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
@@ -115,8 +125,11 @@ public class MeAndAccountJobsTest {
         media.setRealPath(png.getPath());
         media.setAndroidQToPath(png.getPath());
         media.setMimeType("image/png");
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        ReflectionHelpers.callInstanceMethod(a, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, picker.requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class,
+                        PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media)))));
     }
 
     @Test
@@ -130,7 +143,7 @@ public class MeAndAccountJobsTest {
         MyInfoActivity info = next(MyInfoActivity.class);
         click(info.findViewById(R.id.cl_avart));
         pickPicture(info);
-        TestBackend.waitFor(() -> user("11001").avatar.startsWith("photo/"));
+        TestBackend.waitFor(() -> App.myAccount.data.avatar.startsWith("photo/"));
         assertEquals(user("11001").avatar, App.myAccount.data.avatar);
 
         click(info.findViewById(R.id.cl_nick));
@@ -208,5 +221,111 @@ public class MeAndAccountJobsTest {
         TestBackend.waitFor(wx::isFinishing);
         assertEquals("wx-union-11002-new", user("11002").unionId);
         assertEquals("新微信", user("11002").weixin_nick);
+    }
+
+    @Test
+    public void job31_realNameVerification_malformedIdRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = openMe("sid-11003-identity");
+        click(meView(home).findViewById(R.id.bn_check_id));
+        CheckIdActivity check = next(CheckIdActivity.class);
+        TestBackend.waitFor(() -> check.findViewById(R.id.cv_id_empty).isShown());
+        click(check.findViewById(R.id.tv_commit));
+        Intent uploadIntent = shadowOf(check).getNextStartedActivityForResult().intent;
+        UploadIdActivity upload = Robolectric.buildActivity(UploadIdActivity.class, uploadIntent).setup().get();
+        click(upload.findViewById(R.id.iv_img_front_default));
+        pickPicture(upload);
+        TestBackend.waitFor(() -> !"".equals(ReflectionHelpers.getField(upload, "frontImageUrl")));
+        Thread.sleep(800); // the picker takes no second start within 800 ms of wall time
+        click(upload.findViewById(R.id.iv_img_back_default));
+        pickPicture(upload);
+        TestBackend.waitFor(() -> !"".equals(ReflectionHelpers.getField(upload, "backImageUrl")));
+        type(upload, R.id.et_name, "张三");
+        type(upload, R.id.et_id, "110105194912310021");
+        click(upload.findViewById(R.id.tv_commit));
+        TestBackend.waitFor(() -> "身份证号码格式不正确".equals(toast()));
+        assertTrue(!upload.isFinishing() && !user("11003").identity);
+
+        type(upload, R.id.et_id, "11010519491231002X");
+        click(upload.findViewById(R.id.tv_commit));
+        TestBackend.waitFor(upload::isFinishing);
+        assertTrue(user("11003").identity);
+        shadowOf(check).receiveResult(uploadIntent, Activity.RESULT_OK, null);
+        TestBackend.waitFor(() -> check.findViewById(R.id.cv_id).isShown());
+        assertEquals("张三", ((TextView) check.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1101**********002X", ((TextView) check.findViewById(R.id.tv_id)).getText().toString());
+    }
+
+    @Test
+    public void job32_feedbackWithPicture_andTheHelpPage() throws Exception {
+        HomeActivity home = openMe("sid-11001-profile");
+        click(meView(home).findViewById(R.id.bn_help));
+        Intent help = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppConfig.QUESTION_URL + "?anchor=0", help.getStringExtra("url"));
+
+        click(meView(home).findViewById(R.id.bn_problem));
+        FeedBackActivity feedback = next(FeedBackActivity.class);
+        click(feedback.findViewById(R.id.tv_submit));
+        assertEquals("请输入建议反馈的内容！", toast());
+        type(feedback, R.id.et_text, "希望增加夜间模式");
+        assertEquals("8/300", ((TextView) feedback.findViewById(R.id.tv_count_left)).getText().toString());
+        click(feedback.findViewById(R.id.riv_img));
+        pickPicture(feedback);
+        TestBackend.waitFor(() -> feedback.findViewById(R.id.iv_close).isShown());
+        click(feedback.findViewById(R.id.tv_submit));
+        TestBackend.waitFor(feedback::isFinishing);
+        State.Feedback sent;
+        synchronized (TestBackend.server.state) {
+            sent = TestBackend.server.state.feedback.stream().filter(f -> f.user_id.equals("11001")).findFirst().get();
+        }
+        assertEquals("希望增加夜间模式", sent.message);
+        assertTrue(sent.img.startsWith("photo/"));
+    }
+
+    @Test
+    public void job33_settings_clearCache_about_agreements() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "job33.bin");
+        Files.write(cached.toPath(), new byte[3 * 1024]);
+        HomeActivity home = openMe("sid-11001-profile");
+        click(meView(home).findViewById(R.id.iv_setting));
+        SettingActivity setting = next(SettingActivity.class);
+        TextView size = setting.findViewById(R.id.tv_menmory);
+        assertTrue(size.getText().toString(), size.getText().toString().endsWith("KB"));
+        click(setting.findViewById(R.id.set_clean_root));
+        assertEquals("清理成功", toast());
+        assertEquals("0K", size.getText().toString());
+        assertTrue(!cached.exists());
+
+        click(setting.findViewById(R.id.set_about_rl));
+        assertEquals(AppConfig.USERAGREEMENT_URL, next(WebViewActivity.class).getIntent().getStringExtra("url"));
+        click(setting.findViewById(R.id.rl_agreement));
+        assertEquals(AppConfig.PRIVACY_URL, next(WebViewActivity.class).getIntent().getStringExtra("url"));
+
+        click(setting.findViewById(R.id.set_user_kown_rl));
+        AboutActivity about = next(AboutActivity.class);
+        assertTrue(TestBackend.texts(about.getWindow().getDecorView()).toString(),
+                TestBackend.texts(about.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("当前版本 ")));
+        click(about.findViewById(R.id.rl_wx_num));
+        assertEquals("已经是最新版本了！", toast());
+        click(about.findViewById(R.id.rl_version));
+        AboutVersionActivity notes = next(AboutVersionActivity.class);
+        TestBackend.waitFor(() -> ((TextView) notes.findViewById(R.id.tv_content)).getText().toString().contains("直播间支持商品讲解卡片"));
+    }
+
+    @Test
+    public void job34_seeAndChangeWhoInvitedMe() throws Exception {
+        HomeActivity home = openMe("sid-11006-buyer");
+        click(meView(home).findViewById(R.id.bn_invite));
+        InviteShopActivity invite = next(InviteShopActivity.class);
+        TextView content = invite.findViewById(R.id.tv_content);
+        TestBackend.waitFor(() -> content.getText().toString().contains("邀请我的店主：十五号"));
+        type(invite, R.id.et_invite_num, "999999");
+        click(invite.findViewById(R.id.tv_commit));
+        TestBackend.waitFor(() -> "邀请码不存在".equals(toast()));
+        type(invite, R.id.et_invite_num, "880003");
+        click(invite.findViewById(R.id.tv_commit));
+        TestBackend.waitFor(() -> content.getText().toString().contains("邀请我的店主：老王"));
+        assertEquals("新邀请码绑定成功", toast());
+        assertEquals(2, user("11006").invite_store);
     }
 }
