@@ -306,7 +306,7 @@ class MeApi {
         return ok("", m);
     }
 
-    /** distribute/amount-list.html?page= 店铺余额及入账记录：已完成的订单（bean.PageWrapAccountBanlance） */
+    /** distribute/amount-list.html?page= 店铺余额及入账记录：已完成的订单，type 30 为订单入账（bean.PageWrapAccountBanlance） */
     private Object amountList(Backend.Req r) {
         State.User me = r.user;
         if (me == null) return needLogin();
@@ -315,7 +315,7 @@ class MeApi {
         List<Object> list = new ArrayList<>();
         for (State.Order o : state.ordersOfStore(shop.store_id)) {
             if (o.status != 40) continue;
-            list.add(obj("order_id", orderId(o), "order_amount", money(o.amount()), "type", 1,
+            list.add(obj("order_id", orderId(o), "order_amount", money(o.amount()), "type", 30,
                     "finished_time", o.add_time));
         }
         Map<String, Object> m = page(list, r.intParam("page", 1));

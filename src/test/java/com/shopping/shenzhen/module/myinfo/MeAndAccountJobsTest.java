@@ -18,7 +18,11 @@ import com.shopping.shenzhen.TestBackend;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.module.base.AppConfig;
 import com.shopping.shenzhen.module.base.WebViewActivity;
+import com.shopping.shenzhen.module.dialog.MessageDialog;
 import com.shopping.shenzhen.module.home.HomeActivity;
+import com.shopping.shenzhen.module.shop.BalanceDetailActivity;
+import com.shopping.shenzhen.module.shop.BalanceManagerActivity;
+import com.shopping.shenzhen.module.shop.DepositActivity;
 import com.shopping.shenzhen.module.home.MyInfoFragment;
 import com.shopping.shenzhen.utils.APPUtils;
 
@@ -36,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import backend.State;
@@ -327,5 +332,63 @@ public class MeAndAccountJobsTest {
         TestBackend.waitFor(() -> content.getText().toString().contains("邀请我的店主：老王"));
         assertEquals("新邀请码绑定成功", toast());
         assertEquals(2, user("11006").invite_store);
+    }
+
+    @Test
+    public void job35_depositRefund_refusedWhileTheShopHasOpenOrders() throws Exception {
+        HomeActivity open = openMe("sid-11005-income");
+        click(meView(open).findViewById(R.id.bn_bond));
+        DepositActivity refused = next(DepositActivity.class);
+        TestBackend.waitFor(() -> "500.00".contentEquals(((TextView) refused.findViewById(R.id.tv_amount)).getText()));
+        click(refused.findViewById(R.id.bn_refund));
+        TestBackend.waitFor(() -> "店铺还有未完成的订单，暂不能退保证金".equals(toast()));
+        assertTrue(!refused.isFinishing());
+
+        HomeActivity home = openMe("sid-11004-deposit");
+        click(meView(home).findViewById(R.id.bn_bond));
+        DepositActivity deposit = next(DepositActivity.class);
+        TestBackend.waitFor(() -> "500.00".contentEquals(((TextView) deposit.findViewById(R.id.tv_amount)).getText()));
+        click(deposit.findViewById(R.id.bn_refund));
+        TestBackend.waitFor(() -> deposit.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MessageDialog && f.getView() != null));
+        View dialog = deposit.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageDialog).findFirst().get().getView();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().startsWith("保证金500.00元"));
+        click(dialog.findViewById(R.id.tv_right));
+        TestBackend.waitFor(deposit::isFinishing);
+        assertEquals("你已成功提交申请！", toast());
+        synchronized (TestBackend.server.state) {
+            assertTrue(TestBackend.server.state.shop(1001).margin_refund);
+        }
+        DepositActivity again = Robolectric.buildActivity(DepositActivity.class).setup().get();
+        TestBackend.waitFor(() -> "退款审核中".contentEquals(((TextView) again.findViewById(R.id.bn_refund)).getText()));
+        assertTrue(!again.findViewById(R.id.bn_refund).isEnabled());
+    }
+
+    @Test
+    public void job36_incomeAndBalance_andTheWithdrawalPage() throws Exception {
+        HomeActivity home = openMe("sid-11005-income");
+        click(meView(home).findViewById(R.id.bn_count));
+        BalanceDetailActivity income = next(BalanceDetailActivity.class);
+        View incomeView = income.getWindow().getDecorView();
+        TestBackend.waitFor(() -> TestBackend.texts(incomeView).contains("+12.50"));
+        assertTrue(TestBackend.texts(incomeView).containsAll(Arrays.asList("未确认金额", "十六号", "推广佣金")));
+        click(TestBackend.withText(incomeView, "已确认"));
+        TestBackend.waitFor(() -> TestBackend.texts(incomeView).contains("+66.60"));
+        assertTrue(TestBackend.texts(incomeView).contains("已确认余额"));
+        click(income.findViewById(R.id.tv_tixian));
+        assertEquals(AppConfig.WAP + AppConfig.WITHDRAW_URL + "1", next(WebViewActivity.class).getIntent().getStringExtra("url"));
+
+        click(home.findViewById(R.id.fl_tab2));
+        TestBackend.waitFor(() -> home.findViewById(R.id.cl_for_the_inmoney) != null && home.findViewById(R.id.cl_for_the_inmoney).hasOnClickListeners());
+        click(home.findViewById(R.id.cl_for_the_inmoney));
+        BalanceManagerActivity balance = next(BalanceManagerActivity.class);
+        View balanceView = balance.getWindow().getDecorView();
+        TestBackend.waitFor(() -> TestBackend.texts(balanceView).contains("待发货"));
+        assertTrue(TestBackend.texts(balanceView).toString(), TestBackend.texts(balanceView).contains("订单号：2"));
+        click(TestBackend.withText(balanceView, "账户余额"));
+        TestBackend.waitFor(() -> TestBackend.texts(balanceView).contains("订单号：3"));
+        click(balanceView.findViewById(R.id.tv_tixian));
+        assertEquals(AppConfig.WAP + AppConfig.WITHDRAW_URL + "3", next(WebViewActivity.class).getIntent().getStringExtra("url"));
     }
 }
