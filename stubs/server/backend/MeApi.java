@@ -17,6 +17,8 @@ import static backend.Backend.ok;
 
 class MeApi {
 
+    /** 验证码的有效期（秒），与登录的一样 */
+    private static final long SMS_VALID_SECONDS = 300;
     /** 验证原手机号后，多久内可以绑定新手机号（秒） */
     private static final long CHECKED_VALID_SECONDS = 300;
 
@@ -92,7 +94,7 @@ class MeApi {
         if (me == null) return needLogin();
         State.Sms s = state.sms.get(me.phone);
         if (s == null || !s.type.equals("check") || !s.code.equals(r.param("code"))
-                || State.now() - s.sentAt > 300) {
+                || State.now() - s.sentAt > SMS_VALID_SECONDS) {
             return fail(5002, "验证码错误");
         }
         r.session.checkedAt = State.now();

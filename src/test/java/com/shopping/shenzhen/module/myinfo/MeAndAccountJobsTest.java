@@ -20,11 +20,13 @@ import com.shopping.shenzhen.module.base.AppConfig;
 import com.shopping.shenzhen.module.base.WebViewActivity;
 import com.shopping.shenzhen.module.dialog.MessageDialog;
 import com.shopping.shenzhen.module.home.HomeActivity;
+import com.shopping.shenzhen.module.home.MyInfoFragment;
 import com.shopping.shenzhen.module.shop.BalanceDetailActivity;
 import com.shopping.shenzhen.module.shop.BalanceManagerActivity;
 import com.shopping.shenzhen.module.shop.DepositActivity;
-import com.shopping.shenzhen.module.home.MyInfoFragment;
 import com.shopping.shenzhen.utils.APPUtils;
+import com.talrera.common.register.ThirdPartyRespond;
+import com.talrera.common.share.core.ShareManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,22 +40,26 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
 import backend.State;
-import com.talrera.common.register.ThirdPartyRespond;
-import com.talrera.common.share.core.ShareManager;
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29-34: "Me" and the profile, account security, real-name verification, feedback, settings, inviter. */
+/**
+ * Jobs 29-36: "Me" and the profile, account security, real-name verification, feedback, settings, the inviter, the
+ * deposit, income and balance; each from the "我的" tab of Home, on a seed user of its own.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeAndAccountJobsTest {
 
@@ -93,7 +99,6 @@ public class MeAndAccountJobsTest {
     }
 
     /** Starts the activity the app asked to start next, as Android would. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Class<T> type) throws Exception {
         Intent[] started = new Intent[1];
         TestBackend.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -122,8 +127,8 @@ public class MeAndAccountJobsTest {
             picker = shadowOf(a).getNextStartedActivityForResult();
         } while (!picker.intent.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
         File png = File.createTempFile("pick", ".png");
-        try (java.io.InputStream in = new java.net.URL(TestBackend.server.baseUrl + "media/seed/logo.png").openStream()) {
-            Files.copy(in, png.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        try (InputStream in = new URL(TestBackend.server.baseUrl + "media/seed/logo.png").openStream()) {
+            Files.copy(in, png.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         LocalMedia media = new LocalMedia();
         media.setPath(png.getPath());
@@ -134,7 +139,7 @@ public class MeAndAccountJobsTest {
                 ReflectionHelpers.ClassParameter.from(int.class, picker.requestCode),
                 ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
                 ReflectionHelpers.ClassParameter.from(Intent.class,
-                        PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media)))));
+                        PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)))));
     }
 
     @Test
