@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
 import com.shopping.shenzhen.base.App;
@@ -71,7 +72,9 @@ public class MeAndAccountJobsTest {
     @Before
     public void reset() {
         App.myAccount = null;
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // earlier tests' screens
         ReflectionHelpers.setStaticField(APPUtils.class, "lastClickTime", -1L);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L); // the picker's tap guard
     }
 
     /** Logs in, opens Home and its "我的" tab, as a person would after the start. */
