@@ -71,6 +71,10 @@ public class State {
         public String margin = "0.00";
         /** 收益流水，店铺概况的各项收益由它合计 */
         public List<Income> income = new ArrayList<>();
+        public String description = "";
+        public String wap_store_banner = "";
+        /** 助理账号的用户 id */
+        public List<String> helpers = new ArrayList<>();
     }
 
     /** 一笔收益 */
@@ -87,6 +91,8 @@ public class State {
         public Map<String, String> spec = new LinkedHashMap<>();
         public String price;
         public int stock;
+        /** 代理商品的供货价 */
+        public String cost;
         public transient Goods goods;
     }
 
@@ -97,6 +103,24 @@ public class State {
         public String image;
         public boolean closed;
         public List<Spec> specs = new ArrayList<>();
+        /** 1:官方自营 2:公会供应 3或0:店铺自己的商品 */
+        public int source;
+        /** 代理的货源商品，0 为非代理 */
+        public int proxy_of;
+        /** 投放到货源市场 */
+        public int can_sell;
+        /** 置顶时刻，大的在前 */
+        public long top;
+        public int sales;
+        public int cate_id;
+        /** 主图、详情图，多张以逗号分隔 */
+        public String images = "";
+        public String desc_images = "";
+        public int template_id;
+        public String market_price = "";
+        public String extend_rate = "0";
+        public String can_refund_day = "7";
+        public boolean deleted;
 
         /** 最低规格价 */
         public BigDecimal lowPrice() {
@@ -171,6 +195,12 @@ public class State {
     }
 
     public static class Order {
+        public int order_id;
+        public String consignee = "";
+        public String phone = "";
+        public String address = "";
+        public String express_company = "";
+        public String invoice_no = "";
         public String user_id;
         public int store_id;
         /** 0:已关闭 11:待付款 20:待发货 30:待收货 40:已完成 50:售后成功 */
@@ -185,6 +215,43 @@ public class State {
             }
             return sum;
         }
+    }
+
+    /** 运费模板：包邮、买家付邮的省份为逗号连接的地区 id */
+    public static class Template {
+        public int template_id;
+        public int store_id;
+        public String name;
+        public String free_area = "";
+        public String pay_area = "";
+        public String single_pay = "";
+        public String add_pay = "";
+        public int free_num;
+        public long created;
+    }
+
+    /** 商品或店铺的分类，pid 为 0 的是一级分类 */
+    public static class Category {
+        public int cate_id;
+        public int pid;
+        public String cate_name;
+    }
+
+    public static class Express {
+        public String send_code;
+        public String send_name;
+    }
+
+    /** 收付通开户申请：每个用户每种主体一份，字段按步骤填入 */
+    public static class Apply {
+        public String user_id;
+        /** 2:企业 4:个体工商户 2401:小微 */
+        public int type;
+        /** 0:填写中 1:审核中 2:已开通 3:被驳回 4:待签约 */
+        public int status;
+        public int step;
+        public long add_time;
+        public Map<String, String> fields = new LinkedHashMap<>();
     }
 
     /** 一次会话（cookie）：登录的用户，或等待绑定手机号的微信账号 */
@@ -224,6 +291,12 @@ public class State {
         List<CartItem> cart;
         List<Order> orders;
         Map<String, String> media;
+        List<Template> templates;
+        List<Apply> applies;
+        List<Express> expresses;
+        List<String> banks;
+        List<Category> goodsCategories;
+        List<Category> storeCategories;
     }
 
     private static final long SMS_VALID_SECONDS = 300;
@@ -239,6 +312,13 @@ public class State {
     public Ads ads = new Ads();
     public final List<CartItem> cart = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    public final List<Template> templates = new ArrayList<>();
+    public final List<Apply> applies = new ArrayList<>();
+    /** 快递公司、开户银行 */
+    public final List<Express> expresses = new ArrayList<>();
+    public final List<String> banks = new ArrayList<>();
+    public final List<Category> goodsCategories = new ArrayList<>();
+    public final List<Category> storeCategories = new ArrayList<>();
     /** 已激活的设备 */
     public final List<String> activated = new ArrayList<>();
     /** 发出的短信验证码，按手机号 */
@@ -268,6 +348,12 @@ public class State {
         if (seed.ads != null) s.ads = seed.ads;
         if (seed.cart != null) s.cart.addAll(seed.cart);
         if (seed.orders != null) s.orders.addAll(seed.orders);
+        if (seed.templates != null) s.templates.addAll(seed.templates);
+        if (seed.applies != null) s.applies.addAll(seed.applies);
+        if (seed.expresses != null) s.expresses.addAll(seed.expresses);
+        if (seed.banks != null) s.banks.addAll(seed.banks);
+        if (seed.goodsCategories != null) s.goodsCategories.addAll(seed.goodsCategories);
+        if (seed.storeCategories != null) s.storeCategories.addAll(seed.storeCategories);
         for (User u : s.users) {
             s.nextUserId = Math.max(s.nextUserId, Integer.parseInt(u.user_id) + 1);
         }
@@ -279,6 +365,9 @@ public class State {
         }
         for (Live l : s.lives) {
             l.start_time = time(l.start_time, now);
+        }
+        for (Template t : s.templates) {
+            t.created = time(t.created, now);
         }
         for (Banner b : s.banners) {
             b.begin_time = time(b.begin_time, now);
@@ -416,6 +505,11 @@ public class State {
         List<Order> list = new ArrayList<>();
         for (Order o : orders) if (o.store_id == storeId) list.add(o);
         return list;
+    }
+
+    public Order order(int orderId) {
+        for (Order o : orders) if (o.order_id == orderId) return o;
+        return null;
     }
 
     /** 关注了某主播的用户数 */

@@ -1,0 +1,121 @@
+package com.shopping.shenzhen.module.shop;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.shopping.shenzhen.R;
+import com.shopping.shenzhen.TestBackend;
+import com.shopping.shenzhen.base.App;
+import com.shopping.shenzhen.module.home.HomeActivity;
+import com.shopping.shenzhen.utils.APPUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.State;
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 38-43 and 45 (issue 11): a shop owner (seed user 11101, shop 1101) runs the shop from the Mall tab. */
+@RunWith(RobolectricTestRunner.class)
+public class RunShopJobsTest {
+    static State state;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        state = TestBackend.start().state;
+    }
+
+    @Before
+    public void owner() throws Exception {
+        App.myAccount = null;
+        reset(EventBus.class, "defaultInstance", null);
+        TestBackend.loginAs("sid-11101-owner");
+    }
+
+    static void reset(Class<?> type, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** The next screen the app started, opened as Android would. */
+    static <T extends Activity> T next(Class<T> type) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        TestBackend.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return open(type, started[0]);
+    }
+
+    /** Waits for a shown view with this text under root and clicks it. */
+    static void click(View root, String text) throws Exception {
+        TestBackend.waitFor(() -> TestBackend.withText(root, text) != null);
+        reset(APPUtils.class, "lastClickTime", -1L);
+        TestBackend.withText(root, text).performClick();
+    }
+
+    static boolean shows(View root, String text) {
+        return TestBackend.withText(root, text) != null;
+    }
+
+    /** The window of the dialog fragment of this type shown anywhere under the manager. */
+    static View dialog(FragmentManager fm, Class<? extends DialogFragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+            View inner = f.isAdded() ? dialog(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static View waitDialog(FragmentActivity a, Class<? extends DialogFragment> type) throws Exception {
+        TestBackend.waitFor(() -> dialog(a.getSupportFragmentManager(), type) != null);
+        return dialog(a.getSupportFragmentManager(), type);
+    }
+
+    static State.Goods goods(int id) {
+        synchronized (state) {
+            return state.goods(id);
+        }
+    }
+
+    @Test
+    public void job38_dashboardShowsTheShopAndItsShortcutsOpenTheirScreens() throws Exception {
+        HomeActivity home = open(HomeActivity.class, new Intent().putExtra(HomeActivity.TABHOST_POS, 1));
+        View root = home.getWindow().getDecorView();
+        TestBackend.waitFor(() -> shows(root, "小林的杂货铺") && shows(root, "881101"));
+        assertTrue(root.findViewById(R.id.iv_freight_sample).isShown());
+
+        root.findViewById(R.id.iv_shop_manage).performClick();
+        next(ShopManageActivity.class);
+        root.findViewById(R.id.iv_freight_sample).performClick();
+        next(FreightTemplateActivity.class);
+        root.findViewById(R.id.iv_support_account).performClick();
+        next(HelpAccountActivity.class);
+        root.findViewById(R.id.tv_nick).performClick();
+        next(ShopDecorateActivity.class);
+    }
+}
