@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.State;
 import de.greenrobot.event.EventBus;
@@ -34,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 38-43 and 45 (issue 11): a shop owner (seed user 11101, shop 1101) runs the shop from the Mall tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class RunShopJobsTest {
     static State state;
 
@@ -96,6 +99,14 @@ public class RunShopJobsTest {
         return dialog(a.getSupportFragmentManager(), type);
     }
 
+    /** The list row (child of a RecyclerView) that shows this text. */
+    static View row(View root, String text) throws Exception {
+        TestBackend.waitFor(() -> TestBackend.withText(root, text) != null);
+        View v = TestBackend.withText(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
     static State.Goods goods(int id) {
         synchronized (state) {
             return state.goods(id);
@@ -117,5 +128,22 @@ public class RunShopJobsTest {
         next(HelpAccountActivity.class);
         root.findViewById(R.id.tv_nick).performClick();
         next(ShopDecorateActivity.class);
+    }
+
+    @Test
+    public void job39_manageGoodsTakesOffShelfAndPinsToTop() throws Exception {
+        ShopManageActivity manage = open(ShopManageActivity.class, new Intent().putExtra("position", 0));
+        View root = manage.getWindow().getDecorView();
+        row(root, "不锈钢保温杯");
+        TestBackend.waitFor(() -> shows(root, "出售中(3)") && shows(root, "已下架(1)"));
+
+        row(root, "手工香皂").findViewById(R.id.tv_sold_out).performClick();
+        click(waitDialog(manage, com.shopping.shenzhen.module.dialog.MessageDialog.class), "确定");
+        TestBackend.waitFor(() -> goods(1104).closed && shows(root, "已下架(2)"));
+
+        row(root, "高山绿茶").findViewById(R.id.tv_istop).performClick();
+        TestBackend.waitFor(() -> goods(1103).top > goods(1101).top);
+        RecyclerView list = (RecyclerView) row(root, "高山绿茶").getParent();
+        assertTrue(TestBackend.texts(list.getChildAt(0)).contains("高山绿茶"));
     }
 }
