@@ -39,7 +39,21 @@ class ShopOwnerApi {
         backend.routes.put("goods-manage/close.html", this::goodsClose);
         backend.routes.put("goods-manage/top.html", this::goodsTop);
         backend.routes.put("goods-manage/delete.html", this::goodsDelete);
+        // 自营商品的新增、编辑
+        backend.routes.put("goods-manage/get-store-power.html", this::storePower);
+        backend.routes.put("goods-manage/detail.html", this::goodsDetail);
+        backend.routes.put("goods-manage/save.html", this::goodsSave);
+        backend.routes.put("distribute/get-config.html", this::distributeConfig);
+        backend.routes.put("goods/category.html", r -> categories(state.goodsCategories, r));
+        backend.routes.put("store/category.html", r -> categories(state.storeCategories, r));
+        // 运费模板
+        backend.routes.put("delivery-template/list.html", this::templateList);
     }
+
+    /** 店铺的默认标签 */
+    private static final List<String> DEFAULT_TAGS = Arrays.asList("包邮", "正品保障", "七天无理由");
+    /** 推广佣金比例的范围（小数） */
+    private static final String MIN_EXTEND_RATE = "0.05", MAX_EXTEND_RATE = "0.50";
 
     // ---- 公用 ----
 
@@ -165,5 +179,215 @@ class ShopOwnerApi {
             g.closed = true;
         }
         return ok("删除成功", null);
+    }
+
+    // ---- 自营商品的新增、编辑 ----
+
+    private static List<Object> tags(List<String> chosen) {
+        List<Object> list = new ArrayList<>();
+        for (String t : DEFAULT_TAGS) list.add(obj("name", t, "is_default", true, "is_choose", chosen.contains(t)));
+        for (String t : chosen) {
+            if (!DEFAULT_TAGS.contains(t)) list.add(obj("name", t, "is_default", false, "is_choose", true));
+        }
+        return list;
+    }
+
+    /** goods-manage/get-store-power.html 店铺权限（bean.StorePower）：供货商可投放到货源市场 */
+    private Object storePower(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        return ok("", obj("can_issue", shop.supplier == 1 ? 1 : 0, "tags", tags(new ArrayList<>())));
+    }
+
+    /** 分类的路径，从一级分类开始 */
+    private List<State.Category> catePath(int cateId) {
+        List<State.Category> path = new ArrayList<>();
+        for (State.Category c = category(cateId); c != null; c = c.pid == 0 ? null : category(c.pid)) path.add(0, c);
+        return path;
+    }
+
+    private State.Category category(int cateId) {
+        for (State.Category c : state.goodsCategories) if (c.cate_id == cateId) return c;
+        return null;
+    }
+
+    private static Map<String, Object> cate(State.Category c, List<State.Category> all) {
+        int children = 0;
+        for (State.Category x : all) if (x.pid == c.cate_id) children++;
+        return obj("cate_id", c.cate_id, "cate_name", c.cate_name, "child_count", children);
+    }
+
+    /** goods/category.html、store/category.html?pid= 某分类下的子分类（PageWrap&lt;bean.ShopTypeInfo&gt;） */
+    private Object categories(List<State.Category> all, Backend.Req r) {
+        int pid = r.intParam("pid", 0);
+        List<Object> list = new ArrayList<>();
+        for (State.Category c : all) if (c.pid == pid) list.add(cate(c, all));
+        return ok("", obj("list", list, "hasNextPage", false));
+    }
+
+    /** 规格项名称：各规格的键，按出现顺序，补足两项 */
+    private static List<String> propNames(State.Goods g) {
+        List<String> names = new ArrayList<>();
+        for (State.Spec s : g.specs) for (String k : s.spec.keySet()) if (!names.contains(k)) names.add(k);
+        while (names.size() < 2) names.add("");
+        return names;
+    }
+
+    /** goods-manage/detail.html?id= 自营商品的编辑资料（bean.AddShopDetailInfo） */
+    private Object goodsDetail(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        State.Goods g = myGoods(shop, r.intParam("id", 0));
+        if (g == null || g.proxy_of != 0) return fail(400, "商品不存在");
+        List<String> names = propNames(g);
+        List<Object> props = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) props.add(obj("name", names.get(i), "prop_order", i + 1));
+        List<Object> specs = new ArrayList<>();
+        int order = 0;
+        for (State.Spec s : g.specs) {
+            List<String> values = new ArrayList<>();
+            for (String n : names) values.add(s.spec.containsKey(n) ? s.spec.get(n) : "");
+            specs.add(obj("spec_image", "", "price", s.price, "stock", String.valueOf(s.stock),
+                    "sort_order", ++order, "prop_value", values));
+        }
+        List<Object> path = new ArrayList<>();
+        for (State.Category c : catePath(g.cate_id)) path.add(cate(c, state.goodsCategories));
+        State.Category c = category(g.cate_id);
+        return ok("", obj("goods_name", g.goods_name, "cate_id", g.cate_id, "cate_name", c == null ? "" : c.cate_name,
+                "cate_list", path, "market_price", g.market_price, "extend_rate", g.extend_rate,
+                "can_refund_day", g.can_refund_day, "delivery_template_id", g.template_id, "can_sell", g.can_sell,
+                "guild_can_sell", shop.supplier == 1 ? 1 : 0, "image", g.images, "descImage", g.desc_images,
+                "prop", props, "spec", specs, "tags", tags(g.tags)));
+    }
+
+    /** distribute/get-config.html?type= 分成配置（bean.AddShopCommissionInfo）：推广佣金比例的范围 */
+    private Object distributeConfig(Backend.Req r) {
+        return ok("", obj("min_extend_rate", MIN_EXTEND_RATE, "max_extend_rate", MAX_EXTEND_RATE));
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+    }
+
+    private static JsonArray array(Backend.Req r, String name) {
+        String raw = r.param(name);
+        if (raw.isEmpty()) return new JsonArray();
+        JsonElement e = JsonParser.parseString(raw);
+        return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    private static boolean isMoney(String v) {
+        try {
+            return new BigDecimal(v).compareTo(new BigDecimal("0.01")) >= 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * goods-manage/save.html 新增（无 goods_id）或编辑自营商品：goods_name、cate_id、market_price、
+     * extend_rate（百分数）、can_refund_day、delivery_template_id、tags、image、descImage（逗号连接）、
+     * prop、spec、can_sell。缺名称、价格、图片的不收；未开通收付通的店铺答 408
+     */
+    private Object goodsSave(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        State.Goods g = null;
+        if (!r.param("goods_id").isEmpty()) {
+            g = myGoods(shop, r.intParam("goods_id", 0));
+            if (g == null || g.proxy_of != 0) return fail(400, "商品不存在");
+        }
+        if (shop.is_wxpay == 0) return fail(408, "您未开通供货商主体类型");
+        String name = r.param("goods_name");
+        if (name.isEmpty()) return fail(400, "请输入商品名称");
+        if (r.param("image").isEmpty()) return fail(400, "请上传商品图片");
+        if (category(r.intParam("cate_id", 0)) == null) return fail(400, "请选择商品分类");
+        State.Template t = template(shop, r.intParam("delivery_template_id", 0));
+        if (t == null) return fail(400, "请选择运费模版");
+        JsonArray props = array(r, "prop");
+        JsonArray rows = array(r, "spec");
+        if (rows.size() == 0) return fail(400, "请输入价格");
+        List<State.Spec> specs = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            String price = str(row, "price");
+            if (!isMoney(price)) return fail(400, "请输入价格");
+            int stock;
+            try {
+                stock = Integer.parseInt(str(row, "stock"));
+            } catch (NumberFormatException e) {
+                return fail(400, "请输入库存");
+            }
+            State.Spec s = g != null && i < g.specs.size() ? g.specs.get(i) : new State.Spec();
+            s.spec = new LinkedHashMap<>();
+            JsonArray values = row.has("prop_value") ? row.getAsJsonArray("prop_value") : new JsonArray();
+            for (int k = 0; k < props.size() && k < values.size(); k++) {
+                String key = str(props.get(k).getAsJsonObject(), "name");
+                String value = values.get(k).isJsonNull() ? "" : values.get(k).getAsString();
+                if (!key.isEmpty() && !value.isEmpty()) s.spec.put(key, value);
+            }
+            s.price = money(new BigDecimal(price));
+            s.stock = stock;
+            specs.add(s);
+        }
+        if (g == null) {
+            g = new State.Goods();
+            g.goods_id = state.nextGoodsId();
+            g.store_id = shop.store_id;
+            g.source = 3;
+            state.goods.add(g);
+        }
+        for (State.Spec s : specs) {
+            if (s.spec_id == 0) s.spec_id = state.nextSpecId();
+            s.goods = g;
+        }
+        g.specs = specs;
+        g.goods_name = name;
+        g.cate_id = r.intParam("cate_id", 0);
+        g.images = r.param("image");
+        g.image = g.images.split(",")[0];
+        g.desc_images = r.param("descImage");
+        g.market_price = r.param("market_price");
+        try {
+            g.extend_rate = new BigDecimal(r.param("extend_rate")).movePointLeft(2).toPlainString();
+        } catch (NumberFormatException e) {
+            return fail(400, "请输入推广佣金比例");
+        }
+        g.can_refund_day = r.param("can_refund_day");
+        g.template_id = t.template_id;
+        g.can_sell = shop.supplier == 1 && r.intParam("can_sell", 0) == 1 ? 1 : 0;
+        g.tags = new ArrayList<>();
+        for (JsonElement e : array(r, "tags")) {
+            if (e.isJsonObject()) g.tags.add(str(e.getAsJsonObject(), "name"));
+        }
+        return ok("保存成功", null);
+    }
+
+    // ---- 运费模板 ----
+
+    private State.Template template(State.Shop shop, int templateId) {
+        for (State.Template t : state.templates) {
+            if (t.template_id == templateId && t.store_id == shop.store_id) return t;
+        }
+        return null;
+    }
+
+    private static Map<String, Object> templateItem(State.Template t) {
+        return obj("template_id", t.template_id, "name", t.name, "store_id", t.store_id, "free_area", t.free_area,
+                "pay_area", t.pay_area, "single_pay", t.single_pay, "add_pay", t.add_pay, "free_num", t.free_num,
+                "created", t.created);
+    }
+
+    /** delivery-template/list.html 本店的运费模板（PageWrap&lt;bean.FreightTemplateInfo&gt;），新的在前 */
+    private Object templateList(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        List<Object> list = new ArrayList<>();
+        for (int i = state.templates.size() - 1; i >= 0; i--) {
+            State.Template t = state.templates.get(i);
+            if (t.store_id == shop.store_id) list.add(templateItem(t));
+        }
+        return ok("", obj("list", list, "hasNextPage", false));
     }
 }

@@ -120,6 +120,8 @@ public class State {
         public String market_price = "";
         public String extend_rate = "0";
         public String can_refund_day = "7";
+        /** 选中的标签名 */
+        public List<String> tags = new ArrayList<>();
         public boolean deleted;
 
         /** 最低规格价 */
@@ -505,6 +507,18 @@ public class State {
         List<Order> list = new ArrayList<>();
         for (Order o : orders) if (o.store_id == storeId) list.add(o);
         return list;
+    }
+
+    public int nextGoodsId() {
+        int id = 0;
+        for (Goods g : goods) id = Math.max(id, g.goods_id);
+        return id + 1;
+    }
+
+    public int nextSpecId() {
+        int id = 0;
+        for (Goods g : goods) for (Spec s : g.specs) id = Math.max(id, s.spec_id);
+        return id + 1;
     }
 
     public Order order(int orderId) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 import de.greenrobot.event.EventBus;
@@ -76,6 +78,12 @@ public class RunShopJobsTest {
         TestBackend.waitFor(() -> TestBackend.withText(root, text) != null);
         reset(APPUtils.class, "lastClickTime", -1L);
         TestBackend.withText(root, text).performClick();
+    }
+
+    /** Clicks and lets the looper run (ButterKnife takes one click per looper turn). */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static boolean shows(View root, String text) {
@@ -145,5 +153,45 @@ public class RunShopJobsTest {
         TestBackend.waitFor(() -> goods(1103).top > goods(1101).top);
         RecyclerView list = (RecyclerView) row(root, "高山绿茶").getParent();
         assertTrue(TestBackend.texts(list.getChildAt(0)).contains("高山绿茶"));
+    }
+
+    @Test
+    public void job40_editOwnGoodsSavesItAndAMissingNamePriceOrPictureIsRefused() throws Exception {
+        ShopManageActivity manage = open(ShopManageActivity.class, new Intent().putExtra("position", 0));
+        View list = manage.getWindow().getDecorView();
+        // a new goods without a picture is refused before anything is sent
+        TestBackend.waitFor(() -> manage.findViewById(R.id.tv_add).isShown() && TestBackend.withText(list, "出售中(3)") != null);
+        list.findViewById(R.id.tv_add).performClick();
+        View chooser = waitDialog(manage, com.shopping.shenzhen.module.dialog.ShopTypeChooseDialog.class);
+        TestBackend.waitFor(() -> chooser.findViewById(R.id.iv_shop_self) != null);
+        chooser.findViewById(R.id.iv_shop_self).performClick();
+        AddShopActivity add = next(AddShopActivity.class);
+        tap(add.findViewById(R.id.tv_upload));
+        assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
+
+        row(list, "不锈钢保温杯").findViewById(R.id.tv_edit).performClick();
+        AddShopActivity edit = next(AddShopActivity.class);
+        EditText name = edit.findViewById(R.id.et_shop_name);
+        TestBackend.waitFor(() -> "不锈钢保温杯".equals(name.getText().toString()));
+        View form = edit.getWindow().getDecorView();
+        EditText price = row(form, "银色").findViewById(R.id.et_price);
+        assertEquals("49.00", price.getText().toString());
+
+        name.setText("");
+        tap(edit.findViewById(R.id.tv_upload));
+        assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
+        name.setText("不锈钢保温杯 大容量");
+        price.setText("");
+        tap(edit.findViewById(R.id.tv_upload));
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        assertEquals("不锈钢保温杯", goods(1101).goods_name);
+
+        price.setText("45.5");
+        tap(edit.findViewById(R.id.tv_upload));
+        TestBackend.waitFor(edit::isFinishing);
+        assertEquals("不锈钢保温杯 大容量", goods(1101).goods_name);
+        assertEquals("45.50", goods(1101).specs.get(0).price);
+        assertEquals("500ml", goods(1101).specs.get(0).spec.get("容量"));
+        row(list, "不锈钢保温杯 大容量");
     }
 }
