@@ -48,6 +48,9 @@ class ShopOwnerApi {
         backend.routes.put("store/category.html", r -> categories(state.storeCategories, r));
         // 运费模板
         backend.routes.put("delivery-template/list.html", this::templateList);
+        backend.routes.put("delivery-template/province.html", this::provinces);
+        backend.routes.put("delivery-template/save.html", this::templateSave);
+        backend.routes.put("delivery-template/delete.html", this::templateDelete);
     }
 
     /** 店铺的默认标签 */
@@ -389,5 +392,90 @@ class ShopOwnerApi {
             if (t.store_id == shop.store_id) list.add(templateItem(t));
         }
         return ok("", obj("list", list, "hasNextPage", false));
+    }
+
+    /** 省份 id 与名称，取自地址库 address.json */
+    private Map<String, String> provinceNames() {
+        Map<String, String> m = new LinkedHashMap<>();
+        State.Media address = state.media.get("address.json");
+        if (address == null) return m;
+        JsonObject root = JsonParser.parseString(new String(address.bytes, java.nio.charset.StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        for (JsonElement e : root.getAsJsonObject("data").getAsJsonArray("region")) {
+            JsonObject p = e.getAsJsonObject();
+            m.put(p.get("id").getAsString(), p.get("provinceName").getAsString());
+        }
+        return m;
+    }
+
+    /** delivery-template/province.html 全部省份（PageWrap&lt;bean.ProvinceInfo&gt;） */
+    private Object provinces(Backend.Req r) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : provinceNames().entrySet()) {
+            list.add(obj("region_id", e.getKey(), "region_name", e.getValue(), "state", 0));
+        }
+        return ok("", obj("list", list, "hasNextPage", false));
+    }
+
+    /** 逗号连接的省份 id 都认得才算数；空串为没有 */
+    private boolean provincesKnown(String ids, Map<String, String> known) {
+        if (ids.isEmpty()) return true;
+        for (String id : ids.split(",")) if (!known.containsKey(id)) return false;
+        return true;
+    }
+
+    /**
+     * delivery-template/save.html 新增（无 template_id）或修改运费模板：name、free_area、pay_area（省份 id 逗号连接）、
+     * single_pay、add_pay、free_num；有买家付邮的省份时三项运费必填
+     */
+    private Object templateSave(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        State.Template t = null;
+        if (!r.param("template_id").isEmpty()) {
+            t = template(shop, r.intParam("template_id", 0));
+            if (t == null) return fail(400, "模版不存在");
+        }
+        String name = r.param("name");
+        if (name.isEmpty()) return fail(400, "请输入模板名称");
+        String free = r.param("free_area"), pay = r.param("pay_area");
+        Map<String, String> known = provinceNames();
+        if (free.isEmpty() && pay.isEmpty()) return fail(400, "请选择包邮省份或者买家付邮省份");
+        if (!provincesKnown(free, known) || !provincesKnown(pay, known)) return fail(400, "省份不存在");
+        boolean allFree = free.split(",").length == known.size();
+        String single = r.param("single_pay"), add = r.param("add_pay");
+        if (!allFree) {
+            try {
+                single = money(new BigDecimal(single));
+                add = money(new BigDecimal(add));
+            } catch (NumberFormatException e) {
+                return fail(400, "请输入快递费");
+            }
+        }
+        if (t == null) {
+            t = new State.Template();
+            for (State.Template x : state.templates) t.template_id = Math.max(t.template_id, x.template_id);
+            t.template_id++;
+            t.store_id = shop.store_id;
+            t.created = State.now();
+            state.templates.add(t);
+        }
+        t.name = name;
+        t.free_area = free;
+        t.pay_area = pay;
+        t.single_pay = allFree ? "" : single;
+        t.add_pay = allFree ? "" : add;
+        t.free_num = allFree ? 0 : r.intParam("free_num", 0);
+        return ok("保存成功", null);
+    }
+
+    /** delivery-template/delete.html {template_id} */
+    private Object templateDelete(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        State.Template t = template(shop, r.intParam("template_id", 0));
+        if (t == null) return fail(400, "模版不存在");
+        state.templates.remove(t);
+        return ok("删除成功", null);
     }
 }

@@ -194,4 +194,46 @@ public class RunShopJobsTest {
         assertEquals("500ml", goods(1101).specs.get(0).spec.get("容量"));
         row(list, "不锈钢保温杯 大容量");
     }
+
+    @Test
+    public void job42_freightTemplateIsCreatedThenDeletedAndANamelessOneIsRefused() throws Exception {
+        FreightTemplateActivity templates = open(FreightTemplateActivity.class, new Intent());
+        View list = templates.getWindow().getDecorView();
+        row(list, "江浙沪包邮");
+        tap(templates.findViewById(R.id.tv_new_add));
+        NewAddTemplateActivity create = next(NewAddTemplateActivity.class);
+        View form = create.getWindow().getDecorView();
+        tap(create.findViewById(R.id.tv_save));
+        assertEquals("请输入模板名称", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) create.findViewById(R.id.et_template_name)).setText("京沪包邮");
+        tap(create.findViewById(R.id.tv_free_provice));
+        View provinces = waitDialog(create, com.shopping.shenzhen.module.dialog.ChooseProvinceDialog.class);
+        row(provinces, "北京市").performClick();
+        row(provinces, "上海市").performClick();
+        tap(provinces.findViewById(R.id.tv_save));
+        TestBackend.waitFor(() -> shows(form, "2个"));
+        ((EditText) create.findViewById(R.id.et_one_shop_express_price)).setText("8");
+        ((EditText) create.findViewById(R.id.et_more_shop_express_price)).setText("2");
+        ((EditText) create.findViewById(R.id.et_free_express_num)).setText("5");
+        tap(create.findViewById(R.id.tv_save));
+        TestBackend.waitFor(create::isFinishing);
+        State.Template made;
+        synchronized (state) {
+            made = state.templates.get(state.templates.size() - 1);
+        }
+        assertEquals("京沪包邮", made.name);
+        assertEquals("110000,310000", made.free_area);
+        assertEquals("8.00", made.single_pay);
+
+        FreightTemplateActivity again = open(FreightTemplateActivity.class, new Intent());
+        row(again.getWindow().getDecorView(), "京沪包邮").performClick();
+        NewAddTemplateActivity edit = next(NewAddTemplateActivity.class);
+        tap(edit.findViewById(R.id.tv_delete));
+        click(waitDialog(edit, com.shopping.shenzhen.module.dialog.MessageDialog.class), "删除");
+        TestBackend.waitFor(edit::isFinishing);
+        synchronized (state) {
+            assertFalse(state.templates.contains(made));
+        }
+    }
 }
