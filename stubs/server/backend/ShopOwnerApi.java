@@ -51,7 +51,16 @@ class ShopOwnerApi {
         backend.routes.put("delivery-template/province.html", this::provinces);
         backend.routes.put("delivery-template/save.html", this::templateSave);
         backend.routes.put("delivery-template/delete.html", this::templateDelete);
+        // 店铺订单
+        backend.routes.put("store-order.html", this::storeOrders);
+        backend.routes.put("store-order/detail.html", this::storeOrderDetail);
+        backend.routes.put("store-order/close.html", this::storeOrderClose);
+        backend.routes.put("store-order/send.html", this::storeOrderSend);
+        backend.routes.put("setting/express-list.html", r -> ok("", obj("list", state.expresses)));
     }
+
+    /** 待付款的订单多久后自动关闭（秒） */
+    private static final long PAY_WINDOW = 1800;
 
     /** 店铺的默认标签 */
     private static final List<String> DEFAULT_TAGS = Arrays.asList("包邮", "正品保障", "七天无理由");
@@ -477,5 +486,100 @@ class ShopOwnerApi {
         if (t == null) return fail(400, "模版不存在");
         state.templates.remove(t);
         return ok("删除成功", null);
+    }
+
+    // ---- 店铺订单 ----
+
+    private static String time(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
+    }
+
+    /** 订单（bean.OrderInfo） */
+    private Map<String, Object> orderInfo(State.Order o) {
+        State.User buyer = state.user(o.user_id);
+        State.Shop shop = state.shop(o.store_id);
+        List<Object> goods = new ArrayList<>();
+        int quantity = 0;
+        for (State.OrderItem i : o.items) {
+            State.Spec spec = state.spec(i.spec_id);
+            quantity += i.quantity;
+            goods.add(obj("specification", String.join(" ", spec.spec.values()), "price", i.price,
+                    "goods_id", String.valueOf(spec.goods.goods_id), "goods_name", spec.goods.goods_name,
+                    "goods_image", spec.goods.image, "quantity", i.quantity, "refund_status", 0));
+        }
+        String amount = money(o.amount());
+        long left = o.status == 11 ? Math.max(0, o.add_time + PAY_WINDOW - State.now()) : 0;
+        return obj("order_id", o.order_id, "order_sn", String.format("SN%08d", o.order_id),
+                "buyer_id", o.user_id, "buyer_name", buyer == null ? "" : buyer.nick,
+                "seller_id", shop == null ? "" : shop.owner, "seller_name", shop == null ? "" : shop.store_name,
+                "status", o.status, "consignee", o.consignee, "address", o.address, "phone", o.phone,
+                "express_company", o.express_company, "invoice_no", o.invoice_no,
+                "goods_amount", amount, "adjust_amount", "0.00", "order_amount", amount,
+                "add_time", time(o.add_time), "pay_time", o.status >= 20 ? time(o.add_time) : "",
+                "quantity", quantity, "goods", goods, "cancel_time", left);
+    }
+
+    private State.Order myOrder(State.Shop shop, int orderId) {
+        State.Order o = state.order(orderId);
+        return o == null || o.store_id != shop.store_id ? null : o;
+    }
+
+    /** store-order.html?page=（从 1 起）&limit=&status=（99 为全部）本店订单（bean.OrderListBean），新的在前 */
+    private Object storeOrders(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        int status = r.intParam("status", 99);
+        List<State.Order> list = new ArrayList<>();
+        for (State.Order o : state.ordersOfStore(shop.store_id)) {
+            if (status == 99 || o.status == status) list.add(o);
+        }
+        list.sort((a, b) -> Long.compare(b.add_time, a.add_time));
+        int limit = Math.max(1, r.intParam("limit", 20));
+        int from = (Math.max(1, r.intParam("page", 1)) - 1) * limit;
+        List<Object> page = new ArrayList<>();
+        for (int i = from; i < list.size() && i < from + limit; i++) page.add(orderInfo(list.get(i)));
+        return ok("", obj("list", page));
+    }
+
+    /** store-order/detail.html?order_id= 本店的一笔订单；别家的答 403 */
+    private Object storeOrderDetail(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        State.Order o = myOrder(shop, r.intParam("order_id", 0));
+        if (o == null) return fail(403, "订单不存在");
+        return ok("", orderInfo(o));
+    }
+
+    /** store-order/close.html {order_id} 关闭待付款的订单 */
+    private Object storeOrderClose(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        State.Order o = myOrder(shop, r.intParam("order_id", 0));
+        if (o == null) return fail(403, "订单不存在");
+        if (o.status != 11) return fail(400, "只能关闭待付款的订单");
+        o.status = 0;
+        return ok("已关闭订单", null);
+    }
+
+    /**
+     * store-order/send.html {order_id, express_code, invoice_no, is_sure} 发货：待发货的订单记下快递，转为待收货。
+     * 查不到的单号（不是 8 位以上的字母数字）答 402，is_sure=1 时照样发货
+     */
+    private Object storeOrderSend(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        State.Order o = myOrder(shop, r.intParam("order_id", 0));
+        if (o == null) return fail(403, "订单不存在");
+        if (o.status != 20) return fail(400, "订单不是待发货状态");
+        State.Express express = null;
+        for (State.Express e : state.expresses) if (e.send_code.equals(r.param("express_code"))) express = e;
+        if (express == null) return fail(400, "请选择物流公司");
+        String no = r.param("invoice_no");
+        if (no.isEmpty()) return fail(400, "请输入快递单号");
+        if (!no.matches("[A-Za-z0-9]{8,}") && r.intParam("is_sure", 0) != 1) return fail(402, "查询不到此快递单号");
+        o.express_company = express.send_name;
+        o.invoice_no = no;
+        o.status = 30;
+        return ok("发货成功", "");
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -60,12 +62,12 @@ public class RunShopJobsTest {
         f.set(null, value);
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     /** The next screen the app started, opened as Android would. */
-    static <T extends Activity> T next(Class<T> type) throws Exception {
+    public static <T extends Activity> T next(Class<T> type) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
         TestBackend.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -74,24 +76,24 @@ public class RunShopJobsTest {
     }
 
     /** Waits for a shown view with this text under root and clicks it. */
-    static void click(View root, String text) throws Exception {
+    public static void click(View root, String text) throws Exception {
         TestBackend.waitFor(() -> TestBackend.withText(root, text) != null);
         reset(APPUtils.class, "lastClickTime", -1L);
         TestBackend.withText(root, text).performClick();
     }
 
     /** Clicks and lets the looper run (ButterKnife takes one click per looper turn). */
-    static void tap(View v) {
+    public static void tap(View v) {
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static boolean shows(View root, String text) {
+    public static boolean shows(View root, String text) {
         return TestBackend.withText(root, text) != null;
     }
 
     /** The window of the dialog fragment of this type shown anywhere under the manager. */
-    static View dialog(FragmentManager fm, Class<? extends DialogFragment> type) {
+    public static View dialog(FragmentManager fm, Class<? extends DialogFragment> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) {
                 return ((DialogFragment) f).getDialog().getWindow().getDecorView();
@@ -102,17 +104,29 @@ public class RunShopJobsTest {
         return null;
     }
 
-    static View waitDialog(FragmentActivity a, Class<? extends DialogFragment> type) throws Exception {
+    public static View waitDialog(FragmentActivity a, Class<? extends DialogFragment> type) throws Exception {
         TestBackend.waitFor(() -> dialog(a.getSupportFragmentManager(), type) != null);
         return dialog(a.getSupportFragmentManager(), type);
     }
 
-    /** The list row (child of a RecyclerView) that shows this text. */
-    static View row(View root, String text) throws Exception {
-        TestBackend.waitFor(() -> TestBackend.withText(root, text) != null);
-        View v = TestBackend.withText(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
+    /** The shown list row (child of a RecyclerView) that shows this text. */
+    public static View row(View root, String text) throws Exception {
+        View[] found = new View[1];
+        TestBackend.waitFor(() -> (found[0] = findRow(root, text, null)) != null);
+        return found[0];
+    }
+
+    private static View findRow(View v, String text, View row) {
+        if (!v.isShown()) return null;
+        if (v.getParent() instanceof RecyclerView) row = v;
+        if (row != null && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return row;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = findRow(((ViewGroup) v).getChildAt(i), text, row);
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     static State.Goods goods(int id) {
