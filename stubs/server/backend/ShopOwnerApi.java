@@ -34,6 +34,11 @@ class ShopOwnerApi {
     }
 
     void routes() {
+        // 收付通开户申请
+        backend.routes.put("ecommerce-apply/index.html", this::applyIndex);
+        backend.routes.put("ecommerce-apply/apply.html", this::applyStep);
+        backend.routes.put("ecommerce-apply/banks.html", r -> ok("", state.banks));
+        backend.routes.put("ecommerce-apply/detail.html", this::applyDetail);
         // 商品管理
         backend.routes.put("goods-manage/list.html", this::goodsList);
         backend.routes.put("goods-manage/close.html", this::goodsClose);
@@ -115,6 +120,103 @@ class ShopOwnerApi {
             if (low == null || e.compareTo(low) < 0) low = e;
         }
         return low == null ? BigDecimal.ZERO : low;
+    }
+
+    // ---- 收付通开户申请 ----
+
+    private static final List<Integer> APPLY_TYPES = Arrays.asList(2401, 4, 2);
+    /** 每一步必填的字段；企业（2）、个体工商户（4）第一步还要营业执照等 */
+    private static final String[][] APPLY_FIELDS = {
+            {"phone", "email"},
+            {"identity_name", "identity_card", "identity_front", "identity_back", "identity_hold", "expiry_date"},
+            {"bank_account_type", "bank_card_name", "bank_account", "bank_name", "bank_address_code"},
+            {"store_name", "category"}};
+    private static final String[] LICENSE_FIELDS = {"real_store_name", "business_license_number", "legal_person",
+            "province", "city", "area", "address", "business_license_copy"};
+    private static final String[] PHOTO_FIELDS = {"business_license_copy", "identity_front", "identity_back",
+            "identity_hold"};
+
+    private State.Apply apply(State.User u, int type) {
+        for (State.Apply a : state.applies) if (a.user_id.equals(u.user_id) && a.type == type) return a;
+        return null;
+    }
+
+    /** ecommerce-apply/index.html 各主体的申请状态（bean.typeMainBean）：-1 为未申请 */
+    private Object applyIndex(Backend.Req r) {
+        if (r.user == null) return needLogin();
+        int[] status = new int[3];
+        for (int i = 0; i < 3; i++) {
+            State.Apply a = apply(r.user, APPLY_TYPES.get(i));
+            status[i] = a == null || a.step < 4 ? -1 : a.status;
+        }
+        State.Shop shop = state.shop(r.user.store_id);
+        return ok("", obj("small", status[0], "person", status[1], "company", status[2],
+                "is_supplier", shop != null && shop.supplier == 1 ? 1 : 0));
+    }
+
+    /**
+     * ecommerce-apply/apply.html {type, step, ...} 按步骤（1..4）提交申请资料，缺项不收；步骤要依次提交，
+     * 审核中、已开通的不能再改；第 4 步提交后进入审核
+     */
+    private Object applyStep(Backend.Req r) {
+        if (r.user == null) return needLogin();
+        int type = r.intParam("type", 0);
+        int step = r.intParam("step", 0);
+        if (!APPLY_TYPES.contains(type)) return fail(400, "主体类型错误");
+        if (step < 1 || step > 4) return fail(400, "申请步骤错误");
+        State.Apply a = apply(r.user, type);
+        if (a != null && a.step == 4 && a.status != 3) return fail(400, "申请已提交，请勿重复提交");
+        if (step > 1 && (a == null || a.step < step - 1 || a.step == 4)) return fail(400, "请先完成上一步");
+        List<String> names = new ArrayList<>(Arrays.asList(APPLY_FIELDS[step - 1]));
+        if (step == 1 && type != 2401) names.addAll(Arrays.asList(LICENSE_FIELDS));
+        for (String name : names) {
+            if (r.param(name).isEmpty()) return fail(400, "请填写完整的申请资料");
+            if (Arrays.asList(PHOTO_FIELDS).contains(name) && !state.media.containsKey(r.param(name))) {
+                return fail(400, "请上传照片");
+            }
+        }
+        if (step == 3 && !state.banks.contains(r.param("bank_name"))) return fail(400, "请选择开户银行");
+        if (step == 4 && storeCategory(r.intParam("category", 0)) == null) return fail(400, "请选择店铺分类");
+        if (step == 1) {
+            if (a == null) {
+                a = new State.Apply();
+                a.user_id = r.user.user_id;
+                a.type = type;
+                state.applies.add(a);
+            }
+            a.fields.clear();
+            a.status = 0;
+        }
+        for (String name : names) a.fields.put(name, r.param(name));
+        a.step = step;
+        if (step == 4) {
+            a.status = 1;
+            a.add_time = State.now();
+        }
+        return ok("提交成功", null);
+    }
+
+    private State.Category storeCategory(int cateId) {
+        for (State.Category c : state.storeCategories) if (c.cate_id == cateId) return c;
+        return null;
+    }
+
+    /** ecommerce-apply/detail.html?type= 申请的资料与状态（CheckStatusBean） */
+    private Object applyDetail(Backend.Req r) {
+        if (r.user == null) return needLogin();
+        State.Apply a = apply(r.user, r.intParam("type", 0));
+        if (a == null || a.step < 4) return fail(400, "还没有提交申请");
+        Map<String, Object> m = new LinkedHashMap<>(a.fields);
+        State.Category c = storeCategory(Integer.parseInt(a.fields.get("category")));
+        m.put("category", c == null ? "" : c.cate_name);
+        m.put("bank_address_name", regionName(addressRegions(), a.fields.get("bank_address_code")));
+        State.Shop shop = state.shop(r.user.store_id);
+        m.put("is_supplier", shop != null && shop.supplier == 1 ? 1 : 0);
+        m.put("status", a.status);
+        m.put("type", a.type);
+        m.put("add_time", time(a.add_time));
+        m.put("tips", a.status == 1 ? "资料审核中，请耐心等待" : "");
+        return ok("", m);
     }
 
     // ---- 商品管理 ----
@@ -403,14 +505,34 @@ class ShopOwnerApi {
         return ok("", obj("list", list, "hasNextPage", false));
     }
 
+    /** 地址库 address.json 的省份列表，各级带 id 与 provinceName、cityName、areaName、townName */
+    private JsonArray addressRegions() {
+        State.Media address = state.media.get("address.json");
+        if (address == null) return new JsonArray();
+        JsonObject root = JsonParser.parseString(new String(address.bytes, java.nio.charset.StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        return root.getAsJsonObject("data").getAsJsonArray("region");
+    }
+
+    /** 地区 id 的名称，找不到为空串 */
+    private static String regionName(JsonArray regions, String id) {
+        for (JsonElement e : regions) {
+            JsonObject o = e.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+                if (f.getKey().endsWith("Name") && o.get("id").getAsString().equals(id)) return f.getValue().getAsString();
+                if (f.getValue().isJsonArray()) {
+                    String name = regionName(f.getValue().getAsJsonArray(), id);
+                    if (!name.isEmpty()) return name;
+                }
+            }
+        }
+        return "";
+    }
+
     /** 省份 id 与名称，取自地址库 address.json */
     private Map<String, String> provinceNames() {
         Map<String, String> m = new LinkedHashMap<>();
-        State.Media address = state.media.get("address.json");
-        if (address == null) return m;
-        JsonObject root = JsonParser.parseString(new String(address.bytes, java.nio.charset.StandardCharsets.UTF_8))
-                .getAsJsonObject();
-        for (JsonElement e : root.getAsJsonObject("data").getAsJsonArray("region")) {
+        for (JsonElement e : addressRegions()) {
             JsonObject p = e.getAsJsonObject();
             m.put(p.get("id").getAsString(), p.get("provinceName").getAsString());
         }

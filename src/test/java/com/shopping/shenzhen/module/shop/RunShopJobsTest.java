@@ -20,6 +20,9 @@ import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.module.home.HomeActivity;
 import com.shopping.shenzhen.utils.APPUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,10 +59,14 @@ public class RunShopJobsTest {
         TestBackend.loginAs("sid-11101-owner");
     }
 
-    static void reset(Class<?> type, String field, Object value) throws Exception {
-        java.lang.reflect.Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
+    public static void reset(Class<?> type, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -84,6 +91,7 @@ public class RunShopJobsTest {
 
     /** Clicks and lets the looper run (ButterKnife takes one click per looper turn). */
     public static void tap(View v) {
+        reset(APPUtils.class, "lastClickTime", -1L);
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -111,22 +119,29 @@ public class RunShopJobsTest {
 
     /** The shown list row (child of a RecyclerView) that shows this text. */
     public static View row(View root, String text) throws Exception {
-        View[] found = new View[1];
-        TestBackend.waitFor(() -> (found[0] = findRow(root, text, null)) != null);
-        return found[0];
+        return row(root, text, 1);
     }
 
-    private static View findRow(View v, String text, View row) {
-        if (!v.isShown()) return null;
+    /** The n-th such row, in layout order (lists side by side in a pager: n picks the page). */
+    public static View row(View root, String text, int n) throws Exception {
+        List<View> found = new ArrayList<>();
+        TestBackend.waitFor(() -> {
+            found.clear();
+            findRows(root, text, null, found);
+            return found.size() >= n;
+        });
+        return found.get(n - 1);
+    }
+
+    private static void findRows(View v, String text, View row, List<View> found) {
+        if (!v.isShown()) return;
         if (v.getParent() instanceof RecyclerView) row = v;
-        if (row != null && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return row;
+        if (row != null && v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(row);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = findRow(((ViewGroup) v).getChildAt(i), text, row);
-                if (r != null) return r;
+                findRows(((ViewGroup) v).getChildAt(i), text, row, found);
             }
         }
-        return null;
     }
 
     static State.Goods goods(int id) {
