@@ -56,6 +56,9 @@ class ShopOwnerApi {
         backend.routes.put("delivery-template/province.html", this::provinces);
         backend.routes.put("delivery-template/save.html", this::templateSave);
         backend.routes.put("delivery-template/delete.html", this::templateDelete);
+        // 店铺装修
+        backend.routes.put("store/info.html", this::storeInfo);
+        backend.routes.put("store/setting.html", this::storeSetting);
         // 店铺订单
         backend.routes.put("store-order.html", this::storeOrders);
         backend.routes.put("store-order/detail.html", this::storeOrderDetail);
@@ -608,6 +611,42 @@ class ShopOwnerApi {
         if (t == null) return fail(400, "模版不存在");
         state.templates.remove(t);
         return ok("删除成功", null);
+    }
+
+    // ---- 店铺装修 ----
+
+    /**
+     * store/info.html?store_id= 店铺主页信息（bean.UserShopInfo），店主装修时读它。“我的店铺”和店铺主页的编辑入口
+     * 传的是店主的用户 id（客户端把两者当成同一个数），所以也按店主找
+     */
+    private Object storeInfo(Backend.Req r) {
+        State.Shop shop = state.shop(r.intParam("store_id", -1));
+        if (shop == null) {
+            State.User owner = state.user(r.param("store_id"));
+            if (owner != null) shop = state.shop(owner.store_id);
+        }
+        if (shop == null) return fail(400, "店铺不存在");
+        return ok("", obj("store_id", shop.store_id, "store_name", shop.store_name, "store_logo", shop.store_logo,
+                "wap_store_banner", shop.wap_store_banner, "description", shop.description));
+    }
+
+    /**
+     * store/setting.html {store_name, description, store_logo, wap_store_banner} 改自己店铺的设置，没给的项不变；
+     * 名称不能为空，图片须是上传过的文件
+     */
+    private Object storeSetting(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        if (r.params.containsKey("store_name") && r.param("store_name").isEmpty()) return fail(400, "请输入店铺名称");
+        for (String image : new String[]{"store_logo", "wap_store_banner"}) {
+            String key = r.param(image);
+            if (!key.isEmpty() && !state.media.containsKey(key)) return fail(400, "图片不存在，请重新上传");
+        }
+        if (r.params.containsKey("store_name")) shop.store_name = r.param("store_name");
+        if (r.params.containsKey("description")) shop.description = r.param("description");
+        if (r.params.containsKey("store_logo")) shop.store_logo = r.param("store_logo");
+        if (r.params.containsKey("wap_store_banner")) shop.wap_store_banner = r.param("wap_store_banner");
+        return ok("保存成功", null);
     }
 
     // ---- 店铺订单 ----

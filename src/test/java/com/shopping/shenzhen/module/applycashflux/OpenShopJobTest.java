@@ -5,13 +5,9 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
 import com.shopping.shenzhen.base.App;
@@ -26,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 
 import backend.State;
@@ -35,6 +29,7 @@ import de.greenrobot.event.EventBus;
 
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.next;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.open;
+import static com.shopping.shenzhen.module.shop.RunShopJobsTest.pickPhoto;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.reset;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.row;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.shows;
@@ -63,24 +58,6 @@ public class OpenShopJobTest {
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Picks a photo in the picture selector the tap opens, and waits until the screen shows it. */
-    static void pickPhoto(Activity a, int id) throws Exception {
-        ImageView view = a.findViewById(id);
-        reset(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
-        tap(view);
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File png = File.createTempFile("photo", ".png");
-        synchronized (state) {
-            Files.write(png.toPath(), state.media.get("seed/goods_101.png").bytes);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        media.setAndroidQToPath(png.getPath());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
-        TestBackend.waitFor(() -> view.getDrawable() instanceof BitmapDrawable);
     }
 
     /** EventBus handlers that ask whether their screen is on top read the running task. */

@@ -3,7 +3,9 @@ package com.shopping.shenzhen.module.shop;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
@@ -14,13 +16,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.module.home.HomeActivity;
 import com.shopping.shenzhen.utils.APPUtils;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -144,6 +151,31 @@ public class RunShopJobsTest {
         }
     }
 
+    /** Picks a photo in the picture selector the tap opens, and waits until the screen shows it. */
+    public static void pickPhoto(Activity a, int id) throws Exception {
+        ImageView view = a.findViewById(id);
+        pickPhoto(a, id, () -> view.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** Picks a photo in the picture selector the tap opens, and waits until the screen shows it (done). */
+    public static void pickPhoto(Activity a, int id, java.util.function.BooleanSupplier done) throws Exception {
+        View view = a.findViewById(id);
+        reset(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
+        tap(view);
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File png = File.createTempFile("photo", ".png");
+        State all = TestBackend.server.state;
+        synchronized (all) {
+            Files.write(png.toPath(), all.media.get("seed/goods_101.png").bytes);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setAndroidQToPath(png.getPath());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        TestBackend.waitFor(done);
+    }
+
     static State.Goods goods(int id) {
         synchronized (state) {
             return state.goods(id);
@@ -263,6 +295,26 @@ public class RunShopJobsTest {
         TestBackend.waitFor(edit::isFinishing);
         synchronized (state) {
             assertFalse(state.templates.contains(made));
+        }
+    }
+
+    @Test
+    public void job43_decorateTheShopSavesItsBannerAndDescriptionAndAMissingBannerIsRefused() throws Exception {
+        ShopDecorateActivity decorate = open(ShopDecorateActivity.class, new Intent().putExtra("id", 1101));
+        EditText name = decorate.findViewById(R.id.et_name);
+        TestBackend.waitFor(() -> "小林的杂货铺".equals(name.getText().toString()));
+        ((EditText) decorate.findViewById(R.id.et_desc)).setText("新品每周上架");
+        tap(decorate.findViewById(R.id.bn_save));
+        assertEquals("请上传店铺背景", ShadowToast.getTextOfLatestToast());
+
+        ImageView banner = decorate.findViewById(R.id.iv_shop_bg);
+        pickPhoto(decorate, R.id.iv_shop_bg, () -> banner.getDrawable() != null);
+        tap(decorate.findViewById(R.id.bn_save));
+        TestBackend.waitFor(decorate::isFinishing);
+        synchronized (state) {
+            State.Shop shop = state.shop(1101);
+            assertEquals("新品每周上架", shop.description);
+            assertTrue(state.media.containsKey(shop.wap_store_banner));
         }
     }
 }
