@@ -59,6 +59,10 @@ class ShopOwnerApi {
         // 店铺装修
         backend.routes.put("store/info.html", this::storeInfo);
         backend.routes.put("store/setting.html", this::storeSetting);
+        // 辅助账号
+        backend.routes.put("support-user/index.html", this::helpers);
+        backend.routes.put("support-user/save.html", this::helperSave);
+        backend.routes.put("support-user/delete.html", this::helperDelete);
         // 店铺订单
         backend.routes.put("store-order.html", this::storeOrders);
         backend.routes.put("store-order/detail.html", this::storeOrderDetail);
@@ -69,6 +73,9 @@ class ShopOwnerApi {
 
     /** 待付款的订单多久后自动关闭（秒） */
     private static final long PAY_WINDOW = 1800;
+
+    /** 一个店铺最多几个辅助账号 */
+    private static final int MAX_HELPERS = 10;
 
     /** 店铺的默认标签 */
     private static final List<String> DEFAULT_TAGS = Arrays.asList("包邮", "正品保障", "七天无理由");
@@ -742,5 +749,59 @@ class ShopOwnerApi {
         o.invoice_no = no;
         o.status = 30;
         return ok("发货成功", "");
+    }
+
+    // ---- 辅助账号 ----
+
+    private static State.Helper helper(State.Shop shop, String userId) {
+        for (State.Helper h : shop.helpers) if (h.user_id.equals(userId)) return h;
+        return null;
+    }
+
+    /**
+     * support-user/index.html 本店的辅助账号（bean.HelpAccountItem；开播时选管理员读作 bean.live.ManagerListBean）
+     */
+    private Object helpers(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        List<Object> list = new ArrayList<>();
+        for (State.Helper h : shop.helpers) {
+            State.User u = state.user(h.user_id);
+            list.add(obj("userid", h.user_id, "nick", h.nick, "portrait", u == null ? "" : u.avatar,
+                    "phone_mob", u == null ? "" : u.phone, "create_time", time(h.created)));
+        }
+        return ok("", list);
+    }
+
+    /** support-user/save.html {userid, nick} 添加辅助账号，已是本店辅助账号的改备注名 */
+    private Object helperSave(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        String userId = r.param("userid");
+        String nick = r.param("nick");
+        if (nick.isEmpty()) return fail(400, "请输入账号名称");
+        State.User u = state.user(userId);
+        if (u == null) return fail(400, "账号不存在");
+        if (u.user_id.equals(shop.owner)) return fail(400, "不能添加自己为辅助账号");
+        State.Helper h = helper(shop, userId);
+        if (h == null) {
+            if (shop.helpers.size() >= MAX_HELPERS) return fail(400, "辅助账号最多" + MAX_HELPERS + "个");
+            h = new State.Helper();
+            h.user_id = userId;
+            h.created = State.now();
+            shop.helpers.add(h);
+        }
+        h.nick = nick;
+        return ok("保存成功", null);
+    }
+
+    /** support-user/delete.html {userid} */
+    private Object helperDelete(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        State.Helper h = helper(shop, r.param("userid"));
+        if (h == null) return fail(400, "辅助账号不存在");
+        shop.helpers.remove(h);
+        return ok("删除成功", null);
     }
 }

@@ -73,8 +73,15 @@ public class State {
         public List<Income> income = new ArrayList<>();
         public String description = "";
         public String wap_store_banner = "";
-        /** 助理账号的用户 id */
-        public List<String> helpers = new ArrayList<>();
+        /** 辅助（助理）账号 */
+        public List<Helper> helpers = new ArrayList<>();
+    }
+
+    /** 店铺的一个辅助账号：用户与店主给的备注名 */
+    public static class Helper {
+        public String user_id;
+        public String nick;
+        public long created;
     }
 
     /** 一笔收益 */
@@ -364,6 +371,7 @@ public class State {
         }
         for (Shop sh : s.shops) {
             for (Income i : sh.income) i.time = time(i.time, now);
+            for (Helper h : sh.helpers) h.created = time(h.created, now);
         }
         for (Live l : s.lives) {
             l.start_time = time(l.start_time, now);

@@ -317,4 +317,38 @@ public class RunShopJobsTest {
             assertTrue(state.media.containsKey(shop.wap_store_banner));
         }
     }
+
+    static State.Helper helper(String userId) {
+        synchronized (state) {
+            for (State.Helper h : state.shop(1101).helpers) if (h.user_id.equals(userId)) return h;
+            return null;
+        }
+    }
+
+    @Test
+    public void job45_helperAccountIsAddedThenDeletedAndAnUnknownAccountIsRefused() throws Exception {
+        HelpAccountActivity helpers = open(HelpAccountActivity.class, new Intent());
+        View list = helpers.getWindow().getDecorView();
+        row(list, "小周");
+        row(list, "添加账号").findViewById(R.id.cl_root).performClick();
+        AddHelpAccountActivity add = next(AddHelpAccountActivity.class);
+        tap(add.findViewById(R.id.tv_save));
+        assertEquals("请输入美播账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_account)).setText("99999");
+        ((EditText) add.findViewById(R.id.et_remark_name)).setText("客服小陈");
+        tap(add.findViewById(R.id.tv_save));
+        TestBackend.waitFor(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) add.findViewById(R.id.et_account)).setText("11104");
+        tap(add.findViewById(R.id.tv_save));
+        TestBackend.waitFor(add::isFinishing);
+        assertEquals("客服小陈", helper("11104").nick);
+
+        row(list, "客服小陈").findViewById(R.id.cl_root).performClick();
+        HelpAccountDetailOrEditActivity detail = next(HelpAccountDetailOrEditActivity.class);
+        tap(detail.findViewById(R.id.tv_delete));
+        click(waitDialog(detail, com.shopping.shenzhen.module.dialog.MessageDialog.class), "确定");
+        TestBackend.waitFor(detail::isFinishing);
+        assertEquals(null, helper("11104"));
+        TestBackend.waitFor(() -> !shows(list, "客服小陈"));
+    }
 }
