@@ -56,6 +56,11 @@ class ShopOwnerApi {
         backend.routes.put("delivery-template/province.html", this::provinces);
         backend.routes.put("delivery-template/save.html", this::templateSave);
         backend.routes.put("delivery-template/delete.html", this::templateDelete);
+        // 代理货源市场的商品
+        backend.routes.put("goods/market-list.html", this::marketList);
+        backend.routes.put("goods/market-add.html", this::marketAdd);
+        backend.routes.put("goods-manage/proxy-detail.html", this::proxyDetail);
+        backend.routes.put("goods-manage/proxy-edit.html", this::proxyEdit);
         // 店铺装修
         backend.routes.put("store/info.html", this::storeInfo);
         backend.routes.put("store/setting.html", this::storeSetting);
@@ -73,6 +78,9 @@ class ShopOwnerApi {
 
     /** 待付款的订单多久后自动关闭（秒） */
     private static final long PAY_WINDOW = 1800;
+
+    /** 平台从代理收益里抽成的比例（小数） */
+    private static final String PLATFORM_RATE = "0.05";
 
     /** 一个店铺最多几个辅助账号 */
     private static final int MAX_HELPERS = 10;
@@ -453,6 +461,8 @@ class ShopOwnerApi {
             }
             s.price = money(new BigDecimal(price));
             s.stock = stock;
+            s.min_price = isMoney(str(row, "min_price")) ? money(new BigDecimal(str(row, "min_price"))) : null;
+            s.max_price = isMoney(str(row, "max_price")) ? money(new BigDecimal(str(row, "max_price"))) : null;
             specs.add(s);
         }
         if (g == null) {
@@ -618,6 +628,131 @@ class ShopOwnerApi {
         if (t == null) return fail(400, "模版不存在");
         state.templates.remove(t);
         return ok("删除成功", null);
+    }
+
+    // ---- 代理货源市场的商品 ----
+
+    /** 货源市场的商品：投放到市场、在售、不是自己店的 */
+    private boolean inMarket(State.Goods g, State.Shop mine) {
+        return g.can_sell == 1 && !g.closed && !g.deleted && g.proxy_of == 0 && g.store_id != mine.store_id;
+    }
+
+    private State.Goods proxyOf(State.Shop shop, int sourceId) {
+        for (State.Goods g : state.goods) {
+            if (g.store_id == shop.store_id && !g.deleted && g.proxy_of == sourceId) return g;
+        }
+        return null;
+    }
+
+    private static BigDecimal lowest(State.Goods g, boolean min) {
+        BigDecimal low = null;
+        for (State.Spec s : g.specs) {
+            BigDecimal p = new BigDecimal(min && s.min_price != null ? s.min_price : s.price);
+            if (low == null || p.compareTo(low) < 0) low = p;
+        }
+        return low == null ? BigDecimal.ZERO : low;
+    }
+
+    /**
+     * goods/market-list.html?source=0 全部|1 公会供应|2 官方自营&limit=&offset= 货源市场（bean.MarketSourceBean）：
+     * price 为最低售价，income 为按最低售价卖一件赚的钱
+     */
+    private Object marketList(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        int source = r.intParam("source", 0);
+        List<Object> list = new ArrayList<>();
+        int offset = Math.max(0, r.intParam("offset", 0)), limit = Math.max(1, r.intParam("limit", 20)), n = 0;
+        for (State.Goods g : state.goods) {
+            if (!inMarket(g, shop)) continue;
+            int marketSource = sourceOf(g) == 2 ? 1 : 2; // 市场里 1 为公会供应、2 为官方自营
+            if (source != 0 && source != marketSource) continue;
+            if (n++ < offset || list.size() >= limit) continue;
+            BigDecimal sale = lowest(g, true);
+            list.add(obj("goods_id", String.valueOf(g.goods_id), "goods_name", g.goods_name, "default_image", g.image,
+                    "price", money(sale), "income", money(sale.subtract(lowest(g, false))), "source", marketSource,
+                    "is_add", proxyOf(shop, g.goods_id) == null ? 0 : 1));
+        }
+        return ok("", list);
+    }
+
+    /** goods/market-add.html {goods_id} 把货源市场的商品加进本店代理：各规格按最低售价上架 */
+    private Object marketAdd(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        State.Goods source = state.goods(r.intParam("goods_id", 0));
+        if (source == null || !inMarket(source, shop)) return fail(400, "商品不存在");
+        if (proxyOf(shop, source.goods_id) != null) return fail(400, "已添加过该商品");
+        State.Goods g = new State.Goods();
+        g.goods_id = state.nextGoodsId();
+        g.store_id = shop.store_id;
+        g.goods_name = source.goods_name;
+        g.image = source.image;
+        g.images = source.images;
+        g.source = sourceOf(source);
+        g.proxy_of = source.goods_id;
+        g.extend_rate = source.extend_rate;
+        g.can_refund_day = source.can_refund_day;
+        for (State.Spec from : source.specs) {
+            State.Spec s = new State.Spec();
+            s.spec_id = state.nextSpecId();
+            s.spec = new LinkedHashMap<>(from.spec);
+            s.cost = from.price;
+            s.min_price = from.min_price != null ? from.min_price : from.price;
+            s.max_price = from.max_price != null ? from.max_price : money(new BigDecimal(from.price).multiply(new BigDecimal("1.25")));
+            s.price = s.min_price;
+            s.stock = from.stock;
+            s.goods = g;
+            g.specs.add(s);
+        }
+        state.goods.add(g);
+        return ok("添加商品成功", null);
+    }
+
+    /** goods-manage/proxy-detail.html?goods_id= 本店代理商品的各规格售价（bean.EditAgencyInfoBean） */
+    private Object proxyDetail(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        State.Goods g = myGoods(shop, r.intParam("goods_id", 0));
+        if (g == null || g.proxy_of == 0) return fail(400, "商品不存在");
+        int proxies = 0;
+        for (State.Goods x : state.goods) if (!x.deleted && x.proxy_of == g.proxy_of) proxies++;
+        List<Object> specs = new ArrayList<>();
+        for (State.Spec s : g.specs) {
+            specs.add(obj("spec_id", s.spec_id, "prop_value", String.join(" ", s.spec.values()), "price", s.cost,
+                    "min_price", s.min_price, "max_price", s.max_price, "sale_price", s.price));
+        }
+        return ok("", obj("goods", obj("goods_name", g.goods_name, "default_image", g.image,
+                "extend_rate", g.extend_rate, "platform_rate", PLATFORM_RATE, "can_refund_day", g.can_refund_day),
+                "proxy_num", String.valueOf(proxies), "specs", specs));
+    }
+
+    /** goods-manage/proxy-edit.html {spec: [{spec_id, sale_price}]} 改代理商品的售价，须在最低、最高售价之间 */
+    private Object proxyEdit(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        JsonArray rows = array(r, "spec");
+        if (rows.size() == 0) return fail(400, "请输入售价");
+        Map<State.Spec, BigDecimal> prices = new LinkedHashMap<>();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            State.Spec s;
+            try {
+                s = state.spec(Integer.parseInt(str(row, "spec_id")));
+            } catch (NumberFormatException ex) {
+                s = null;
+            }
+            if (s == null || s.goods.store_id != shop.store_id || s.goods.proxy_of == 0 || s.goods.deleted) {
+                return fail(400, "商品不存在");
+            }
+            if (!isMoney(str(row, "sale_price"))) return fail(400, "请输入售价");
+            BigDecimal sale = new BigDecimal(str(row, "sale_price"));
+            if (sale.compareTo(new BigDecimal(s.min_price)) < 0) return fail(400, "设置售价不能低于最低售价");
+            if (sale.compareTo(new BigDecimal(s.max_price)) > 0) return fail(400, "设置售价不能高于最高售价");
+            prices.put(s, sale);
+        }
+        for (Map.Entry<State.Spec, BigDecimal> e : prices.entrySet()) e.getKey().price = money(e.getValue());
+        return ok("编辑成功", null);
     }
 
     // ---- 店铺装修 ----

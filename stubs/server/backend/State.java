@@ -100,6 +100,9 @@ public class State {
         public int stock;
         /** 代理商品的供货价 */
         public String cost;
+        /** 投放到货源市场的商品（及其代理）可定的最低、最高售价 */
+        public String min_price;
+        public String max_price;
         public transient Goods goods;
     }
 

@@ -140,6 +140,13 @@ public class RunShopJobsTest {
         return found.get(n - 1);
     }
 
+    /** The first such row shown now, or null. */
+    static View rowNow(View root, String text) {
+        List<View> found = new ArrayList<>();
+        findRows(root, text, null, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     private static void findRows(View v, String text, View row, List<View> found) {
         if (!v.isShown()) return;
         if (v.getParent() instanceof RecyclerView) row = v;
@@ -203,17 +210,26 @@ public class RunShopJobsTest {
     public void job39_manageGoodsTakesOffShelfAndPinsToTop() throws Exception {
         ShopManageActivity manage = open(ShopManageActivity.class, new Intent().putExtra("position", 0));
         View root = manage.getWindow().getDecorView();
-        row(root, "不锈钢保温杯");
-        TestBackend.waitFor(() -> shows(root, "出售中(3)") && shows(root, "已下架(1)"));
+        int onSale = 0, off = 0;
+        synchronized (state) {
+            for (State.Goods g : state.goods) {
+                if (g.store_id == 1101 && !g.deleted) {
+                    if (g.closed) off++;
+                    else onSale++;
+                }
+            }
+        }
+        String offAfter = "已下架(" + (off + 1) + ")", onTab = "出售中(" + onSale + ")", offTab = "已下架(" + off + ")";
+        TestBackend.waitFor(() -> shows(root, onTab) && shows(root, offTab));
 
         row(root, "手工香皂").findViewById(R.id.tv_sold_out).performClick();
         click(waitDialog(manage, com.shopping.shenzhen.module.dialog.MessageDialog.class), "确定");
-        TestBackend.waitFor(() -> goods(1104).closed && shows(root, "已下架(2)"));
+        TestBackend.waitFor(() -> goods(1104).closed && shows(root, offAfter));
 
-        row(root, "高山绿茶").findViewById(R.id.tv_istop).performClick();
-        TestBackend.waitFor(() -> goods(1103).top > goods(1101).top);
         RecyclerView list = (RecyclerView) row(root, "高山绿茶").getParent();
-        assertTrue(TestBackend.texts(list.getChildAt(0)).contains("高山绿茶"));
+        row(root, "高山绿茶").findViewById(R.id.tv_istop).performClick();
+        TestBackend.waitFor(() -> goods(1103).top > goods(1101).top
+                && "高山绿茶".equals(((ShopManageChildAdapter) list.getAdapter()).getData().get(0).getGoods_name()));
     }
 
     @Test
@@ -221,8 +237,11 @@ public class RunShopJobsTest {
         ShopManageActivity manage = open(ShopManageActivity.class, new Intent().putExtra("position", 0));
         View list = manage.getWindow().getDecorView();
         // a new goods without a picture is refused before anything is sent
-        TestBackend.waitFor(() -> manage.findViewById(R.id.tv_add).isShown() && TestBackend.withText(list, "出售中(3)") != null);
-        list.findViewById(R.id.tv_add).performClick();
+        TestBackend.waitFor(() -> {
+            tap(manage.findViewById(R.id.tv_add)); // takes effect once the shop is loaded
+            manage.getSupportFragmentManager().executePendingTransactions();
+            return dialog(manage.getSupportFragmentManager(), com.shopping.shenzhen.module.dialog.ShopTypeChooseDialog.class) != null;
+        });
         View chooser = waitDialog(manage, com.shopping.shenzhen.module.dialog.ShopTypeChooseDialog.class);
         TestBackend.waitFor(() -> chooser.findViewById(R.id.iv_shop_self) != null);
         chooser.findViewById(R.id.iv_shop_self).performClick();
@@ -350,5 +369,41 @@ public class RunShopJobsTest {
         TestBackend.waitFor(detail::isFinishing);
         assertEquals(null, helper("11104"));
         TestBackend.waitFor(() -> !shows(list, "客服小陈"));
+    }
+
+    @Test
+    public void job41_marketGoodsAreProxiedAndTheirSalePriceIsSetWithinItsRange() throws Exception {
+        MarketSourceActivity market = open(MarketSourceActivity.class, new Intent());
+        View grid = market.getWindow().getDecorView();
+        TestBackend.waitFor(() -> rowNow(grid, "每日坚果礼盒") != null && shows(rowNow(grid, "每日坚果礼盒"), "添加商品"));
+        row(grid, "每日坚果礼盒").findViewById(R.id.tv_add_shop).performClick();
+        TestBackend.waitFor(() -> shows(rowNow(grid, "每日坚果礼盒"), "已添加"));
+        synchronized (state) {
+            State.Goods proxy = null;
+            for (State.Goods g : state.goods) if (g.store_id == 1101 && g.proxy_of == 1106) proxy = g;
+            assertEquals("89.00", proxy.specs.get(0).price);
+            assertEquals("79.00", proxy.specs.get(0).cost);
+        }
+
+        EditAgencyShopActivity edit = open(EditAgencyShopActivity.class, new Intent().putExtra("goods_id", 1103));
+        View form = edit.getWindow().getDecorView();
+        EditText sale = row(form, "250g").findViewById(R.id.et_selling_price);
+        TestBackend.waitFor(() -> "68.00".equals(sale.getText().toString()));
+        sale.setText("55");
+        tap(edit.findViewById(R.id.tv_save));
+        assertEquals("设置售价不能低于最低售价", ShadowToast.getTextOfLatestToast());
+        assertEquals("68.00", goods(1103).specs.get(0).price);
+
+        tap(edit.findViewById(R.id.tv_batch_setting));
+        View batch = waitDialog(edit, com.shopping.shenzhen.module.dialog.BatchSettingEarningDialog.class);
+        tap(batch.findViewById(R.id.tv_earning_money));
+        ((EditText) batch.findViewById(R.id.et_input)).setText("15");
+        tap(batch.findViewById(R.id.tv_sure));
+        EditText batched = row(form, "250g").findViewById(R.id.et_selling_price);
+        TestBackend.waitFor(() -> !"60.00".equals(batched.getText().toString()));
+        String price = batched.getText().toString();
+        tap(edit.findViewById(R.id.tv_save));
+        TestBackend.waitFor(edit::isFinishing);
+        assertEquals(new java.math.BigDecimal(price), new java.math.BigDecimal(goods(1103).specs.get(0).price));
     }
 }
