@@ -68,6 +68,9 @@ class ShopOwnerApi {
         backend.routes.put("support-user/index.html", this::helpers);
         backend.routes.put("support-user/save.html", this::helperSave);
         backend.routes.put("support-user/delete.html", this::helperDelete);
+        // 邀请的主播
+        backend.routes.put("invite-store/invite-list.html", this::invitedAnchors);
+        backend.routes.put("invite-store/potential-list.html", this::potentialAnchors);
         // 店铺订单
         backend.routes.put("store-order.html", this::storeOrders);
         backend.routes.put("store-order/detail.html", this::storeOrderDetail);
@@ -938,5 +941,61 @@ class ShopOwnerApi {
         if (h == null) return fail(400, "辅助账号不存在");
         shop.helpers.remove(h);
         return ok("删除成功", null);
+    }
+
+    // ---- 邀请的主播 ----
+
+    /** 绑定了本店邀请码的用户，anchors 为真取已成为主播的，否则取还没成为主播的；先绑定的在前 */
+    private List<State.User> invited(State.Shop shop, boolean anchors) {
+        List<State.User> list = new ArrayList<>();
+        for (State.User u : state.users) {
+            if (u.invite_store == shop.store_id && (u.anchor > 0) == anchors) list.add(u);
+        }
+        list.sort((a, b) -> Long.compare(a.invite_time, b.invite_time));
+        return list;
+    }
+
+    /**
+     * invite-store/invite-list.html?type=1&page=（从 0 起）本店邀请成功的主播（bean.InvitedListBean）：
+     * 各自又邀请了多少人、为本店带来的分销收益
+     */
+    private Object invitedAnchors(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        List<State.User> all = invited(shop, true);
+        int size = 20, from = Math.max(0, r.intParam("page", 0)) * size;
+        List<Object> list = new ArrayList<>();
+        for (int i = from; i < all.size() && i < from + size; i++) {
+            State.User u = all.get(i);
+            State.Shop theirs = state.shop(u.store_id);
+            int total = 0;
+            BigDecimal devide = BigDecimal.ZERO;
+            if (theirs != null) {
+                for (State.User x : state.users) if (x.invite_store == theirs.store_id) total++;
+                for (State.Income in : theirs.income) {
+                    if ("devide".equals(in.kind)) devide = devide.add(new BigDecimal(in.amount));
+                }
+            }
+            list.add(obj("userid", u.user_id, "avatar", u.avatar, "nickname", u.nick, "invite_total", total,
+                    "total_devide_amount", money(devide), "create_time", u.invite_time));
+        }
+        return ok("", obj("list", list));
+    }
+
+    /**
+     * invite-store/potential-list.html?page=（实为偏移量）打开过本店邀请链接、还没成为主播的人
+     * （bean.live.InvitedMaybeListBean，昵称在它读的 Thomas 字段里）
+     */
+    private Object potentialAnchors(Backend.Req r) {
+        State.Shop shop = myShop(r);
+        if (shop == null) return needLogin();
+        List<State.User> all = invited(shop, false);
+        int from = Math.max(0, r.intParam("page", 0));
+        List<Object> list = new ArrayList<>();
+        for (int i = from; i < all.size() && i < from + 20; i++) {
+            State.User u = all.get(i);
+            list.add(obj("avatar", u.avatar, "Thomas", u.nick, "open_time", time(u.invite_time)));
+        }
+        return ok("", list);
     }
 }

@@ -49,6 +49,8 @@ public class State {
         public int store_id;
         /** 通过邀请码绑定的店铺 */
         public int invite_store;
+        /** 打开邀请链接（绑定店铺）的时刻 */
+        public long invite_time;
         /** 已实名认证 */
         public boolean identity;
         public boolean banAlipay;
@@ -367,6 +369,7 @@ public class State {
         if (seed.goodsCategories != null) s.goodsCategories.addAll(seed.goodsCategories);
         if (seed.storeCategories != null) s.storeCategories.addAll(seed.storeCategories);
         for (User u : s.users) {
+            u.invite_time = time(u.invite_time, now);
             s.nextUserId = Math.max(s.nextUserId, Integer.parseInt(u.user_id) + 1);
         }
         for (Goods g : s.goods) {
