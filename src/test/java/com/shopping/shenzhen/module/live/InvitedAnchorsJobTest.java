@@ -20,7 +20,6 @@ import static com.shopping.shenzhen.module.shop.RunShopJobsTest.open;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.row;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.shows;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Job 46 (issue 11): the owner of shop 1101 sees the anchors its invite code brought and those who only opened it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +35,14 @@ public class InvitedAnchorsJobTest {
         new RunShopJobsTest().owner();
     }
 
+    static View row0(View root, String text) {
+        try {
+            return row(root, text);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void job46_invitedAnchorsAndPotentialAnchorsAreListedApart() throws Exception {
         HomeActivity home = open(HomeActivity.class, new Intent().putExtra(HomeActivity.TABHOST_POS, 1));
@@ -46,8 +53,8 @@ public class InvitedAnchorsJobTest {
         View root = invited.getWindow().getDecorView();
 
         TestBackend.waitFor(() -> shows(root, "成功邀请（1）"));
-        View anchor = row(root, "受邀主播阿花");
-        assertTrue(shows(anchor, "ID：11102"));
+        row(root, "受邀主播阿花");
+        TestBackend.waitFor(() -> TestBackend.texts(row0(root, "受邀主播阿花")).contains("ID：11102"));
         assertFalse(shows(root, "助理小周"));
 
         ((View) TestBackend.withText(root, "潜在主播").getParent()).performClick();
