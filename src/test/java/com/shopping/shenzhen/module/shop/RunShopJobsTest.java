@@ -161,14 +161,13 @@ public class RunShopJobsTest {
     /** Picks a photo in the picture selector the tap opens, and waits until the screen shows it. */
     public static void pickPhoto(Activity a, int id) throws Exception {
         ImageView view = a.findViewById(id);
-        pickPhoto(a, id, () -> view.getDrawable() instanceof BitmapDrawable);
+        pickPhoto(a, view, () -> view.getDrawable() instanceof BitmapDrawable);
     }
 
-    /** Picks a photo in the picture selector the tap opens, and waits until the screen shows it (done). */
-    public static void pickPhoto(Activity a, int id, java.util.function.BooleanSupplier done) throws Exception {
-        View view = a.findViewById(id);
+    /** Taps the button, picks a photo in the picture selector it opens, and waits until done. */
+    public static void pickPhoto(Activity a, View button, java.util.function.BooleanSupplier done) throws Exception {
         reset(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
-        tap(view);
+        tap(button);
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File png = File.createTempFile("photo", ".png");
         State all = TestBackend.server.state;
@@ -179,7 +178,7 @@ public class RunShopJobsTest {
         media.setPath(png.getPath());
         media.setRealPath(png.getPath());
         media.setAndroidQToPath(png.getPath());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         TestBackend.waitFor(done);
     }
 
@@ -233,22 +232,72 @@ public class RunShopJobsTest {
     }
 
     @Test
-    public void job40_editOwnGoodsSavesItAndAMissingNamePriceOrPictureIsRefused() throws Exception {
+    public void job40_addOwnGoodsThroughTheFormSavesItAndAGoodsWithoutAPictureIsRefused() throws Exception {
         ShopManageActivity manage = open(ShopManageActivity.class, new Intent().putExtra("position", 0));
-        View list = manage.getWindow().getDecorView();
-        // a new goods without a picture is refused before anything is sent
         TestBackend.waitFor(() -> {
             tap(manage.findViewById(R.id.tv_add)); // takes effect once the shop is loaded
             manage.getSupportFragmentManager().executePendingTransactions();
             return dialog(manage.getSupportFragmentManager(), com.shopping.shenzhen.module.dialog.ShopTypeChooseDialog.class) != null;
         });
         View chooser = waitDialog(manage, com.shopping.shenzhen.module.dialog.ShopTypeChooseDialog.class);
-        TestBackend.waitFor(() -> chooser.findViewById(R.id.iv_shop_self) != null);
         chooser.findViewById(R.id.iv_shop_self).performClick();
         AddShopActivity add = next(AddShopActivity.class);
+        View form = add.getWindow().getDecorView();
         tap(add.findViewById(R.id.tv_upload));
         assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
 
+        RecyclerView pictures = add.findViewById(R.id.rv_shop_picture);
+        pickPhoto(add, pictures.getChildAt(0).findViewById(R.id.iv_iamge), () -> pictures.getAdapter().getItemCount() == 2);
+        ((EditText) add.findViewById(R.id.et_shop_name)).setText("竹制砧板");
+        tap(add.findViewById(R.id.tv_shop_type));
+        View categories = waitDialog(add, ChooseCategoryDialog.class);
+        row(categories, "家居日用").performClick();
+        row(categories, "清洁用品").performClick();
+        TestBackend.waitFor(() -> shows(form, "家居日用\\清洁用品"));
+
+        tap(add.findViewById(R.id.tv_spec_name));
+        Intent[] started = new Intent[1];
+        TestBackend.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        AddSpecActivity spec = open(AddSpecActivity.class, started[0]);
+        ((EditText) spec.findViewById(R.id.et_spec_1)).setText("尺寸");
+        ((EditText) spec.findViewById(R.id.et_spec_2)).setText("材质");
+        tap(spec.findViewById(R.id.tv_save));
+        shadowOf(add).receiveResult(started[0], shadowOf(spec).getResultCode(), shadowOf(spec).getResultIntent());
+        View specRow = row(form, "材质");
+        ((EditText) specRow.findViewById(R.id.et_spec_1_name)).setText("大号");
+        ((EditText) specRow.findViewById(R.id.et_spec_2_name)).setText("竹");
+        ((EditText) specRow.findViewById(R.id.et_price)).setText("39.9");
+        ((EditText) specRow.findViewById(R.id.et_stock)).setText("10");
+        ((EditText) add.findViewById(R.id.et_market_price)).setText("59");
+        ((EditText) add.findViewById(R.id.et_commission_rate)).setText("10");
+        ((EditText) add.findViewById(R.id.et_can_refund_day)).setText("7");
+
+        tap(add.findViewById(R.id.tv_express_template));
+        View templates = waitDialog(add, com.shopping.shenzhen.module.dialog.FreightTemplateDialog.class);
+        row(templates, "江浙沪包邮").performClick();
+        tap(templates.findViewById(R.id.tv_save));
+        TestBackend.waitFor(() -> shows(form, "江浙沪包邮"));
+        RecyclerView details = add.findViewById(R.id.rv_shop_detail_pic);
+        pickPhoto(add, details.getChildAt(0).findViewById(R.id.iv_iamge), () -> details.getAdapter().getItemCount() == 2);
+
+        tap(add.findViewById(R.id.tv_upload));
+        TestBackend.waitFor(add::isFinishing);
+        State.Goods made;
+        synchronized (state) {
+            made = state.goods.get(state.goods.size() - 1);
+            assertEquals("竹制砧板", made.goods_name);
+            assertEquals(1103, made.cate_id);
+            assertEquals(1101, made.template_id);
+            assertEquals("39.90", made.specs.get(0).price);
+            assertEquals("竹", made.specs.get(0).spec.get("材质"));
+            assertTrue(state.media.containsKey(made.image) && state.media.containsKey(made.desc_images));
+        }
+    }
+
+    @Test
+    public void job40_editOwnGoodsSavesItAndAMissingNameOrPriceIsRefused() throws Exception {
+        ShopManageActivity manage = open(ShopManageActivity.class, new Intent().putExtra("position", 0));
+        View list = manage.getWindow().getDecorView();
         row(list, "不锈钢保温杯").findViewById(R.id.tv_edit).performClick();
         AddShopActivity edit = next(AddShopActivity.class);
         EditText name = edit.findViewById(R.id.et_shop_name);
@@ -327,7 +376,7 @@ public class RunShopJobsTest {
         assertEquals("请上传店铺背景", ShadowToast.getTextOfLatestToast());
 
         ImageView banner = decorate.findViewById(R.id.iv_shop_bg);
-        pickPhoto(decorate, R.id.iv_shop_bg, () -> banner.getDrawable() != null);
+        pickPhoto(decorate, banner, () -> banner.getDrawable() != null);
         tap(decorate.findViewById(R.id.bn_save));
         TestBackend.waitFor(decorate::isFinishing);
         synchronized (state) {
