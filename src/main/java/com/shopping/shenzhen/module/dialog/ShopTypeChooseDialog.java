@@ -74,7 +74,7 @@ public class ShopTypeChooseDialog extends CompatDialog {
                     .setRightLabel("去申请")
                     .setMessageGravity(Gravity.CENTER)
                     .setRightClickListener(this::onChooseMainTypeClicked)
-                    .showAllowingLoss(getChildFragmentManager(), null);
+                    .showAllowingLoss(getFragmentManager(), null);
         } else {
             AddShopActivity.start(activity, 0, false);
         }

@@ -232,6 +232,20 @@ public class RunShopJobsTest {
     }
 
     @Test
+    public void job39_ownGoodsOfAShopWithoutAPaymentAccountLeadToTheApplication() throws Exception {
+        TestBackend.loginAs("sid-11106-applicant");
+        ShopManageActivity manage = open(ShopManageActivity.class, new Intent().putExtra("position", 0));
+        TestBackend.waitFor(() -> {
+            tap(manage.findViewById(R.id.tv_add)); // takes effect once the shop is loaded
+            manage.getSupportFragmentManager().executePendingTransactions();
+            return dialog(manage.getSupportFragmentManager(), com.shopping.shenzhen.module.dialog.ShopTypeChooseDialog.class) != null;
+        });
+        waitDialog(manage, com.shopping.shenzhen.module.dialog.ShopTypeChooseDialog.class).findViewById(R.id.iv_shop_self).performClick();
+        click(waitDialog(manage, com.shopping.shenzhen.module.dialog.MessageDialog.class), "去申请");
+        next(com.shopping.shenzhen.module.applycashflux.ChooseMainTypeActivity.class);
+    }
+
+    @Test
     public void job40_addOwnGoodsThroughTheFormSavesItAndAGoodsWithoutAPictureIsRefused() throws Exception {
         ShopManageActivity manage = open(ShopManageActivity.class, new Intent().putExtra("position", 0));
         TestBackend.waitFor(() -> {
