@@ -78,6 +78,10 @@ public class ShipShopOrdersJobTest {
         tap(post.findViewById(R.id.tv_commit));
         assertEquals("请输入快递单号", ShadowToast.getTextOfLatestToast());
         assertEquals(20, order(1101).status);
+        ((EditText) post.findViewById(R.id.et_code)).setText("123");
+        tap(post.findViewById(R.id.tv_commit));
+        click(waitDialog(post, MessageDialog.class), "去修改"); // a number the courier doesn't know
+        assertEquals(20, order(1101).status);
         ((EditText) post.findViewById(R.id.et_code)).setText("ZT20261217001");
         tap(post.findViewById(R.id.tv_commit));
         TestBackend.waitFor(post::isFinishing);
