@@ -20,6 +20,7 @@ import static com.shopping.shenzhen.module.shop.RunShopJobsTest.open;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.row;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.shows;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 
 /** Job 46 (issue 11): the owner of shop 1101 sees the anchors its invite code brought and those who only opened it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +36,6 @@ public class InvitedAnchorsJobTest {
         new RunShopJobsTest().owner();
     }
 
-    static View row0(View root, String text) {
-        try {
-            return row(root, text);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void job46_invitedAnchorsAndPotentialAnchorsAreListedApart() throws Exception {
         HomeActivity home = open(HomeActivity.class, new Intent().putExtra(HomeActivity.TABHOST_POS, 1));
@@ -53,12 +46,13 @@ public class InvitedAnchorsJobTest {
         View root = invited.getWindow().getDecorView();
 
         TestBackend.waitFor(() -> shows(root, "成功邀请（1）"));
-        row(root, "受邀主播阿花");
-        TestBackend.waitFor(() -> TestBackend.texts(row0(root, "受邀主播阿花")).contains("ID：11102"));
-        assertFalse(shows(root, "助理小周"));
+        View anchors = (View) row(root, "受邀主播阿花").getParent();
+        TestBackend.waitFor(() -> TestBackend.texts(anchors).contains("ID：11102"));
 
         ((View) TestBackend.withText(root, "潜在主播").getParent()).performClick();
         View potential = row(root, "助理小周");
+        assertNotSame(anchors, potential.getParent());
+        assertFalse(TestBackend.texts(anchors).contains("助理小周"));
         TestBackend.waitFor(() -> TestBackend.texts(potential).toString().contains("打开你分享的链接"));
     }
 }

@@ -221,12 +221,13 @@ public class RunShopJobsTest {
         String offAfter = "已下架(" + (off + 1) + ")", onTab = "出售中(" + onSale + ")", offTab = "已下架(" + off + ")";
         TestBackend.waitFor(() -> shows(root, onTab) && shows(root, offTab));
 
+        RecyclerView list = (RecyclerView) row(root, "手工香皂").getParent();
         row(root, "手工香皂").findViewById(R.id.tv_sold_out).performClick();
         click(waitDialog(manage, com.shopping.shenzhen.module.dialog.MessageDialog.class), "确定");
-        TestBackend.waitFor(() -> goods(1104).closed && shows(root, offAfter));
+        TestBackend.waitFor(() -> goods(1104).closed && shows(root, offAfter) && rowNow(list, "手工香皂") == null
+                && !list.hasPendingAdapterUpdates());
 
-        RecyclerView list = (RecyclerView) row(root, "高山绿茶").getParent();
-        row(root, "高山绿茶").findViewById(R.id.tv_istop).performClick();
+        row(list, "高山绿茶").findViewById(R.id.tv_istop).performClick();
         TestBackend.waitFor(() -> goods(1103).top > goods(1101).top
                 && "高山绿茶".equals(((ShopManageChildAdapter) list.getAdapter()).getData().get(0).getGoods_name()));
     }
