@@ -106,9 +106,16 @@ class GoodsShopApi {
         return list;
     }
 
-    /** store/info.html?store_id= 店铺主页信息（bean.UserShopInfo） */
+    /**
+     * store/info.html?store_id= 店铺主页信息（bean.UserShopInfo）。“我的店铺”和店铺主页的编辑入口传的是店主的用户 id
+     * （客户端把两者当成同一个数），所以也按店主找
+     */
     private Object storeInfo(Backend.Req r) {
         State.Shop shop = state.shop(r.intParam("store_id", -1));
+        if (shop == null) {
+            State.User owner = state.user(r.param("store_id"));
+            if (owner != null) shop = state.shop(owner.store_id);
+        }
         if (shop == null) return fail(400, "店铺不存在");
         return ok("", obj("store_id", shop.store_id, "store_name", shop.store_name, "store_logo", shop.store_logo,
                 "wap_store_banner", shop.wap_store_banner, "description", shop.description,

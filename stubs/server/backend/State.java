@@ -53,6 +53,8 @@ public class State {
         public int store_id;
         /** 通过邀请码绑定的店铺 */
         public int invite_store;
+        /** 打开邀请链接（绑定店铺）的时刻 */
+        public long invite_time;
         /** 已实名认证 */
         public boolean identity;
         public boolean banAlipay;
@@ -93,6 +95,15 @@ public class State {
         /** 提现审核中、已提现的金额 */
         public String withdrawing = "0.00";
         public String withdrawn = "0.00";
+        /** 辅助（助理）账号 */
+        public List<Helper> helpers = new ArrayList<>();
+    }
+
+    /** 店铺的一个辅助账号：用户与店主给的备注名 */
+    public static class Helper {
+        public String user_id;
+        public String nick;
+        public long created;
     }
 
     /** 一笔收益 */
@@ -120,6 +131,11 @@ public class State {
         public Map<String, String> spec = new LinkedHashMap<>();
         public String price;
         public int stock;
+        /** 代理商品的供货价 */
+        public String cost;
+        /** 投放到货源市场的商品（及其代理）可定的最低、最高售价 */
+        public String min_price;
+        public String max_price;
         public transient Goods goods;
     }
 
@@ -137,6 +153,24 @@ public class State {
         public int sales;
         public List<String> pictures = new ArrayList<>();
         public List<String> desc = new ArrayList<>();
+        /** 1:官方自营 2:公会供应 3或0:店铺自己的商品 */
+        public int source;
+        /** 代理的货源商品，0 为非代理 */
+        public int proxy_of;
+        /** 投放到货源市场 */
+        public int can_sell;
+        /** 置顶时刻，大的在前 */
+        public long top;
+        public int cate_id;
+        /** 主图、详情图，多张以逗号分隔 */
+        public String images = "";
+        public String desc_images = "";
+        public int template_id;
+        public String extend_rate = "0";
+        public String can_refund_day = "7";
+        /** 选中的标签名 */
+        public List<String> tags = new ArrayList<>();
+        public boolean deleted;
 
         /** 最低规格价 */
         public BigDecimal lowPrice() {
@@ -300,6 +334,43 @@ public class State {
         public boolean isDefault;
     }
 
+    /** 运费模板：包邮、买家付邮的省份为逗号连接的地区 id */
+    public static class Template {
+        public int template_id;
+        public int store_id;
+        public String name;
+        public String free_area = "";
+        public String pay_area = "";
+        public String single_pay = "";
+        public String add_pay = "";
+        public int free_num;
+        public long created;
+    }
+
+    /** 商品或店铺的分类，pid 为 0 的是一级分类 */
+    public static class Category {
+        public int cate_id;
+        public int pid;
+        public String cate_name;
+    }
+
+    public static class Express {
+        public String send_code;
+        public String send_name;
+    }
+
+    /** 收付通开户申请：每个用户每种主体一份，字段按步骤填入 */
+    public static class Apply {
+        public String user_id;
+        /** 2:企业 4:个体工商户 2401:小微 */
+        public int type;
+        /** 0:填写中 1:审核中 2:已开通 3:被驳回 4:待签约 */
+        public int status;
+        public int step;
+        public long add_time;
+        public Map<String, String> fields = new LinkedHashMap<>();
+    }
+
     /** 一次会话（cookie）：登录的用户，或等待绑定手机号的微信账号 */
     public static class Session {
         public String id;
@@ -356,6 +427,12 @@ public class State {
         Map<String, String> media;
         List<ReportType> reportTypes;
         List<Address> addresses;
+        List<Template> templates;
+        List<Apply> applies;
+        List<Express> expresses;
+        List<String> banks;
+        List<Category> goodsCategories;
+        List<Category> storeCategories;
     }
 
     private static final long SMS_VALID_SECONDS = 300;
@@ -374,6 +451,13 @@ public class State {
     public final List<ReportType> reportTypes = new ArrayList<>();
     public final List<Report> reports = new ArrayList<>();
     public final List<Address> addresses = new ArrayList<>();
+    public final List<Template> templates = new ArrayList<>();
+    public final List<Apply> applies = new ArrayList<>();
+    /** 快递公司、开户银行 */
+    public final List<Express> expresses = new ArrayList<>();
+    public final List<String> banks = new ArrayList<>();
+    public final List<Category> goodsCategories = new ArrayList<>();
+    public final List<Category> storeCategories = new ArrayList<>();
     /** 已激活的设备 */
     public final List<String> activated = new ArrayList<>();
     /** 发出的短信验证码，按手机号 */
@@ -411,7 +495,14 @@ public class State {
         if (seed.cart != null) s.cart.addAll(seed.cart);
         if (seed.orders != null) s.orders.addAll(seed.orders);
         if (seed.reportTypes != null) s.reportTypes.addAll(seed.reportTypes);
+        if (seed.templates != null) s.templates.addAll(seed.templates);
+        if (seed.applies != null) s.applies.addAll(seed.applies);
+        if (seed.expresses != null) s.expresses.addAll(seed.expresses);
+        if (seed.banks != null) s.banks.addAll(seed.banks);
+        if (seed.goodsCategories != null) s.goodsCategories.addAll(seed.goodsCategories);
+        if (seed.storeCategories != null) s.storeCategories.addAll(seed.storeCategories);
         for (User u : s.users) {
+            u.invite_time = time(u.invite_time, now);
             s.nextUserId = Math.max(s.nextUserId, Integer.parseInt(u.user_id) + 1);
         }
         for (Goods g : s.goods) {
@@ -419,6 +510,7 @@ public class State {
         }
         for (Shop sh : s.shops) {
             for (Income i : sh.income) i.time = time(i.time, now);
+            for (Helper h : sh.helpers) h.created = time(h.created, now);
         }
         for (User u : s.users) {
             for (Commission c : u.commissions) {
@@ -428,6 +520,9 @@ public class State {
         }
         for (Live l : s.lives) {
             l.start_time = time(l.start_time, now);
+        }
+        for (Template t : s.templates) {
+            t.created = time(t.created, now);
         }
         for (Banner b : s.banners) {
             b.begin_time = time(b.begin_time, now);
@@ -598,6 +693,18 @@ public class State {
         List<Order> list = new ArrayList<>();
         for (Order o : orders) if (o.store_id == storeId) list.add(o);
         return list;
+    }
+
+    public int nextGoodsId() {
+        int id = 0;
+        for (Goods g : goods) id = Math.max(id, g.goods_id);
+        return id + 1;
+    }
+
+    public int nextSpecId() {
+        int id = 0;
+        for (Goods g : goods) for (Spec s : g.specs) id = Math.max(id, s.spec_id);
+        return id + 1;
     }
 
     /** 关注了某主播的用户数 */
