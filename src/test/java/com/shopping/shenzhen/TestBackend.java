@@ -1,8 +1,11 @@
 package com.shopping.shenzhen;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -12,8 +15,14 @@ import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.account.Account;
 import com.shopping.shenzhen.bean.account.Data;
 import com.shopping.shenzhen.utils.ACache;
+import com.shopping.shenzhen.utils.APPUtils;
+import com.tencent.imsdk.TIMManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
+import de.greenrobot.event.EventBus;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +41,20 @@ public final class TestBackend {
             System.setProperty("shop.api", server.baseUrl);
         }
         return server;
+    }
+
+    /**
+     * The statics that outlive a test (each test has a fresh Application): a fresh EventBus (no subscribers left from
+     * earlier tests' screens), no recent click, ButterKnife's click guard on (its re-enable post dies with an earlier
+     * test's looper), no account (nor the cached one), the IM stand-in logged out.
+     */
+    public static void resetStatics() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(APPUtils.class, "lastClickTime", -1L);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        App.myAccount = null;
+        ACache.get(App.mContext).remove("save_my_account_data");
+        TIMManager.getInstance().logout(null);
     }
 
     /**
@@ -65,6 +88,44 @@ public final class TestBackend {
         App.myAccount.msg = answer.msg;
         ACache.get(App.mContext).put("save_my_account_data", JSON.toJSONString(App.myAccount));
         return answer.data;
+    }
+
+    /** Runs the main looper, its clock moved on by the given time. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A tap, then the looper runs what it posted (ButterKnife turns its listeners back on that way). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the next activity the app started and gives its intent. */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The first view of the type under a view (itself included), or null. */
+    public static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts shown under a view, in layout order. */

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
-import com.shopping.shenzhen.module.order.BuyJobsTest;
 import com.shopping.shenzhen.module.order.OrderPayActivity;
 
 import backend.State;
@@ -27,8 +26,8 @@ import static com.shopping.shenzhen.TestBackend.texts;
 import static com.shopping.shenzhen.TestBackend.waitFor;
 import static com.shopping.shenzhen.TestBackend.withText;
 import static com.shopping.shenzhen.module.order.BuyJobsTest.dialog;
-import static com.shopping.shenzhen.module.order.BuyJobsTest.idle;
-import static com.shopping.shenzhen.module.order.BuyJobsTest.nextActivity;
+import static com.shopping.shenzhen.TestBackend.idle;
+import static com.shopping.shenzhen.TestBackend.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,8 +43,8 @@ public class AddressJobsTest {
     }
 
     @Before
-    public void reset() throws Exception {
-        BuyJobsTest.resetStatics();
+    public void reset() {
+        TestBackend.resetStatics();
     }
 
     /**
@@ -65,7 +64,7 @@ public class AddressJobsTest {
         assertFalse(address("赵六").isDefault);
 
         root.findViewById(R.id.bn_add_address).performClick();
-        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, nextActivity()).setup().get();
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, nextStarted()).setup().get();
         edit.findViewById(R.id.bn_save).performClick();
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
         ((TextView) edit.findViewById(R.id.tv_name)).setText("孙七");
@@ -92,7 +91,7 @@ public class AddressJobsTest {
         waitFor(() -> withText(root, "孙七") != null);
 
         row(root, "孙七").findViewById(R.id.bn_edit).performClick();
-        EditAddressActivity change = Robolectric.buildActivity(EditAddressActivity.class, nextActivity()).setup().get();
+        EditAddressActivity change = Robolectric.buildActivity(EditAddressActivity.class, nextStarted()).setup().get();
         assertEquals("广东省深圳市南山区粤海街道", ((TextView) change.findViewById(R.id.tv_address1)).getText().toString());
         ((TextView) change.findViewById(R.id.tv_address2)).setText("科技园9号");
         change.findViewById(R.id.bn_save).performClick();

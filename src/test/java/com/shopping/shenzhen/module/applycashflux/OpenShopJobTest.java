@@ -6,11 +6,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
-import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.module.dialog.AddShopTypeDialog;
 
 import org.junit.Before;
@@ -27,10 +25,10 @@ import java.util.Collections;
 import backend.State;
 import de.greenrobot.event.EventBus;
 
+import static com.shopping.shenzhen.TestBackend.type;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.next;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.open;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.pickPhoto;
-import static com.shopping.shenzhen.module.shop.RunShopJobsTest.reset;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.row;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.shows;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.tap;
@@ -51,13 +49,8 @@ public class OpenShopJobTest {
 
     @Before
     public void applicant() throws Exception {
-        App.myAccount = null;
-        reset(EventBus.class, "defaultInstance", null);
+        TestBackend.resetStatics();
         TestBackend.loginAs("sid-11106-applicant");
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** EventBus handlers that ask whether their screen is on top read the running task. */

@@ -5,8 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
 import com.shopping.shenzhen.address.EditAddressActivity;
-import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.WebViewActivity;
 import com.shopping.shenzhen.module.dialog.ShareDialog;
@@ -22,7 +19,6 @@ import com.shopping.shenzhen.module.myinfo.NickActivity;
 import com.shopping.shenzhen.service.LogService;
 import com.shopping.shenzhen.service.UploadService;
 import com.shopping.shenzhen.upload.QiniuUtils;
-import com.shopping.shenzhen.utils.APPUtils;
 import com.shopping.shenzhen.utils.SPUtils;
 import com.shopping.shenzhen.utils.WebCallAndroid;
 
@@ -36,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,8 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.State;
-import de.greenrobot.event.EventBus;
 
+import static com.shopping.shenzhen.TestBackend.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,18 +62,8 @@ public class BackgroundJobsTest {
     }
 
     @Before
-    public void reset() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        App.myAccount = null;
-        Field click = APPUtils.class.getDeclaredField("lastClickTime");
-        click.setAccessible(true);
-        click.set(null, 0L);
-        // ButterKnife's click guard, re-armed by a main-looper post that a previous test may have left unrun
-        Field armed = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.set(null, true);
+    public void reset() {
+        TestBackend.resetStatics();
     }
 
     @Test
@@ -193,20 +178,5 @@ public class BackgroundJobsTest {
         } catch (Exception e) {
             return "";
         }
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

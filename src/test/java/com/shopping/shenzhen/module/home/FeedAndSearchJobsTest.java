@@ -2,7 +2,6 @@ package com.shopping.shenzhen.module.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,8 +16,6 @@ import com.shopping.shenzhen.module.login.LoginActivity;
 import com.shopping.shenzhen.module.search.SearchActivity;
 import com.shopping.shenzhen.module.search.SearchSecondActivity;
 import com.shopping.shenzhen.module.shop.ShopDetailActivity;
-import com.shopping.shenzhen.utils.ACache;
-import com.shopping.shenzhen.utils.APPUtils;
 import com.shopping.shenzhen.utils.SPUtils;
 import com.shopping.shenzhen.view.LoopViewPager;
 
@@ -31,13 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 import backend.State;
-import de.greenrobot.event.EventBus;
 
+import static com.shopping.shenzhen.TestBackend.idle;
+import static com.shopping.shenzhen.TestBackend.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,17 +52,7 @@ public class FeedAndSearchJobsTest {
 
     @Before
     public void reset() throws Exception {
-        App.myAccount = null;
-        ACache.get(App.mContext).remove("save_my_account_data");
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field click = APPUtils.class.getDeclaredField("lastClickTime");
-        click.setAccessible(true);
-        click.set(null, -1L);
-        Field butterKnife = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        butterKnife.setAccessible(true);
-        butterKnife.set(null, true); // its re-enable post dies with an earlier test's looper
+        TestBackend.resetStatics();
     }
 
     private static FragmentActivity home(int pslogin) {
@@ -96,16 +82,6 @@ public class FeedAndSearchJobsTest {
         View v = TestBackend.withText(screen, title);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.shopping.shenzhen.module.dialog.MessageDialog;
 import com.shopping.shenzhen.module.home.HomeActivity;
 import com.shopping.shenzhen.module.live.mlvb.MBLiveRoom;
 import com.shopping.shenzhen.uikit.middle.IMMessageMgr;
-import com.shopping.shenzhen.utils.APPUtils;
 import com.shopping.shenzhen.utils.SensitiveWordsUtils;
 import com.tencent.imsdk.TIMManager;
 import de.greenrobot.event.EventBus;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,19 +62,9 @@ public class LiveRoomJobsTest {
 
     @Before
     public void reset() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        TestBackend.resetStatics();
         MBLiveRoom.destroyInstance();
-        TIMManager.getInstance().logout(null);
-        Field click = APPUtils.class.getDeclaredField("lastClickTime");
-        click.setAccessible(true);
-        click.setLong(null, -1);
         App.lastFloatInfo = null;
-        // ButterKnife's click guard is re-enabled by a main-looper task that a test may end before
-        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
         TestBackend.loginAs("sid-10801-viewer");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         IMMessageMgr.getInstance(home).login();

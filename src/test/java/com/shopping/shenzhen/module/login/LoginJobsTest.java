@@ -6,12 +6,9 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -49,13 +46,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Collections;
 
-import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
+import static com.shopping.shenzhen.TestBackend.click;
+import static com.shopping.shenzhen.TestBackend.idle;
+import static com.shopping.shenzhen.TestBackend.nextStarted;
+import static com.shopping.shenzhen.TestBackend.type;
 import static com.shopping.shenzhen.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,22 +74,11 @@ public class LoginJobsTest {
     @Before
     public void reset() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field click = APPUtils.class.getDeclaredField("lastClickTime");
-        click.setAccessible(true);
-        click.setLong(null, -1);
-        // ButterKnife turns its click listeners back on by a message that a test's end may drop
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        App.myAccount = null;
+        TestBackend.resetStatics();
         MyContext.init(app);
         MyConstants.IMEI = "";
         LoginActivity.tempTime = null;
         ChangePhoneNextActivity.tempTime = null;
-        TIMManager.getInstance().logout(null);
         App.adInfoQueue.clear();
     }
 
@@ -135,7 +122,7 @@ public class LoginJobsTest {
         assertFalse(policy.isAdded());
 
         FragmentActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
+        idle(1000);
         assertNull(again.getSupportFragmentManager().findFragmentByTag("0"));
     }
 
@@ -163,9 +150,9 @@ public class LoginJobsTest {
         assertTrue(APPUtils.isNotLogin());
 
         type(login, R.id.et_code, code);
-        idle();
+        idle(1000);
         click(login.findViewById(R.id.tv_phone));
-        Intent home = waitForNext();
+        Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(2, home.getIntExtra("pslogin", -1));
         assertEquals("10501", App.myAccount.data.user_id);
@@ -185,7 +172,7 @@ public class LoginJobsTest {
         Robolectric.buildActivity(LoginActivity.class).setup();
         EventBus.getDefault().post(new ThirdPartyRespond(1, ShareManager.SharePlatform.wechat, "",
                 new ThirdPartyRespond.User("wx-union-10503", "待绑手机", "")));
-        Intent bind = waitForNext();
+        Intent bind = nextStarted();
         assertEquals(ChangePhoneNextActivity.class.getName(), bind.getComponent().getClassName());
         Activity phone = Robolectric.buildActivity(ChangePhoneNextActivity.class, bind).setup().get();
         type(phone, R.id.et_phone, "13805000003");
@@ -194,7 +181,7 @@ public class LoginJobsTest {
         type(phone, R.id.et_code, TestBackend.server.smsCode("13805000003"));
         click(phone.findViewById(R.id.tv_edit));
 
-        Intent home = waitForNext();
+        Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("10503", App.myAccount.data.user_id);
         synchronized (TestBackend.server.state) {
@@ -210,7 +197,7 @@ public class LoginJobsTest {
         waitFor(() -> TestBackend.server.smsCode("13805000004") != null);
         type(login, R.id.et_code, TestBackend.server.smsCode("13805000004"));
         click(login.findViewById(R.id.tv_phone));
-        Intent invite = waitForNext();
+        Intent invite = nextStarted();
         assertEquals(InviteCodeActivity.class.getName(), invite.getComponent().getClassName());
 
         Activity code = Robolectric.buildActivity(InviteCodeActivity.class, invite).setup().get();
@@ -220,7 +207,7 @@ public class LoginJobsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         type(code, R.id.et_code, "880001");
         click(code.findViewById(R.id.tv_commit));
-        assertEquals(2, waitForNext().getIntExtra("pslogin", -1));
+        assertEquals(2, nextStarted().getIntExtra("pslogin", -1));
         synchronized (TestBackend.server.state) {
             assertEquals(1, TestBackend.server.state.userByPhone("13805000004").invite_store);
         }
@@ -230,7 +217,7 @@ public class LoginJobsTest {
     public void job9_stayLoggedIn_homeRelogsByTokenAndLogsInToIm_aVoidTokenLogsOut() throws Exception {
         cacheAccount("10502", "sid-10502-token", "旧昵称");
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup().get();
-        Intent home = waitForNext();
+        Intent home = nextStarted();
         assertEquals(0, home.getIntExtra("pslogin", -1));
         Robolectric.buildActivity(HomeActivity.class, home).setup();
         waitFor(() -> "10502".equals(TIMManager.getInstance().getLoginUser()));
@@ -239,7 +226,7 @@ public class LoginJobsTest {
         cacheAccount("10502", "sid-void", "旧昵称");
         App.myAccount = null;
         Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup();
-        home = waitForNext();
+        home = nextStarted();
         Robolectric.buildActivity(HomeActivity.class, home).setup();
         waitFor(APPUtils::isNotLogin);
         assertNull(TIMManager.getInstance().getLoginUser());
@@ -254,7 +241,7 @@ public class LoginJobsTest {
         click(settings.findViewById(R.id.tv_logOut));
         DialogFragment confirm = shownDialog(settings, null);
         click(confirm.getView().findViewById(R.id.tv_right));
-        Intent home = waitForNext();
+        Intent home = nextStarted();
         assertEquals(1, home.getIntExtra("pslogin", -1));
         waitFor(() -> {
             synchronized (TestBackend.server.state) {
@@ -282,10 +269,10 @@ public class LoginJobsTest {
         Intent welcome = next();
         assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
         Robolectric.buildActivity(WelcomeActivity.class, welcome).setup();
-        Intent home = waitForNext();
+        Intent home = nextStarted();
         assertEquals("shop?id=1", home.getStringExtra("jumpUrl"));
         Robolectric.buildActivity(HomeActivity.class, home).setup();
-        Intent page = waitForNext();
+        Intent page = nextStarted();
         assertEquals(UserShopActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(1, page.getIntExtra("store_id", -1));
     }
@@ -305,28 +292,8 @@ public class LoginJobsTest {
         ACache.get(app).put(MyConstants.SAVE_MY_ACCOUNT_DATA, JSON.toJSONString(account));
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap, then the looper runs what it posted (ButterKnife turns its listeners back on that way). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private Intent next() {
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private Intent waitForNext() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = next()) != null);
-        return next[0];
     }
 
     private static DialogFragment shownDialog(FragmentActivity activity, String tag) throws InterruptedException {

@@ -2,8 +2,6 @@ package com.shopping.shenzhen.module.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,13 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.State;
-import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
+import static com.shopping.shenzhen.TestBackend.click;
 import static com.shopping.shenzhen.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,13 +67,8 @@ public class UpdateJobTest {
     }
 
     @Before
-    public void reset() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+    public void reset() {
+        TestBackend.resetStatics();
     }
 
     @Test
@@ -100,10 +92,5 @@ public class UpdateJobTest {
         Intent notes = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity version = Robolectric.buildActivity(AboutVersionActivity.class, notes).setup().get();
         waitFor(() -> TestBackend.texts(version.getWindow().getDecorView()).toString().contains("1. 直播间支持商品讲解卡片"));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

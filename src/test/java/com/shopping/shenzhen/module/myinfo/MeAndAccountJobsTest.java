@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +24,6 @@ import com.shopping.shenzhen.module.home.MyInfoFragment;
 import com.shopping.shenzhen.module.shop.BalanceDetailActivity;
 import com.shopping.shenzhen.module.shop.BalanceManagerActivity;
 import com.shopping.shenzhen.module.shop.DepositActivity;
-import com.shopping.shenzhen.utils.APPUtils;
 import com.talrera.common.register.ThirdPartyRespond;
 import com.talrera.common.share.core.ShareManager;
 
@@ -53,6 +51,7 @@ import java.util.Collections;
 import backend.State;
 import de.greenrobot.event.EventBus;
 
+import static com.shopping.shenzhen.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,9 +70,7 @@ public class MeAndAccountJobsTest {
 
     @Before
     public void reset() {
-        App.myAccount = null;
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // earlier tests' screens
-        ReflectionHelpers.setStaticField(APPUtils.class, "lastClickTime", -1L);
+        TestBackend.resetStatics();
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L); // the picker's tap guard
     }
 
@@ -103,18 +100,13 @@ public class MeAndAccountJobsTest {
 
     /** Starts the activity the app asked to start next, as Android would. */
     static <T extends Activity> T next(Class<T> type) throws Exception {
-        Intent[] started = new Intent[1];
-        TestBackend.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        Intent started = TestBackend.nextStarted();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
     }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     static State.User user(String id) {

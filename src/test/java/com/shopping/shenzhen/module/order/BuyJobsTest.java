@@ -1,7 +1,6 @@
 package com.shopping.shenzhen.module.order;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
@@ -15,11 +14,9 @@ import com.shopping.shenzhen.bean.live.LiveRoomInfo;
 import com.shopping.shenzhen.module.live.LiveRoomBuyDialog;
 import com.shopping.shenzhen.module.live.LiveRoomSpecificDialog;
 import com.shopping.shenzhen.module.shop.ShopCartActivity;
-import com.shopping.shenzhen.utils.APPUtils;
 import com.shopping.shenzhen.view.flowlayout.FlowTagView;
 
 import backend.State;
-import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,18 +29,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.shopping.shenzhen.TestBackend.idle;
+import static com.shopping.shenzhen.TestBackend.nextStarted;
 import static com.shopping.shenzhen.TestBackend.texts;
 import static com.shopping.shenzhen.TestBackend.waitFor;
 import static com.shopping.shenzhen.TestBackend.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 19, 21, 22, 23, 25: buy in a live room, the cart, order and pay, my orders; each buyer is a seed user of its
@@ -58,18 +54,8 @@ public class BuyJobsTest {
     }
 
     @Before
-    public void reset() throws Exception {
-        resetStatics();
-    }
-
-    /** A fresh EventBus (no subscribers left from earlier tests) and no recent click. */
-    public static void resetStatics() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field click = APPUtils.class.getDeclaredField("lastClickTime");
-        click.setAccessible(true);
-        click.setLong(null, -1L);
+    public void reset() {
+        TestBackend.resetStatics();
     }
 
     /** Job 22: counts, selections and deletion in the cart; the total follows the server's. */
@@ -141,7 +127,7 @@ public class BuyJobsTest {
         tag(spec, "白色").performClick();
         tag(spec, "350ml").performClick();
         spec.findViewById(R.id.tv_right).performClick();
-        Intent next = nextActivity();
+        Intent next = nextStarted();
         assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(701, next.getIntExtra("liveId", 0));
 
@@ -163,7 +149,7 @@ public class BuyJobsTest {
         View cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get().getWindow().getDecorView();
         waitFor(() -> texts(cart).contains("结算(1)"));
         cart.findViewById(R.id.tv_settlement).performClick();
-        Intent order = nextActivity();
+        Intent order = nextStarted();
         assertEquals(OrderPayActivity.class.getName(), order.getComponent().getClassName());
         OrderPayActivity payScreen = Robolectric.buildActivity(OrderPayActivity.class, order).setup().get();
         View pay = payScreen.getWindow().getDecorView();
@@ -190,7 +176,7 @@ public class BuyJobsTest {
         assertEquals("6.00", made.get(0).freight);
         assertEquals(null, line("10704", 70102));
 
-        Intent detail = nextActivity();
+        Intent detail = nextStarted();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         View detailView = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get().getWindow().getDecorView();
         waitFor(() -> texts(detailView).contains("待付款"));
@@ -226,14 +212,14 @@ public class BuyJobsTest {
         assertTrue(withText(toReceive, "帆布托特包") == null);
 
         withText(toReceive, "查看详情").performClick();
-        Intent detailIntent = nextActivity();
+        Intent detailIntent = nextStarted();
         View detail = Robolectric.buildActivity(OrderDetailActivity.class, detailIntent).setup().get().getWindow().getDecorView();
         waitFor(() -> texts(detail).contains("SF7010000001"));
         assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("待收货", "陈七", "顺丰速运",
                 "广东省深圳市南山区粤海街道科技园7号", "SN0000000701")));
 
         detail.findViewById(R.id.expres_frame).performClick();
-        View logistics = Robolectric.buildActivity(LogisterActivity.class, nextActivity()).setup().get().getWindow().getDecorView();
+        View logistics = Robolectric.buildActivity(LogisterActivity.class, nextStarted()).setup().get().getWindow().getDecorView();
         waitFor(() -> texts(logistics).contains("快件已到达深圳南山营业点"));
         assertTrue(texts(logistics).toString(), texts(logistics).containsAll(Arrays.asList("在途中", "顺丰速运已收取快件", "1件")));
 
@@ -255,12 +241,6 @@ public class BuyJobsTest {
             if (f instanceof OrderFragment && f.getArguments().getInt("pos") == pos) return f.getView();
         }
         return null;
-    }
-
-    public static Intent nextActivity() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     static List<State.Order> orders(String user) {
@@ -305,10 +285,6 @@ public class BuyJobsTest {
     /** The window of the dialog shown last. */
     public static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    public static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** The cart row (or any list row) holding the given text. */

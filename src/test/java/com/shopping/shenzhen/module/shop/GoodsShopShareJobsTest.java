@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,8 +15,6 @@ import com.shopping.shenzhen.module.dialog.ShareDialog;
 import com.shopping.shenzhen.module.dialog.ShareSaveImgDialog;
 import com.shopping.shenzhen.module.live.LiveRoomSpecificDialog;
 import com.shopping.shenzhen.uikit.chat.ChatActivity;
-import com.shopping.shenzhen.utils.ACache;
-import com.shopping.shenzhen.utils.APPUtils;
 import com.shopping.shenzhen.view.PriceView;
 
 import org.junit.Before;
@@ -30,15 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
-import de.greenrobot.event.EventBus;
-
+import static com.shopping.shenzhen.TestBackend.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,25 +51,8 @@ public class GoodsShopShareJobsTest {
 
     @Before
     public void reset() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field click = APPUtils.class.getDeclaredField("lastClickTime");
-        click.setAccessible(true);
-        click.set(null, -1L);
-        Field butterKnife = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        butterKnife.setAccessible(true);
-        butterKnife.set(null, true); // its re-enable post dies with an earlier test's looper
-        App.myAccount = null;
-        ACache.get(App.mContext).remove("save_my_account_data");
+        TestBackend.resetStatics();
         TestBackend.loginAs("sid-10002-buyer");
-        TIMManager.getInstance().logout(null);
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** A person's taps are more than the app's 500 ms double-tap guard apart; a text takes the tap on its cell. */

@@ -1,7 +1,6 @@
 package com.shopping.shenzhen.module.shop;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
-import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.module.home.HomeActivity;
 import com.shopping.shenzhen.utils.APPUtils;
 
@@ -41,7 +39,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,8 +58,7 @@ public class RunShopJobsTest {
 
     @Before
     public void owner() throws Exception {
-        App.myAccount = null;
-        reset(EventBus.class, "defaultInstance", null);
+        TestBackend.resetStatics();
         TestBackend.loginAs("sid-11101-owner");
     }
 
@@ -82,11 +78,9 @@ public class RunShopJobsTest {
 
     /** The next screen the app started, opened as Android would. */
     public static <T extends Activity> T next(Class<T> type) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] started = new Intent[1];
-        TestBackend.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return open(type, started[0]);
+        Intent started = TestBackend.nextStarted();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return open(type, started);
     }
 
     /** Waits for a shown view with this text under root and clicks it. */
@@ -271,13 +265,12 @@ public class RunShopJobsTest {
         TestBackend.waitFor(() -> shows(form, "家居日用\\清洁用品"));
 
         tap(add.findViewById(R.id.tv_spec_name));
-        Intent[] started = new Intent[1];
-        TestBackend.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        AddSpecActivity spec = open(AddSpecActivity.class, started[0]);
+        Intent started = TestBackend.nextStarted();
+        AddSpecActivity spec = open(AddSpecActivity.class, started);
         ((EditText) spec.findViewById(R.id.et_spec_1)).setText("尺寸");
         ((EditText) spec.findViewById(R.id.et_spec_2)).setText("材质");
         tap(spec.findViewById(R.id.tv_save));
-        shadowOf(add).receiveResult(started[0], shadowOf(spec).getResultCode(), shadowOf(spec).getResultIntent());
+        shadowOf(add).receiveResult(started, shadowOf(spec).getResultCode(), shadowOf(spec).getResultIntent());
         View specRow = row(form, "材质");
         ((EditText) specRow.findViewById(R.id.et_spec_1_name)).setText("大号");
         ((EditText) specRow.findViewById(R.id.et_spec_2_name)).setText("竹");

@@ -4,19 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
-import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.module.base.MyContext;
 import com.shopping.shenzhen.module.home.HomeActivity;
 import com.shopping.shenzhen.module.home.MessageCenterFragment;
 import com.shopping.shenzhen.module.myinfo.SettingActivity;
-import com.shopping.shenzhen.utils.APPUtils;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 
@@ -28,11 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
-
+import static com.shopping.shenzhen.TestBackend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,20 +45,9 @@ public class ChatJobsTest {
 
     @Before
     public void reset() throws Exception {
-        TIMManager.getInstance().logout(null);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        App.myAccount = null;
+        TestBackend.resetStatics();
         MessageCenterFragment.ifOpenChat = false;
         MyContext.inKefuConversation = false;
-        Field click = APPUtils.class.getDeclaredField("lastClickTime");
-        click.setAccessible(true);
-        click.set(null, 0L);
-        // ButterKnife's click guard, re-armed by a main-looper post that a previous test may have left unrun
-        Field armed = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.set(null, true);
         // the storage permission the chat asks for, as a person allows it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -147,20 +131,5 @@ public class ChatJobsTest {
         input.setText(text);
         TestBackend.withText(chat.getWindow().getDecorView(), "发送").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
