@@ -55,6 +55,8 @@ public class State {
         public boolean wxpayAlert;
         public String balance = "0.00";
         public List<String> follows = new ArrayList<>();
+        /** 我的助理账号（用户 id），可选作直播间管理员 */
+        public List<String> support_users = new ArrayList<>();
         /** 本次登录流程中新注册，登录应答里带一次 reg=true */
         public transient boolean fresh;
     }
@@ -115,7 +117,7 @@ public class State {
         public int store_id;
         public String theme;
         public String cover;
-        /** 1:直播中 2:已结束 3:回放 5:预告 */
+        /** 0:已创建待开播 1:直播中 2:已结束 3:回放 5:预告 */
         public int status;
         public long start_time;
         public int recommend;
@@ -127,6 +129,29 @@ public class State {
         public String record_url = "";
         public String lock_pwd = "";
         public List<String> subscribers = new ArrayList<>();
+        /** 以下为主播端：结束时间、横屏、管理员、贡献榜、关注提醒、公告、粉丝群、禁言、分享邀请、连麦 */
+        public long end_time;
+        public boolean is_horizon;
+        public List<String> admins = new ArrayList<>();
+        public boolean contribution;
+        public boolean follow_remind;
+        public Map<String, Object> notice;
+        public Map<String, Object> wxgroup;
+        public List<String> forbidden = new ArrayList<>();
+        /** 分享者 -> 邀请进直播间的人数 */
+        public Map<String, Integer> shares = new LinkedHashMap<>();
+        public boolean can_link;
+        public int link_code;
+    }
+
+    /** 两位主播的一次连麦：邀请中 0，已接受 1，已取消 2 */
+    public static class Link {
+        public String link_id;
+        public String from;
+        public int from_live;
+        public String to;
+        public int to_live;
+        public int status;
     }
 
     public static class Banner {
@@ -239,6 +264,7 @@ public class State {
     public Ads ads = new Ads();
     public final List<CartItem> cart = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    public final List<Link> links = new ArrayList<>();
     /** 已激活的设备 */
     public final List<String> activated = new ArrayList<>();
     /** 发出的短信验证码，按手机号 */
@@ -279,6 +305,7 @@ public class State {
         }
         for (Live l : s.lives) {
             l.start_time = time(l.start_time, now);
+            if (l.end_time != 0) l.end_time = time(l.end_time, now);
         }
         for (Banner b : s.banners) {
             b.begin_time = time(b.begin_time, now);

@@ -1,0 +1,195 @@
+package com.shopping.shenzhen.module.live;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.shopping.shenzhen.R;
+import com.shopping.shenzhen.TestBackend;
+import com.shopping.shenzhen.bean.live.LiveRoomInfo;
+import com.shopping.shenzhen.module.dialog.CreatLiveChooseDialog;
+import com.shopping.shenzhen.module.home.HomeActivity;
+import com.shopping.shenzhen.module.live.mlvb.MBLiveRoom;
+import com.shopping.shenzhen.module.myinfo.CheckIdActivity;
+import com.shopping.shenzhen.utils.APPUtils;
+import com.tencent.imsdk.TIMManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+import backend.State;
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 47-51: an anchor starts or schedules a live, broadcasts, uses the room tools, links mic, manages lives. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorLiveJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Before
+    public void reset() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        MBLiveRoom.destroyInstance();
+        TIMManager.getInstance().logout(null);
+        Field click = APPUtils.class.getDeclaredField("lastClickTime");
+        click.setAccessible(true);
+        click.set(null, -1L);
+    }
+
+    /** Job 47: Home's centre button → go live now → cover, title, goods, a manager, ranking → the room opens. */
+    @Test
+    public void startsALiveFromHome() throws Exception {
+        TestBackend.loginAs("sid-10901-anchor");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.fl_tab6));
+        CreatLiveChooseDialog choose = dialog(home, CreatLiveChooseDialog.class);
+        click(choose.requireView().findViewById(R.id.iv_live_now));
+        CreateLiveActivity create = (CreateLiveActivity) open(home, CreateLiveActivity.class);
+        assertTrue(TestBackend.texts(create.getWindow().getDecorView()).contains("创建直播"));
+
+        // no cover yet: refused
+        click(create.findViewById(R.id.tv_pre));
+        assertEquals("请上传直播封面", ShadowToast.getTextOfLatestToast());
+        pickCover(create);
+
+        // goods
+        click(create.findViewById(R.id.tv_add));
+        ChooseLiveGoodsActivity goods = (ChooseLiveGoodsActivity) open(create, ChooseLiveGoodsActivity.class);
+        RecyclerView goodsList = goods.findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> TestBackend.withText(goodsList, "真丝围巾") != null);
+        click(goodsList.getChildAt(0));
+        click(goods.findViewById(R.id.tv_save));
+        TestBackend.waitFor(() -> TestBackend.texts(create.findViewById(R.id.tv_count)).size() == 1);
+
+        // a manager among my helper accounts
+        click(create.findViewById(R.id.tv_manager_right));
+        Intent managerIntent = shadowOf(create).getNextStartedActivity();
+        AddLiveManagerActivity manager = Robolectric.buildActivity(AddLiveManagerActivity.class, managerIntent).setup().get();
+        RecyclerView managers = manager.findViewById(R.id.rcyc_manager);
+        TestBackend.waitFor(() -> TestBackend.withText(managers, "直播助理") != null);
+        click(managers.getChildAt(0));
+        click(manager.findViewById(R.id.tv_add));
+        shadowOf(create).receiveResult(managerIntent, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+        assertNotNull(TestBackend.withText(create.findViewById(R.id.tv_manager_right), "直播助理"));
+
+        // the ranking: its tip shows the first time it is switched on
+        click(create.findViewById(R.id.sw_more));
+        click(create.findViewById(R.id.sw_gx));
+        dialog(create, LiveRankTipDialog.class).dismiss();
+
+        ((android.widget.EditText) create.findViewById(R.id.et_content)).setText("围巾手套专场");
+        click(create.findViewById(R.id.tv_pre));
+        Intent room = waitStarted(create, LiveRoomActivity.class);
+        LiveRoomInfo info = (LiveRoomInfo) room.getSerializableExtra("user");
+        assertEquals("围巾手套专场", info.theme);
+        assertEquals(0, info.status);
+        synchronized (TestBackend.server.state) {
+            State.Live l = find(info.id);
+            assertEquals("10901", l.userid);
+            assertEquals(Collections.singletonList(901), l.goods);
+            assertEquals(Collections.singletonList("10902"), l.admins);
+            assertTrue(l.contribution);
+            assertTrue(TestBackend.server.state.media.containsKey(l.cover));
+        }
+    }
+
+    // ---- helpers ----
+
+    /** A tap, then the looper runs (ButterKnife takes the next tap only after that). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static State.Live find(int id) {
+        for (State.Live l : TestBackend.server.state.lives) {
+            if (l.id == id) return l;
+        }
+        return null;
+    }
+
+    /** Picks a picture as PictureSelector answers; once the cover is up and loaded back, an empty title is refused. */
+    private static void pickCover(CreateLiveActivity create) throws Exception {
+        // PictureSelector drops a second open within 800 ms of its clock, which here starts near 0
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(create.findViewById(R.id.riv_img));
+        Intent picker = shadowOf(create).getNextStartedActivity();
+        File png = File.createTempFile("cover", ".png");
+        synchronized (TestBackend.server.state) {
+            Files.write(png.toPath(), TestBackend.server.state.media.get("seed/live_201.png").bytes);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getAbsolutePath());
+        media.setRealPath(png.getAbsolutePath());
+        media.setAndroidQToPath(png.getAbsolutePath());
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        // the cover counts once it has gone up and loaded back: then the empty title is what is refused
+        TestBackend.waitFor(() -> {
+            click(create.findViewById(R.id.tv_pre));
+            return "请输入直播主题".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        TestBackend.waitFor(() -> (found[0] = findFragment(activity.getSupportFragmentManager().getFragments(), type)) != null);
+        return (T) found[0];
+    }
+
+    private static Fragment findFragment(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isAdded()) return f;
+            Fragment child = findFragment(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** Waits until the activity starts the given screen, and returns the intent. */
+    static Intent waitStarted(Activity from, Class<?> type) throws Exception {
+        Intent[] next = new Intent[1];
+        TestBackend.waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i == null) i = shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent().getClassName().equals(type.getName())) next[0] = i;
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
+        return Robolectric.buildActivity(type, waitStarted(from, type)).setup().get();
+    }
+}
