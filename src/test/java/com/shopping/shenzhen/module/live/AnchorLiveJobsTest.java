@@ -123,6 +123,49 @@ public class AnchorLiveJobsTest {
         }
     }
 
+    /** Job 47, the other branch: an unverified anchor is sent to verify; a verified one schedules a live. */
+    @Test
+    public void schedulesALiveOnlyWhenVerified() throws Exception {
+        TestBackend.loginAs("sid-10003-anchor");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.fl_tab6));
+        click(dialog(home, CreatLiveChooseDialog.class).requireView().findViewById(R.id.iv_subscribe_live));
+        waitStarted(home, CheckIdActivity.class);
+
+        TestBackend.loginAs("sid-10901-anchor");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // not a double tap
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.fl_tab6));
+        click(dialog(home, CreatLiveChooseDialog.class).requireView().findViewById(R.id.iv_subscribe_live));
+        CreateLiveActivity create = (CreateLiveActivity) open(home, CreateLiveActivity.class);
+        assertTrue(TestBackend.texts(create.getWindow().getDecorView()).contains("创建预告"));
+        pickCover(create);
+        ((android.widget.EditText) create.findViewById(R.id.et_content)).setText("下周围巾上新");
+        click(create.findViewById(R.id.tv_pre));
+        assertEquals("请选择开播时间", ShadowToast.getTextOfLatestToast());
+        click(create.findViewById(R.id.tv_time_picker));
+        LiveDateDialog date = dialog(create, LiveDateDialog.class);
+        ((com.contrarywind.view.WheelView) date.requireView().findViewById(R.id.wh_day)).setCurrentItem(1);
+        click(date.requireView().findViewById(R.id.tv_finish));
+        click(create.findViewById(R.id.tv_pre));
+        // the preview page then opens through live/pre-room.html (the viewer's side, issue 8)
+        State.Live[] made = new State.Live[1];
+        TestBackend.waitFor(() -> {
+            synchronized (TestBackend.server.state) {
+                for (State.Live l : TestBackend.server.state.lives) {
+                    if (l.theme.equals("下周围巾上新")) made[0] = l;
+                }
+            }
+            return made[0] != null;
+        });
+        synchronized (TestBackend.server.state) {
+            State.Live l = made[0];
+            assertEquals("10901", l.userid);
+            assertEquals(5, l.status);
+            assertTrue(l.start_time > State.now() + 3600);
+        }
+    }
+
     // ---- helpers ----
 
     /** A tap, then the looper runs (ButterKnife takes the next tap only after that). */
