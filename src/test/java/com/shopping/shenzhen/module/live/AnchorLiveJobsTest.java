@@ -166,7 +166,66 @@ public class AnchorLiveJobsTest {
         }
     }
 
+    /**
+     * Job 48: the anchor enters the created live, counts down and starts the push, which LiveAV refuses (no licence:
+     * startPusher answers -5, the engine reports "启动失败" and no stream starts); closing ends the live on the server
+     * and goes home; entering the ended live again shows the end summary.
+     */
+    @Test
+    public void broadcastsAndClosesAsAnchor() throws Exception {
+        TestBackend.loginAs("sid-10903-anchor");
+        TIMManager.getInstance().login("10903", "", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+        LiveRoomActivity room = enter(903);
+        LiveRoomFragment page = (LiveRoomFragment) room.adapter.getItem(1);
+        Field pushUrl = LiveRoomFragment.class.getDeclaredField("pushUrl");
+        pushUrl.setAccessible(true);
+        TestBackend.waitFor(() -> {
+            try {
+                return room.canPushLive && pushUrl.get(page) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(com.shopping.shenzhen.module.base.AppConfig.PUSH + "10903_903", pushUrl.get(page));
+        click(room.findViewById(R.id.v_pre));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertTrue(room.findViewById(R.id.cl_anchor_bottom).isShown());
+        assertNotNull(room.mbLiveRoom.mLivePusher);
+        assertTrue(!room.mbLiveRoom.mLivePusher.isPushing());
+
+        room.onBackPressed();
+        tapRight(room, "是否关闭直播？");
+        waitStarted(room, HomeActivity.class);
+        assertTrue(room.isFinishing());
+        synchronized (TestBackend.server.state) {
+            assertEquals(2, find(903).status);
+            assertTrue(find(903).end_time > 0);
+        }
+
+        LiveRoomActivity over = enter(903);
+        LiveOverDialog summary = dialog(over, LiveOverDialog.class);
+        assertTrue(TestBackend.texts(summary.requireView()).contains("新品首发直播"));
+    }
+
     // ---- helpers ----
+
+    /** Answers the MessageDialog showing the message with its right button. */
+    static void tapRight(FragmentActivity activity, String message) throws Exception {
+        View view = dialog(activity, com.shopping.shenzhen.module.dialog.MessageDialog.class).requireView();
+        assertTrue(TestBackend.texts(view).toString(), TestBackend.texts(view).contains(message));
+        click(view.findViewById(R.id.tv_right));
+    }
+
+    /** Enters my live as LiveDetailActivity's button does (checkMyLiving, live/room.html). */
+    static LiveRoomActivity enter(int id) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        LiveRoomActivity.start(RuntimeEnvironment.getApplication(), id, true);
+        Intent[] next = new Intent[1];
+        TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup().get();
+    }
 
     /** A tap, then the looper runs (ButterKnife takes the next tap only after that). */
     static void click(View view) {
