@@ -665,7 +665,7 @@ public interface DollService {
 
     // 直播间打赏排名头像列表
     @GET("live/contribution-detail.html")
-    Call<BaseEntity<LiveContributionDetailBean>> getContributionDetailData(@Query("contributio n") int contribution, @Query("live_id") int live_id, @Query
+    Call<BaseEntity<LiveContributionDetailBean>> getContributionDetailData(@Query("contribution") int contribution, @Query("live_id") int live_id, @Query
             ("offset") int offset, @Query("limit") int limit);
 
     // 设置关注提醒

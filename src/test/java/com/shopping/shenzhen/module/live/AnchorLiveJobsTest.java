@@ -209,7 +209,72 @@ public class AnchorLiveJobsTest {
         assertTrue(TestBackend.texts(summary.requireView()).contains("新品首发直播"));
     }
 
+    /**
+     * Job 51: from the shop tab, the scheduled lives (one deleted), then all my lives → a past live's statistics →
+     * its interaction data (contribution campaign → ranking) and its sales ranking.
+     */
+    @Test
+    public void managesMyLivesAndTheirStatistics() throws Exception {
+        TestBackend.loginAs("sid-10906-anchor");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.fl_tab2));
+        click(shopView(home, R.id.iv_forecast_manage));
+        LivePreManageActivity pre = open(home, LivePreManageActivity.class);
+        TestBackend.waitFor(() -> TestBackend.withText(pre.getWindow().getDecorView(), "咖啡器具预告") != null);
+        click(pre.findViewById(R.id.st_delete));
+        tapRight(pre, "是否确定要删除这场预告直播？");
+        TestBackend.waitFor(() -> TestBackend.withText(pre.getWindow().getDecorView(), "咖啡器具预告") == null);
+        synchronized (TestBackend.server.state) {
+            assertNull(find(906));
+        }
+
+        click(shopView(home, R.id.ll_all_live));
+        MyLiveActivity mine = open(home, MyLiveActivity.class);
+        TestBackend.waitFor(() -> TestBackend.withText(mine.getWindow().getDecorView(), "咖啡器具回放") != null);
+        click(itemOf(TestBackend.withText(mine.getWindow().getDecorView(), "咖啡器具回放")));
+        LiveDetailActivity detail = open(mine, LiveDetailActivity.class);
+        View detailView = detail.getWindow().getDecorView();
+        TestBackend.waitFor(() -> TestBackend.withText(detailView, "互动数据") != null);
+        assertTrue(TestBackend.texts(detailView).containsAll(java.util.Arrays.asList("查看回放", "300", "500")));
+
+        click(cardOf(detailView, "互动数据"));
+        LiveDetailDataActivity data = open(detail, LiveDetailDataActivity.class);
+        RecyclerView campaigns = data.findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> campaigns.getChildCount() > 0);
+        click(campaigns.getChildAt(0));
+        LiveContributionDetailActivity ranking = open(data, LiveContributionDetailActivity.class);
+        TestBackend.waitFor(() -> TestBackend.withText(ranking.getWindow().getDecorView(), "直播助理") != null);
+        assertTrue(TestBackend.texts(ranking.getWindow().getDecorView()).contains("1人参与，总邀请2人"));
+
+        RecyclerView cards = detail.findViewById(R.id.rcyc_live_detail);
+        cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+        TestBackend.waitFor(() -> TestBackend.withText(detailView, "成交数据") != null);
+        assertTrue(TestBackend.texts(detailView).contains("198.00"));
+        click(cardOf(detailView, "成交数据"));
+        LiveCountDetailDataActivity sales = open(detail, LiveCountDetailDataActivity.class);
+        TestBackend.waitFor(() -> TestBackend.withText(sales.getWindow().getDecorView(), "手冲咖啡壶") != null);
+    }
+
     // ---- helpers ----
+
+    /** The list item holding the view. */
+    static View itemOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** A view of the shop tab. */
+    static View shopView(HomeActivity home, int id) throws Exception {
+        View[] found = new View[1];
+        TestBackend.waitFor(() -> (found[0] = home.findViewById(id)) != null && found[0].isShown());
+        return found[0];
+    }
+
+    /** The clickable area of LiveDetailActivity's card with that title. */
+    static View cardOf(View root, String title) {
+        View card = (View) TestBackend.withText(root, title).getParent();
+        return card.findViewById(R.id.v_click);
+    }
 
     /** Answers the MessageDialog showing the message with its right button. */
     static void tapRight(FragmentActivity activity, String message) throws Exception {
