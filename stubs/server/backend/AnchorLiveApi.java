@@ -33,6 +33,7 @@ class AnchorLiveApi {
         routes.put("my-live/create-check.html", this::createCheck);
         routes.put("my-live/create.html", this::create);
         routes.put("my-live/goods-list.html", this::goodsList);
+        routes.put("live/goods-list.html", this::roomGoods);
         routes.put("support-user/index.html", this::supportUsers);
         routes.put("my-live/set-contribution.html", this::setContribution);
         routes.put("live/push.html", this::push);
@@ -222,6 +223,23 @@ class AnchorLiveApi {
         return ok("", page);
     }
 
+    /** live/goods-list.html?id= 直播间的商品，按顺序，讲解中的标出（PageWrap of ShopManageInfo） */
+    private Object roomGoods(Backend.Req r) {
+        State.Live l = live(r.intParam("id", -1));
+        if (l == null) return fail(400, "直播不存在");
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < l.goods.size(); i++) {
+            State.Goods g = state.goods(l.goods.get(i));
+            if (g == null) continue;
+            int stock = 0;
+            for (State.Spec s : g.specs) stock += s.stock;
+            list.add(obj("goods_id", g.goods_id, "goods_name", g.goods_name, "default_image", g.image,
+                    "price", money(g.lowPrice()), "total_stock", String.valueOf(stock), "sort_order", i + 1,
+                    "is_introduce", g.goods_id == l.introduce, "selected", g.goods_id == l.introduce));
+        }
+        return ok("", obj("list", list, "hasNextPage", false, "goods_count", list.size()));
+    }
+
     /** support-user/index.html 我的助理账号（bean.live.ManagerListBean、bean.HelpAccountItem） */
     private Object supportUsers(Backend.Req r) {
         if (r.user == null) return needLogin();
@@ -273,17 +291,22 @@ class AnchorLiveApi {
 
     // ---- 直播间工具 ----
 
-    /** my-live/update-notice.html 公告：样式、文字、颜色、位置 */
+    /** my-live/update-notice.html 公告：样式、文字（txt 为各行文字的数组）、颜色、位置 */
     private Object updateNotice(Backend.Req r) {
         if (r.user == null) return needLogin();
         State.Live l = mine(r, "id");
         if (l == null) return fail(400, "直播不存在");
-        if (r.param("txt").isEmpty()) return fail(400, "请输入公告内容");
-        Map<String, Object> n = obj("liveId", String.valueOf(l.id), "style", r.intParam("style", 0),
-                "txt", r.param("txt"), "color", r.param("color"), "colors", r.param("colors"),
-                "textColor", r.param("textColor"), "top_position", Double.parseDouble(num(r.param("top_position"))),
+        List<String> txt = new ArrayList<>();
+        if (r.param("txt").startsWith("[")) {
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(r.param("txt")).getAsJsonArray()) {
+                if (!e.isJsonNull() && !e.getAsString().trim().isEmpty()) txt.add(e.getAsString().trim());
+            }
+        }
+        if (txt.isEmpty()) return fail(400, "请输入公告内容");
+        l.notice = obj("liveId", String.valueOf(l.id), "style", r.intParam("style", 0), "txt", txt,
+                "color", r.param("color"), "colors", r.param("colors"), "textColor", r.param("textColor"),
+                "top_position", Double.parseDouble(num(r.param("top_position"))),
                 "left_position", Double.parseDouble(num(r.param("left_position"))));
-        l.notice = n;
         return ok("公告已更新", null);
     }
 

@@ -173,24 +173,11 @@ public class AnchorLiveJobsTest {
      */
     @Test
     public void broadcastsAndClosesAsAnchor() throws Exception {
-        TestBackend.loginAs("sid-10903-anchor");
-        TIMManager.getInstance().login("10903", "", null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
-        LiveRoomActivity room = enter(903);
-        LiveRoomFragment page = (LiveRoomFragment) room.adapter.getItem(1);
+        LiveRoomFragment page = startBroadcast("sid-10903-anchor", "10903", 903);
+        LiveRoomActivity room = (LiveRoomActivity) page.getActivity();
         Field pushUrl = LiveRoomFragment.class.getDeclaredField("pushUrl");
         pushUrl.setAccessible(true);
-        TestBackend.waitFor(() -> {
-            try {
-                return room.canPushLive && pushUrl.get(page) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
         assertEquals(com.shopping.shenzhen.module.base.AppConfig.PUSH + "10903_903", pushUrl.get(page));
-        click(room.findViewById(R.id.v_pre));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
         assertTrue(room.findViewById(R.id.cl_anchor_bottom).isShown());
         assertNotNull(room.mbLiveRoom.mLivePusher);
         assertTrue(!room.mbLiveRoom.mLivePusher.isPushing());
@@ -255,7 +242,113 @@ public class AnchorLiveJobsTest {
         TestBackend.waitFor(() -> TestBackend.withText(sales.getWindow().getDecorView(), "手冲咖啡壶") != null);
     }
 
+    /**
+     * Job 49: the anchor's tools in a running live: announcement, lock, follow reminder, mirror and camera, live
+     * data from the more-menu; the goods on show and the one being explained.
+     */
+    @Test
+    public void usesTheAnchorsRoomTools() throws Exception {
+        LiveRoomFragment page = startBroadcast("sid-10904-anchor", "10904", 904);
+        LiveRoomActivity room = (LiveRoomActivity) page.getActivity();
+
+        View choose = tool(page, R.id.tv_announcement, LiveAnnounceChooseDialog.class);
+        click(choose.findViewById(R.id.iv_style2));
+        View edit = dialog(room, LiveAnnounceEditDialog.class).requireView();
+        ((android.widget.EditText) edit.findViewById(R.id.et_style2_1)).setText("今晚八点");
+        ((android.widget.EditText) edit.findViewById(R.id.et_style2_2)).setText("炒锅秒杀");
+        click(edit.findViewById(R.id.tv_next));
+        click(dialog(room, LiveAnnounceMoveDialog.class).requireView().findViewById(R.id.tv_finish));
+        TestBackend.waitFor(() -> "公告栏设置成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        View lock = tool(page, R.id.tv_lock, LiveLockDialog.class);
+        click(lock.findViewById(R.id.switch_btn));
+        android.widget.EditText pwd = lock.findViewById(R.id.et_input_number);
+        pwd.setText("258");
+        click(lock.findViewById(R.id.tv_submit));
+        assertEquals("密码为4位数!", ShadowToast.getTextOfLatestToast());
+        pwd.setText("2580");
+        click(lock.findViewById(R.id.tv_submit));
+        TestBackend.waitFor(() -> "密码设置成功!".equals(ShadowToast.getTextOfLatestToast()));
+
+        View remind = tool(page, R.id.tv_focus_card, LiveSetPushDialog.class);
+        click(remind.findViewById(R.id.switch_btn));
+        click(remind.findViewById(R.id.tv_send_push));
+        assertEquals("60秒可以推送一次，请稍后再试", ShadowToast.getTextOfLatestToast()); // a minute after going live
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        click(remind.findViewById(R.id.tv_send_push));
+        TestBackend.waitFor(() -> "推送成功!".equals(ShadowToast.getTextOfLatestToast()));
+
+        tool(page, R.id.tv_mirror, LiveMoreDialog.class);
+        assertTrue(!room.mMirror);
+        click(dialog(room, LiveMoreDialog.class).requireView().findViewById(R.id.tv_switch));
+        assertTrue(!room.mFrontCamera);
+
+        click(dialog(room, LiveMoreDialog.class).requireView().findViewById(R.id.tv_look_data));
+        LiveDataActivity data = open(room, LiveDataActivity.class);
+        TestBackend.waitFor(() -> TestBackend.withText(data.getWindow().getDecorView(), "直播助理") != null);
+
+        synchronized (TestBackend.server.state) {
+            State.Live l = find(904);
+            assertEquals(java.util.Arrays.asList("今晚八点", "炒锅秒杀"), l.notice.get("txt"));
+            assertEquals("2580", l.lock_pwd);
+            assertTrue(l.follow_remind);
+        }
+
+        // goods: explain the first; then take it off the show, which ends its explaining
+        click(room.findViewById(R.id.tv_buy_anchor));
+        View buy = dialog(room, LiveRoomBuyDialog.class).requireView();
+        TestBackend.waitFor(() -> TestBackend.withText(buy, "不粘炒锅") != null);
+        click(itemOf(TestBackend.withText(buy, "不粘炒锅")).findViewById(R.id.tv_xiajia));
+        TestBackend.waitFor(() -> TestBackend.withText(buy, "取消讲解") != null);
+        synchronized (TestBackend.server.state) {
+            assertEquals(904, find(904).introduce);
+        }
+        click(buy.findViewById(R.id.tv_edit));
+        click(itemOf(TestBackend.withText(buy, "不粘炒锅")).findViewById(R.id.bn_delete));
+        click(buy.findViewById(R.id.tv_finish));
+        TestBackend.waitFor(() -> {
+            synchronized (TestBackend.server.state) {
+                return find(904).goods.size() == 1;
+            }
+        });
+        synchronized (TestBackend.server.state) {
+            assertEquals(Collections.singletonList(905), find(904).goods);
+            assertEquals(0, find(904).introduce);
+        }
+    }
+
     // ---- helpers ----
+
+    /** Logs the anchor in, enters the live, and starts it: the countdown runs and the (refused) push is tried. */
+    static LiveRoomFragment startBroadcast(String sid, String userId, int liveId) throws Exception {
+        TestBackend.loginAs(sid);
+        TIMManager.getInstance().login(userId, "", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+        LiveRoomActivity room = enter(liveId);
+        LiveRoomFragment page = (LiveRoomFragment) room.adapter.getItem(1);
+        Field pushUrl = LiveRoomFragment.class.getDeclaredField("pushUrl");
+        pushUrl.setAccessible(true);
+        TestBackend.waitFor(() -> {
+            try {
+                return room.canPushLive && pushUrl.get(page) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(room.findViewById(R.id.v_pre));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        return page;
+    }
+
+    /** Opens the more-menu and taps one of its tools; returns the view of the dialog that tool opens. */
+    static View tool(LiveRoomFragment page, int id, Class<? extends DialogFragment> opens) throws Exception {
+        FragmentActivity room = page.requireActivity();
+        click(room.findViewById(R.id.tv_more_anchor));
+        View menu = dialog(room, LiveMoreDialog.class).requireView();
+        click(menu.findViewById(id));
+        return dialog(room, opens).requireView();
+    }
 
     /** The list item holding the view. */
     static View itemOf(View view) {
@@ -292,8 +385,12 @@ public class AnchorLiveJobsTest {
         return Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup().get();
     }
 
-    /** A tap, then the looper runs (ButterKnife takes the next tap only after that). */
+    /**
+     * A person's tap: not within the app's double-tap window (APPUtils.isFastClick, 500 ms) of the last one; then the
+     * looper runs (ButterKnife takes the next tap only after that).
+     */
     static void click(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
