@@ -473,13 +473,13 @@ class AnchorLiveApi {
         return ok("", offset >= list.size() ? new ArrayList<>() : list.subList(offset, list.size()));
     }
 
-    /** link/set-link.html {id, status} 开关连麦 */
+    /** link/set-link.html {id, status} 开关连麦，开启时应答连麦口令 */
     private Object setLink(Backend.Req r) {
         if (r.user == null) return needLogin();
         State.Live l = mine(r, "id");
         if (l == null) return fail(400, "直播不存在");
         l.can_link = r.intParam("status", 0) == 1;
-        return ok(l.can_link ? "已开启连麦" : "已关闭连麦", null);
+        return ok(l.can_link ? "已开启连麦" : "已关闭连麦", l.can_link ? String.valueOf(l.link_code) : null);
     }
 
     private boolean busy(String userId) {

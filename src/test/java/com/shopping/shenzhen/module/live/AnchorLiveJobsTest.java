@@ -227,7 +227,7 @@ public class AnchorLiveJobsTest {
         click(cardOf(detailView, "互动数据"));
         LiveDetailDataActivity data = open(detail, LiveDetailDataActivity.class);
         RecyclerView campaigns = data.findViewById(R.id.rv_list);
-        TestBackend.waitFor(() -> campaigns.getChildCount() > 0);
+        TestBackend.waitFor(() -> campaigns.getChildCount() > 0 && campaigns.getChildAt(0).findViewById(R.id.tv_time) != null);
         click(campaigns.getChildAt(0));
         LiveContributionDetailActivity ranking = open(data, LiveContributionDetailActivity.class);
         TestBackend.waitFor(() -> TestBackend.withText(ranking.getWindow().getDecorView(), "直播助理") != null);
@@ -315,6 +315,63 @@ public class AnchorLiveJobsTest {
             assertEquals(Collections.singletonList(905), find(904).goods);
             assertEquals(0, find(904).introduce);
         }
+    }
+
+    /**
+     * Job 50: an anchor invites another live anchor from the room's link dialog and waits; the other anchor, coming
+     * online, gets the invitation (through the IM stand-in) and accepts. A third anchor finds the busy one by its
+     * link code from the shop tab's LinkMicActivity, and the invitation is refused.
+     */
+    @Test
+    public void linksMicWithAnotherAnchor() throws Exception {
+        LiveRoomFragment page = startBroadcast("sid-10905-anchor", "10905", 905);
+        LiveRoomActivity inviter = (LiveRoomActivity) page.getActivity();
+        click(inviter.findViewById(R.id.tv_link_anchor));
+        View link = dialog(inviter, LiveAnchorLinkDialog.class).requireView();
+        TestBackend.waitFor(() -> TestBackend.withText(link, "厨房主播") != null);
+        click(itemOf(TestBackend.withText(link, "厨房主播")).findViewById(R.id.tv_invite));
+        View waiting = dialog(inviter, LiveAnchorLinkNextDialog.class).requireView();
+        assertTrue(TestBackend.texts(waiting).contains("厨房主播"));
+        State.Link invited;
+        synchronized (TestBackend.server.state) {
+            invited = TestBackend.server.state.links.get(TestBackend.server.state.links.size() - 1);
+            assertEquals("10905", invited.from);
+            assertEquals("10904", invited.to);
+            assertEquals(0, invited.status);
+        }
+        inviter.finish();
+        MBLiveRoom.destroyInstance();
+        TIMManager.getInstance().logout(null);
+
+        // the other anchor's phone: in the room, then online
+        TestBackend.loginAs("sid-10904-anchor");
+        LiveRoomActivity invitee = enter(904);
+        TIMManager.getInstance().login("10904", "", null);
+        View recv = dialog(invitee, LiveAnchorLinkRecvDialog.class).requireView();
+        assertTrue(TestBackend.texts(recv).contains("来自连麦主播的连麦邀请"));
+        click(recv.findViewById(R.id.shape_right));
+        TestBackend.waitFor(() -> {
+            synchronized (TestBackend.server.state) {
+                return invited.status == 1;
+            }
+        });
+        invitee.finish();
+        MBLiveRoom.destroyInstance();
+
+        TestBackend.loginAs("sid-10901-anchor");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.fl_tab2));
+        click(shopView(home, R.id.iv_link_mic));
+        LinkMicActivity mic = open(home, LinkMicActivity.class);
+        android.widget.EditText code = mic.findViewById(R.id.et_search);
+        code.setText("100999");
+        click(mic.findViewById(R.id.tv_search));
+        TestBackend.waitFor(() -> "没有找到该主播".equals(ShadowToast.getTextOfLatestToast()));
+        code.setText("100904");
+        click(mic.findViewById(R.id.tv_search));
+        TestBackend.waitFor(() -> TestBackend.withText(mic.getWindow().getDecorView(), "厨房主播") != null);
+        click(mic.findViewById(R.id.tv_invite));
+        TestBackend.waitFor(() -> "对方正在连麦中".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- helpers ----

@@ -1816,6 +1816,8 @@ public class MBLiveRoomImp extends MBLiveRoom implements IMMessageMgr.IMMessageL
                         // call the search stops.
                         if (method.getName() == _action) {
                             try {
+                                // listeners are often anonymous classes of other packages
+                                method.setAccessible(true);
                                 method.invoke(_listener, _args);
                             } catch (IllegalAccessException e) {
                                 e.printStackTrace();
