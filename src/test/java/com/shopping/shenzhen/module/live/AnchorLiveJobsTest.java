@@ -283,6 +283,14 @@ public class AnchorLiveJobsTest {
         click(dialog(room, LiveMoreDialog.class).requireView().findViewById(R.id.tv_switch));
         assertTrue(!room.mFrontCamera);
 
+        // the ranking: confirmed once, then it opens and shows who invited most
+        View tip = tool(page, R.id.tv_contribute, LiveRankTipDialog.class);
+        click(tip.findViewById(R.id.tv_submit));
+        View rank = dialog(room, LiveRankDialog.class).requireView();
+        TestBackend.waitFor(() -> TestBackend.withText(rank, "直播助理") != null);
+
+        rank.findViewById(R.id.space).performClick();
+        click(room.findViewById(R.id.tv_more_anchor));
         click(dialog(room, LiveMoreDialog.class).requireView().findViewById(R.id.tv_look_data));
         LiveDataActivity data = open(room, LiveDataActivity.class);
         TestBackend.waitFor(() -> TestBackend.withText(data.getWindow().getDecorView(), "直播助理") != null);
@@ -292,6 +300,7 @@ public class AnchorLiveJobsTest {
             assertEquals(java.util.Arrays.asList("今晚八点", "炒锅秒杀"), l.notice.get("txt"));
             assertEquals("2580", l.lock_pwd);
             assertTrue(l.follow_remind);
+            assertTrue(l.contribution);
         }
 
         // goods: explain the first; then take it off the show, which ends its explaining
