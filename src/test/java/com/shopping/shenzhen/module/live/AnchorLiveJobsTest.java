@@ -60,6 +60,13 @@ public class AnchorLiveJobsTest {
         bus.setAccessible(true);
         bus.set(null, null);
         MBLiveRoom.destroyInstance();
+        // the room's IM manager, as in a fresh process: its listener off the IM stand-in
+        Field im = com.shopping.shenzhen.uikit.middle.IMMessageMgr.class.getDeclaredField("instance");
+        im.setAccessible(true);
+        if (im.get(null) != null) {
+            TIMManager.getInstance().removeMessageListener((com.tencent.imsdk.TIMMessageListener) im.get(null));
+            im.set(null, null);
+        }
         TIMManager.getInstance().logout(null);
         Field click = APPUtils.class.getDeclaredField("lastClickTime");
         click.setAccessible(true);
@@ -303,6 +310,26 @@ public class AnchorLiveJobsTest {
             assertTrue(l.contribution);
         }
 
+        // a viewer's chat message reaches the room through the IM stand-in; the anchor taps it and mutes the viewer
+        data.finish();
+        viewerSays("live904", 904, "10902", "直播助理", "锅有几种尺寸？");
+        RecyclerView chat = room.findViewById(R.id.rv_chat);
+        View[] said = new View[1];
+        TestBackend.waitFor(() -> {
+            for (int i = 0; i < chat.getChildCount(); i++) {
+                if (TestBackend.texts(chat.getChildAt(i)).toString().contains("锅有几种尺寸")) said[0] = chat.getChildAt(i);
+            }
+            return said[0] != null;
+        });
+        click(said[0]);
+        View mute = dialog(room, LiveForbiddenDialog.class).requireView();
+        TestBackend.waitFor(() -> TestBackend.withText(mute, "禁言") != null);
+        click(TestBackend.withText(mute, "禁言"));
+        TestBackend.waitFor(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (TestBackend.server.state) {
+            assertEquals(Collections.singletonList("10902"), find(904).forbidden);
+        }
+
         // goods: explain the first; then take it off the show, which ends its explaining
         click(room.findViewById(R.id.tv_buy_anchor));
         View buy = dialog(room, LiveRoomBuyDialog.class).requireView();
@@ -350,6 +377,13 @@ public class AnchorLiveJobsTest {
         }
         inviter.finish();
         MBLiveRoom.destroyInstance();
+        // the room's IM manager, as in a fresh process: its listener off the IM stand-in
+        Field im = com.shopping.shenzhen.uikit.middle.IMMessageMgr.class.getDeclaredField("instance");
+        im.setAccessible(true);
+        if (im.get(null) != null) {
+            TIMManager.getInstance().removeMessageListener((com.tencent.imsdk.TIMMessageListener) im.get(null));
+            im.set(null, null);
+        }
         TIMManager.getInstance().logout(null);
 
         // the other anchor's phone: in the room, then online
@@ -384,6 +418,31 @@ public class AnchorLiveJobsTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * What a viewer's phone sends when the viewer chats in a room (MBLiveRoomImp.sendChatMsg): the viewer joins the
+     * room's group in the IM stand-in and sends the message; the anchor's account then comes back online and gets it.
+     */
+    static void viewerSays(String group, int liveId, String userId, String nick, String text) throws Exception {
+        String anchor = TIMManager.getInstance().getLoginUser();
+        TIMManager.getInstance().login(userId, "", null);
+        com.tencent.imsdk.TIMGroupManager.getInstance().applyJoinGroup(group, "", null);
+        com.shopping.shenzhen.bean.chat.CustomMessage message = new com.shopping.shenzhen.bean.chat.CustomMessage();
+        message.msgId = "m" + System.nanoTime();
+        message.liveId = liveId;
+        message.type = "text";
+        message.nick = nick;
+        message.userId = userId;
+        message.message = new com.shopping.shenzhen.bean.chat.CustomMessage.GroupInnerMsg();
+        message.message.text = text;
+        com.tencent.imsdk.TIMCustomElem elem = new com.tencent.imsdk.TIMCustomElem();
+        elem.setData(new com.google.gson.Gson().toJson(message).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.tencent.imsdk.TIMMessage sent = new com.tencent.imsdk.TIMMessage();
+        sent.addElement(elem);
+        TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.Group, group).sendMessage(sent, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TIMManager.getInstance().login(anchor, "", null);
+    }
 
     /** Logs the anchor in, enters the live, and starts it: the countdown runs and the (refused) push is tried. */
     static LiveRoomFragment startBroadcast(String sid, String userId, int liveId) throws Exception {
