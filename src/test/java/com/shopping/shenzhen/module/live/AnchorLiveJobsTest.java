@@ -362,8 +362,26 @@ public class AnchorLiveJobsTest {
     public void linksMicWithAnotherAnchor() throws Exception {
         LiveRoomFragment page = startBroadcast("sid-10905-anchor", "10905", 905);
         LiveRoomActivity inviter = (LiveRoomActivity) page.getActivity();
+        // invite one anchor and call it off while waiting
+        click(inviter.findViewById(R.id.tv_link_anchor));
+        View first = dialog(inviter, LiveAnchorLinkDialog.class).requireView();
+        TestBackend.waitFor(() -> TestBackend.withText(first, "新手主播") != null);
+        click(itemOf(TestBackend.withText(first, "新手主播")).findViewById(R.id.tv_invite));
+        click(dialog(inviter, LiveAnchorLinkNextDialog.class).requireView().findViewById(R.id.tv_cancel));
+        tapRight(inviter, "是否取消当前连麦");
+        TestBackend.waitFor(() -> {
+            synchronized (TestBackend.server.state) {
+                State.Link k = TestBackend.server.state.links.get(TestBackend.server.state.links.size() - 1);
+                return k.to.equals("10907") && k.status == 2;
+            }
+        });
+
+        // then invite another
         click(inviter.findViewById(R.id.tv_link_anchor));
         View link = dialog(inviter, LiveAnchorLinkDialog.class).requireView();
+        RecyclerView anchors = link.findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> anchors.getAdapter().getItemCount() > 2);
+        anchors.scrollToPosition(anchors.getAdapter().getItemCount() - 1);
         TestBackend.waitFor(() -> TestBackend.withText(link, "厨房主播") != null);
         click(itemOf(TestBackend.withText(link, "厨房主播")).findViewById(R.id.tv_invite));
         View waiting = dialog(inviter, LiveAnchorLinkNextDialog.class).requireView();
