@@ -233,7 +233,8 @@ public class AnchorLiveJobsTest {
 
         click(cardOf(detailView, "互动数据"));
         LiveDetailDataActivity data = open(detail, LiveDetailDataActivity.class);
-        RecyclerView campaigns = data.findViewById(R.id.rv_list);
+        RecyclerView campaigns = (RecyclerView) findFragment(data.getSupportFragmentManager().getFragments(),
+                LiveDetailDataContributionFragment.class).requireView().findViewById(R.id.rv_list);
         TestBackend.waitFor(() -> campaigns.getChildCount() > 0 && campaigns.getChildAt(0).findViewById(R.id.tv_time) != null);
         click(campaigns.getChildAt(0));
         LiveContributionDetailActivity ranking = open(data, LiveContributionDetailActivity.class);
