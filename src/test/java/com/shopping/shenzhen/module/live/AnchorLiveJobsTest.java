@@ -291,6 +291,18 @@ public class AnchorLiveJobsTest {
         click(dialog(room, LiveMoreDialog.class).requireView().findViewById(R.id.tv_switch));
         assertTrue(!room.mFrontCamera);
 
+        // the fans' WeChat group: refused without the QR code, saved with it
+        View group = tool(page, R.id.tv_add_group, LiveSetGroupDialog.class);
+        ((android.widget.EditText) group.findViewById(R.id.et_add_group)).setText("进群领优惠券");
+        ((android.widget.EditText) group.findViewById(R.id.et_input_number)).setText("chufang904");
+        click(group.findViewById(R.id.tv_submit));
+        assertEquals("请输入你的微信二维码", ShadowToast.getTextOfLatestToast());
+        click(group.findViewById(R.id.riv_img));
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(picture());
+        TestBackend.waitFor(() -> group.findViewById(R.id.iv_close).isShown());
+        click(group.findViewById(R.id.tv_submit));
+        TestBackend.waitFor(() -> "加群设置成功".equals(ShadowToast.getTextOfLatestToast()));
+
         // the ranking: confirmed once, then it opens and shows who invited most
         View tip = tool(page, R.id.tv_contribute, LiveRankTipDialog.class);
         click(tip.findViewById(R.id.tv_submit));
@@ -309,6 +321,8 @@ public class AnchorLiveJobsTest {
             assertEquals("2580", l.lock_pwd);
             assertTrue(l.follow_remind);
             assertTrue(l.contribution);
+            assertEquals("chufang904", l.wxgroup.get("wx_account"));
+            assertTrue(TestBackend.server.state.media.containsKey((String) l.wxgroup.get("qrcode")));
         }
 
         // a viewer's chat message reaches the room through the IM stand-in; the anchor taps it and mutes the viewer
@@ -552,7 +566,17 @@ public class AnchorLiveJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         click(create.findViewById(R.id.riv_img));
         Intent picker = shadowOf(create).getNextStartedActivity();
-        File png = File.createTempFile("cover", ".png");
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picture()));
+        // the cover counts once it has gone up and loaded back: then the empty title is what is refused
+        TestBackend.waitFor(() -> {
+            click(create.findViewById(R.id.tv_pre));
+            return "请输入直播主题".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    /** A picture on the phone, as PictureSelector hands it over. */
+    static java.util.ArrayList<LocalMedia> picture() throws Exception {
+        File png = File.createTempFile("picture", ".png");
         synchronized (TestBackend.server.state) {
             Files.write(png.toPath(), TestBackend.server.state.media.get("seed/live_201.png").bytes);
         }
@@ -560,12 +584,7 @@ public class AnchorLiveJobsTest {
         media.setPath(png.getAbsolutePath());
         media.setRealPath(png.getAbsolutePath());
         media.setAndroidQToPath(png.getAbsolutePath());
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
-        // the cover counts once it has gone up and loaded back: then the empty title is what is refused
-        TestBackend.waitFor(() -> {
-            click(create.findViewById(R.id.tv_pre));
-            return "请输入直播主题".equals(ShadowToast.getTextOfLatestToast());
-        });
+        return new java.util.ArrayList<>(Collections.singletonList(media));
     }
 
     @SuppressWarnings("unchecked")
