@@ -65,7 +65,9 @@ public class LiveDetailDataContributionFragment extends RefreshFragment2 impleme
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this);
-        // Loads the first page as soon as the views exist.
+        // Loads the first page as soon as the views exist: a refresh from offset 0, like the one
+        // RefreshFragment2 starts next, so whichever answer comes last shows the same first page.
+        adapter.setRefresh(true);
         loadData();
     }
 

@@ -366,6 +366,17 @@ public class AnchorLiveJobsTest {
             assertEquals(Collections.singletonList(905), find(904).goods);
             assertEquals(0, find(904).introduce);
         }
+
+        // back in the room later, the saved announcement can be deleted
+        room.finish();
+        MBLiveRoom.destroyInstance();
+        LiveRoomActivity again = enter(904);
+        click(again.findViewById(R.id.tv_pre_anchor_announce));
+        click(dialog(again, LiveAnnounceModifyDialog.class).requireView().findViewById(R.id.tv_delete));
+        TestBackend.waitFor(() -> "公告栏已删除".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (TestBackend.server.state) {
+            assertNull(find(904).notice);
+        }
     }
 
     /**
@@ -539,7 +550,11 @@ public class AnchorLiveJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         LiveRoomActivity.start(RuntimeEnvironment.getApplication(), id, true);
         Intent[] next = new Intent[1];
-        TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        TestBackend.waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent().getClassName().equals(LiveRoomActivity.class.getName())) next[0] = i;
+            return next[0] != null;
+        });
         return Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup().get();
     }
 
