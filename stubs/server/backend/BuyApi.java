@@ -40,7 +40,6 @@ class BuyApi {
 
     void routes(Map<String, Backend.Route> routes) {
         routes.put("live/goods-list.html", this::liveGoods);
-        // 商品详情属于商品页（另一部分也会登记它），这里只在还没有时登记
         routes.put("cart/add-goods.html", this::addGoods);
         routes.put("cart/edit.html", this::editCart);
         routes.put("cart/choose-all.html", this::chooseAll);
@@ -73,7 +72,8 @@ class BuyApi {
             for (State.Spec s : g.specs) stock += s.stock;
             list.add(obj("goods_id", g.goods_id, "goods_name", g.goods_name, "default_image", g.image,
                     "price", money(g.lowPrice()), "total_stock", String.valueOf(stock), "sales", String.valueOf(sales(g)),
-                    "sort_order", list.size() + 1, "is_introduce", live.introduce == g.goods_id, "showStock", true));
+                    "sort_order", list.size() + 1, "is_introduce", live.introduce == g.goods_id, "selected", live.introduce == g.goods_id,
+                    "showStock", true));
         }
         return ok("", obj("list", list, "hasNextPage", false, "goods_count", list.size()));
     }

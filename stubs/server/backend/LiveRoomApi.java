@@ -1,5 +1,5 @@
-// Stand-in of the app's backend: the endpoints of watching and taking part in a live room (enter, history, cards,
-// locked rooms, likes, follows, contribution ranking), of reports, and of a scheduled live's page. Registered by
+// Stand-in of the app's backend: the endpoints of watching and taking part in a live room (history, cards,
+// locked rooms, likes, follows), of reports, and of a scheduled live's page. Registered by
 // Backend.routes().
 package backend;
 
@@ -29,57 +29,16 @@ class LiveRoomApi {
     }
 
     void routes(Map<String, Backend.Route> routes) {
-        routes.put("live/in.html", this::living);
-        routes.put("live/room.html", this::room);
         routes.put("live/msg-list.html", this::msgList);
         routes.put("user/info.html", this::userInfo);
         routes.put("live/get-lock-pwd.html", this::lockPwd);
         routes.put("live/praise.html", this::praise);
         routes.put("live/follow.html", this::follow);
-        routes.put("live/contribution-detail.html", this::contribution);
         routes.put("report/list.html", r -> ok("", state.reportTypes));
         routes.put("report/submit.html", this::report);
         routes.put("live/pre-room.html", this::preRoom);
         routes.put("live/pre-subscribe.html", this::subscribe);
         routes.put("live/wxgroup.html", this::wxGroup);
-    }
-
-    /** live/in.html 我正在进行的直播（bean.live.LivingInfo），没有则 data 为空 */
-    private Object living(Backend.Req r) {
-        if (r.user == null) return needLogin();
-        for (State.Live l : state.lives) {
-            if (l.userid.equals(r.user.user_id) && l.status == 1) return ok("", obj("live_id", l.id, "pc_push", 0));
-        }
-        return ok("", null);
-    }
-
-    /**
-     * live/room.html?id=&lock_pwd= 进入直播间（bean.live.LiveRoomInfo）。别人加锁的直播间：不带密码时只答
-     * is_lock，密码不对拒绝。预告答 status 0（未开播）
-     */
-    private Object room(Backend.Req r) {
-        if (r.user == null) return needLogin();
-        State.Live l = state.live(r.intParam("id", -1));
-        if (l == null) return fail(400, "直播不存在");
-        boolean mine = l.userid.equals(r.user.user_id);
-        String pwd = r.param("lock_pwd");
-        if (!mine && !l.lock_pwd.isEmpty() && !pwd.isEmpty() && !pwd.equals(l.lock_pwd)) return fail(400, "密码错误");
-        State.User anchor = state.user(l.userid);
-        Map<String, Object> m = obj("id", l.id, "userid", l.userid, "status", l.status == 5 ? 0 : l.status,
-                "theme", l.theme, "nick", anchor.nick, "avatar", anchor.avatar, "cover", l.cover,
-                "record_url", l.record_url, "start_time", l.start_time, "watch", l.watch, "praise", l.praise,
-                "fans", state.followers(l.userid), "isFollow", r.user.follows.contains(l.userid),
-                "group_im", "live_" + l.id, "goods_count", l.goods.size(), "contribution", l.contribution,
-                "is_lock", !l.lock_pwd.isEmpty());
-        State.Goods g = state.goods(l.introduce != 0 ? l.introduce : l.goods.isEmpty() ? 0 : l.goods.get(0));
-        if (g != null) {
-            m.put("good_id", String.valueOf(g.goods_id));
-            m.put("goods_name", g.goods_name);
-            m.put("default_image", g.image);
-            m.put("price", Backend.money(g.lowPrice()));
-        }
-        if (l.wxgroup != null) m.put("liveWxgroup", l.wxgroup);
-        return ok("", m);
     }
 
     /** live/msg-list.html?liveId=&limit=&offset= 直播间的历史消息（bean.chat.CustomMessage） */
@@ -155,37 +114,6 @@ class LiveRoomApi {
         boolean followed = r.user.follows.remove(anchor.user_id);
         if (!followed) r.user.follows.add(anchor.user_id);
         return ok(followed ? "已取消关注" : "关注成功", String.valueOf(state.followers(anchor.user_id)));
-    }
-
-    /**
-     * live/contribution-detail.html?live_id=&offset=&limit= 贡献榜（bean.live.LiveContributionDetailBean）：
-     * 按邀请人数排，附我的名次（0 为未上榜）
-     */
-    private Object contribution(Backend.Req r) {
-        if (r.user == null) return needLogin();
-        State.Live l = state.live(r.intParam("live_id", -1));
-        if (l == null) return fail(400, "直播不存在");
-        List<Map.Entry<String, Integer>> ranked = new ArrayList<>(l.invites.entrySet());
-        ranked.sort((a, b) -> b.getValue() - a.getValue());
-        int offset = Math.max(0, r.intParam("offset", 0));
-        int limit = Math.max(1, r.intParam("limit", 20));
-        List<Object> list = new ArrayList<>();
-        int total = 0, rank = 0;
-        for (int i = 0; i < ranked.size(); i++) {
-            Map.Entry<String, Integer> e = ranked.get(i);
-            total += e.getValue();
-            if (e.getKey().equals(r.user.user_id)) rank = i + 1;
-            if (i < offset || i >= offset + limit) continue;
-            State.User u = state.user(e.getKey());
-            list.add(obj("userid", Integer.parseInt(e.getKey()), "portrait", u == null ? "" : u.avatar,
-                    "nick", u == null ? "" : u.nick, "invite_num", e.getValue()));
-        }
-        int mine = l.invites.getOrDefault(r.user.user_id, 0);
-        return ok("", obj("list", list,
-                "user", obj("userid", Integer.parseInt(r.user.user_id), "portrait", r.user.avatar, "nick", r.user.nick,
-                        "invite_num", mine, "rank", rank, "need_invite", rank == 0 ? 1 : 0),
-                "total", obj("start_time", l.start_time, "end_time", 0, "user_count", ranked.size(),
-                        "status", l.contribution ? 1 : 0, "total_invite", total)));
     }
 
     /**

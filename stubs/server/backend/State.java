@@ -189,7 +189,7 @@ public class State {
         public int store_id;
         public String theme;
         public String cover;
-        /** 1:直播中 2:已结束 3:回放 5:预告 */
+        /** 0:已创建待开播 1:直播中 2:已结束 3:回放 5:预告 */
         public int status;
         public long start_time;
         public int recommend;
@@ -211,6 +211,15 @@ public class State {
         public boolean contribution;
         /** 贡献榜：用户 -> 邀请来的人数 */
         public Map<String, Integer> invites = new LinkedHashMap<>();
+        /** 以下为主播端：结束时间、横屏、管理员、关注提醒、公告、禁言、连麦 */
+        public long end_time;
+        public boolean is_horizon;
+        public List<String> admins = new ArrayList<>();
+        public boolean follow_remind;
+        public Map<String, Object> notice;
+        public List<String> forbidden = new ArrayList<>();
+        public boolean can_link;
+        public int link_code;
     }
 
     public static class ChatMsg {
@@ -220,6 +229,7 @@ public class State {
     }
 
     public static class WxGroup {
+        public String liveId;
         public String qrcode;
         public String announce;
         public String wx_account;
@@ -240,6 +250,29 @@ public class State {
         public int reportType;
         public String content;
         public String images;
+        /** 以下为主播端：结束时间、横屏、管理员、贡献榜、关注提醒、公告、粉丝群、禁言、分享邀请、连麦 */
+        public long end_time;
+        public boolean is_horizon;
+        public List<String> admins = new ArrayList<>();
+        public boolean contribution;
+        public boolean follow_remind;
+        public Map<String, Object> notice;
+        public Map<String, Object> wxgroup;
+        public List<String> forbidden = new ArrayList<>();
+        /** 分享者 -> 邀请进直播间的人数 */
+        public Map<String, Integer> shares = new LinkedHashMap<>();
+        public boolean can_link;
+        public int link_code;
+    }
+
+    /** 两位主播的一次连麦：邀请中 0，已接受 1，已取消 2 */
+    public static class Link {
+        public String link_id;
+        public String from;
+        public int from_live;
+        public String to;
+        public int to_live;
+        public int status;
     }
 
     public static class Banner {
@@ -458,6 +491,7 @@ public class State {
     public final List<String> banks = new ArrayList<>();
     public final List<Category> goodsCategories = new ArrayList<>();
     public final List<Category> storeCategories = new ArrayList<>();
+    public final List<Link> links = new ArrayList<>();
     /** 已激活的设备 */
     public final List<String> activated = new ArrayList<>();
     /** 发出的短信验证码，按手机号 */
@@ -520,6 +554,7 @@ public class State {
         }
         for (Live l : s.lives) {
             l.start_time = time(l.start_time, now);
+            if (l.end_time != 0) l.end_time = time(l.end_time, now);
         }
         for (Template t : s.templates) {
             t.created = time(t.created, now);
