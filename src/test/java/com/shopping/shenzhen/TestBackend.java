@@ -14,6 +14,7 @@ import com.shopping.shenzhen.base.DollService;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.account.Account;
 import com.shopping.shenzhen.bean.account.Data;
+import com.shopping.shenzhen.uikit.middle.IMMessageMgr;
 import com.shopping.shenzhen.utils.ACache;
 import com.shopping.shenzhen.utils.APPUtils;
 import com.tencent.imsdk.TIMManager;
@@ -54,6 +55,12 @@ public final class TestBackend {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         App.myAccount = null;
         ACache.get(App.mContext).remove("save_my_account_data");
+        // the app's IM manager, as in a fresh process: its listener off the IM stand-in
+        IMMessageMgr im = ReflectionHelpers.getStaticField(IMMessageMgr.class, "instance");
+        if (im != null) {
+            TIMManager.getInstance().removeMessageListener(im);
+            ReflectionHelpers.setStaticField(IMMessageMgr.class, "instance", null);
+        }
         TIMManager.getInstance().logout(null);
     }
 

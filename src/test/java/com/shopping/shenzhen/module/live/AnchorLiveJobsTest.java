@@ -18,7 +18,6 @@ import com.shopping.shenzhen.module.dialog.CreatLiveChooseDialog;
 import com.shopping.shenzhen.module.home.HomeActivity;
 import com.shopping.shenzhen.module.live.mlvb.MBLiveRoom;
 import com.shopping.shenzhen.module.myinfo.CheckIdActivity;
-import com.shopping.shenzhen.utils.APPUtils;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.Before;
@@ -37,7 +36,6 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.State;
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,21 +54,8 @@ public class AnchorLiveJobsTest {
 
     @Before
     public void reset() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        TestBackend.resetStatics();
         MBLiveRoom.destroyInstance();
-        // the room's IM manager, as in a fresh process: its listener off the IM stand-in
-        Field im = com.shopping.shenzhen.uikit.middle.IMMessageMgr.class.getDeclaredField("instance");
-        im.setAccessible(true);
-        if (im.get(null) != null) {
-            TIMManager.getInstance().removeMessageListener((com.tencent.imsdk.TIMMessageListener) im.get(null));
-            im.set(null, null);
-        }
-        TIMManager.getInstance().logout(null);
-        Field click = APPUtils.class.getDeclaredField("lastClickTime");
-        click.setAccessible(true);
-        click.set(null, -1L);
     }
 
     /** Job 47: Home's centre button → go live now → cover, title, goods, a manager, ranking → the room opens. */
