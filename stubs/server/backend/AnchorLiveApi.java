@@ -1,7 +1,7 @@
-// Stand-in of the app's backend: the anchor's side of live streaming (issue 9) — creating and scheduling lives, the
-// push address and closing, the anchor's room tools, link mic between anchors, my lives and their statistics, and
-// the helper accounts offered as room managers. live/in.html, live/room.html and live/goods-list.html (the viewer's side
-// has them too) answer what the anchor mode needs.
+// Stand-in of the app's backend: the anchor's side of live streaming — creating and scheduling lives (a shop's helper
+// accounts may be picked as room managers), the push address and closing, the anchor's room tools, link mic between
+// anchors, my lives and their statistics; and entering a room (live/in.html, live/room.html) and its contribution
+// ranking, for anchors and viewers alike.
 package backend;
 
 import java.math.BigDecimal;
