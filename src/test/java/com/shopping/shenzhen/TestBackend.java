@@ -47,12 +47,14 @@ public final class TestBackend {
     /**
      * The statics that outlive a test (each test has a fresh Application): a fresh EventBus (no subscribers left from
      * earlier tests' screens), no recent click, ButterKnife's click guard on (its re-enable post dies with an earlier
-     * test's looper), no account (nor the cached one), the IM stand-in logged out.
+     * test's looper), no account (nor the cached one), the IM stand-in logged out, and no recent open of PictureSelector
+     * (its guard drops an open within 800 ms of the last one on the real clock, which runs on across tests).
      */
     public static void resetStatics() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(APPUtils.class, "lastClickTime", -1L);
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
         App.myAccount = null;
         ACache.get(App.mContext).remove("save_my_account_data");
         // the app's IM manager, as in a fresh process: its listener off the IM stand-in

@@ -10,6 +10,7 @@ import android.view.View;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
 import com.shopping.shenzhen.module.dialog.AddShopTypeDialog;
+import com.shopping.shenzhen.module.shop.RunShopJobsTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -114,10 +115,18 @@ public class OpenShopJobTest {
 
         ApplyCashFluxActivity4 step4 = next(ApplyCashFluxActivity4.class);
         type(step4, R.id.et_online_shop_name, "小吴的家居馆");
+        // the dialog gets the types store/category.html has brought by then: one opened before is empty, so close it
         TestBackend.waitFor(() -> {
             tap(step4.findViewById(R.id.tv_shop_type));
             step4.getSupportFragmentManager().executePendingTransactions();
-            return !step4.getSupportFragmentManager().getFragments().isEmpty();
+            TestBackend.idle(50);
+            View opened = RunShopJobsTest.dialog(step4.getSupportFragmentManager(), AddShopTypeDialog.class);
+            if (opened != null && shows(opened, "家居百货")) return true;
+            for (androidx.fragment.app.Fragment f : step4.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AddShopTypeDialog) ((AddShopTypeDialog) f).dismiss();
+            }
+            step4.getSupportFragmentManager().executePendingTransactions();
+            return false;
         });
         View categories = waitDialog(step4, AddShopTypeDialog.class);
         row(categories, "家居百货").performClick();

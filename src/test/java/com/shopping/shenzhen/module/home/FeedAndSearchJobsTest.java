@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -41,8 +42,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 (the home feed) and 13 (search), from the home screen as the app opens it. */
+/**
+ * Jobs 12 (the home feed) and 13 (search), from the home screen as the app opens it. A tall screen: the feed's grid
+ * lays out only what is on screen, and the banners and the lives come in either order (on the default screen the lives
+ * fall below the banner header, or the header, shown after the lives, sits above the top).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class FeedAndSearchJobsTest {
 
     @BeforeClass

@@ -562,8 +562,6 @@ public class AnchorLiveJobsTest {
 
     /** Picks a picture as PictureSelector answers; once the cover is up and loaded back, an empty title is refused. */
     private static void pickCover(CreateLiveActivity create) throws Exception {
-        // PictureSelector drops a second open within 800 ms of its clock, which here starts near 0
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         click(create.findViewById(R.id.riv_img));
         Intent picker = shadowOf(create).getNextStartedActivity();
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picture()));
