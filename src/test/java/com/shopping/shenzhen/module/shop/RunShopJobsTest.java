@@ -433,8 +433,10 @@ public class RunShopJobsTest {
         MarketSourceActivity market = open(MarketSourceActivity.class, new Intent());
         View grid = market.getWindow().getDecorView();
         TestBackend.waitFor(() -> rowNow(grid, "每日坚果礼盒") != null && shows(rowNow(grid, "每日坚果礼盒"), "添加商品"));
-        row(grid, "每日坚果礼盒").findViewById(R.id.tv_add_shop).performClick();
-        TestBackend.waitFor(() -> shows(rowNow(grid, "每日坚果礼盒"), "已添加"));
+        // the row tapped is in the tab whose list came first; the other tabs reload on their own
+        View tab = (View) row(grid, "每日坚果礼盒").getParent();
+        row(tab, "每日坚果礼盒").findViewById(R.id.tv_add_shop).performClick();
+        TestBackend.waitFor(() -> shows(rowNow(tab, "每日坚果礼盒"), "已添加"));
         synchronized (state) {
             State.Goods proxy = null;
             for (State.Goods g : state.goods) if (g.store_id == 1101 && g.proxy_of == 1106) proxy = g;
