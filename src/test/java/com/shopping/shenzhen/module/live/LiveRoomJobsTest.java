@@ -24,6 +24,7 @@ import com.shopping.shenzhen.utils.SensitiveWordsUtils;
 import com.tencent.imsdk.TIMManager;
 import de.greenrobot.event.EventBus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobsTest {
     private HomeActivity home;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -66,9 +68,23 @@ public class LiveRoomJobsTest {
         MBLiveRoom.destroyInstance();
         App.lastFloatInfo = null;
         TestBackend.loginAs("sid-10801-viewer");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = open(HomeActivity.class, null).get();
         IMMessageMgr.getInstance(home).login();
         waitFor(() -> "10801".equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    /** The screens this test opens close with it, so no window of theirs is laid out in the next test. */
+    @After
+    public void close() {
+        for (ActivityController<?> c : opened) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c;
     }
 
     /** Starts a room as the home cards do and opens the screen the app asked for. */
@@ -76,7 +92,7 @@ public class LiveRoomJobsTest {
         LiveRoomActivity.start(home, id);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup();
+        return open(LiveRoomActivity.class, next[0]);
     }
 
     private static LiveRoomFragment room(LiveRoomActivity activity) {
@@ -119,7 +135,7 @@ public class LiveRoomJobsTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertTrue(!dialog[0].isAdded());
-        LiveRoomActivity locked = Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup().get();
+        LiveRoomActivity locked = open(LiveRoomActivity.class, next[0]).get();
         assertEquals("2468", locked.roomInfo.lock_pwd);
         // after a failed play, the network coming back fetches the password (RSA-checked) and enters again
         Object before = locked.roomInfo;
@@ -217,7 +233,7 @@ public class LiveRoomJobsTest {
         tap(card.getView().findViewById(R.id.iv_report));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(live).getNextStartedActivity()) != null);
-        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, next[0]).setup().get();
+        ReportActivity report = open(ReportActivity.class, next[0]).get();
         View page = report.getWindow().getDecorView();
         waitFor(() -> TestBackend.withText(page, "其他") != null);
 
@@ -264,7 +280,7 @@ public class LiveRoomJobsTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(LivePreviewActivity.class.getName(), next[0].getComponent().getClassName());
-        LivePreviewActivity preview = Robolectric.buildActivity(LivePreviewActivity.class, next[0]).setup().get();
+        LivePreviewActivity preview = open(LivePreviewActivity.class, next[0]).get();
         View page = preview.getWindow().getDecorView();
         waitFor(() -> page.findViewById(R.id.tv_add_qun).isShown());
         assertTrue(texts(page).containsAll(Arrays.asList("明前龙井开采预告", "阿芳", "0人感兴趣", "开播提醒")));

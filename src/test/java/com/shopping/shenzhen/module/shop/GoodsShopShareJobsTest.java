@@ -141,12 +141,13 @@ public class GoodsShopShareJobsTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("六号茶铺", "明前新茶，产地直发", "西湖龙井 明前特级")));
         assertFalse(texts.toString(), texts.contains("去年的陈茶"));
 
-        tap(TestBackend.withText(screen, "直播"));
+        View tabs = page.findViewById(R.id.indicator); // the tab titles, not other texts that read the same
+        tap(TestBackend.withText(tabs, "直播"));
         TestBackend.waitFor(() -> TestBackend.texts(screen).contains("六号茶铺 新茶品鉴预告"));
         assertTrue(TestBackend.texts(screen).contains("六号茶铺 采茶回放"));
         assertFalse(TestBackend.texts(screen).contains("夏装上新 直播间专享价"));
 
-        tap(TestBackend.withText(screen, "商品"));
+        tap(TestBackend.withText(tabs, "商品"));
         tap(TestBackend.withText(screen, "手工紫砂壶"));
         Intent goods = nextStarted();
         assertEquals(ShopDetailActivity.class.getName(), goods.getComponent().getClassName());
