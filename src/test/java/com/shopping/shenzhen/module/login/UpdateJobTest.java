@@ -2,6 +2,7 @@ package com.shopping.shenzhen.module.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.State;
 import de.greenrobot.event.EventBus;
@@ -52,6 +56,8 @@ public class UpdateJobTest {
             a.new_version = "V1.4.0";
             a.mustUpdate = 2;
             a.content = "<p>拼购 V1.4.0：订单页改版</p>";
+            TestBackend.server.state.media.put("app/pingou-1.4.0.apk", new State.Media(new byte[2048], "application/vnd.android.package-archive"));
+            a.url = TestBackend.server.baseUrl + "media/app/pingou-1.4.0.apk";
         }
     }
 
@@ -62,6 +68,7 @@ public class UpdateJobTest {
             a.new_version = seededVersion;
             a.mustUpdate = 0;
             a.content = "";
+            a.url = "";
         }
         EventBus.getDefault().removeAllStickyEvents();
     }
@@ -72,7 +79,7 @@ public class UpdateJobTest {
     }
 
     @Test
-    public void job3_forcedUpdateHasNoLaterButton_aboutShowsTheVersionNotes() throws Exception {
+    public void job3_forcedUpdateHasNoLaterButtonAndInstalls_aboutShowsTheVersionNotes() throws Exception {
         SPUtils.put(RuntimeEnvironment.getApplication(), "check_policy", false);
         FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Fragment[] update = new Fragment[1];
@@ -82,6 +89,20 @@ public class UpdateJobTest {
         assertTrue(texts.toString(), texts.contains("V1.4.0") && texts.toString().contains("拼购 V1.4.0：订单页改版"));
         assertFalse(update[0].getView().findViewById(R.id.sp_think).isShown());
         assertTrue(update[0].getView().findViewById(R.id.sp_update).isShown());
+
+        // 升级: the APK downloads, then goes to the system installer (the user has allowed this app to install apps)
+        shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
+        click(update[0].getView().findViewById(R.id.sp_update));
+        Map<String, Uri> installers = new HashMap<>();
+        for (int i = 0; i < 2; i++) {
+            Intent started = TestBackend.nextStarted();
+            installers.put(started.getAction(), started.getData());
+        }
+        assertEquals("content://com.shopping.shenzhen.fileprovider/external/com.shopping.shenzhen-cache/V1.4.0",
+                installers.get(Intent.ACTION_VIEW).toString());
+        assertEquals("content://com.shopping.shenzhen.file.path.share/external_cache_path/V1.4.0",
+                installers.get(Intent.ACTION_INSTALL_PACKAGE).toString());
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
 
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings.findViewById(R.id.set_user_kown_rl));

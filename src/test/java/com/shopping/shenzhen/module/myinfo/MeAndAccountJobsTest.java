@@ -3,11 +3,17 @@ package com.shopping.shenzhen.module.myinfo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -285,6 +291,42 @@ public class MeAndAccountJobsTest {
         }
         assertEquals("希望增加夜间模式", sent.message);
         assertTrue(sent.img.startsWith("photo/"));
+    }
+
+    /**
+     * Issue 17: the picker's camera tile (every picture the app picks shows it) hands the camera a content URI of the
+     * picker's own provider, as on Android 7 to 9, where no MediaStore URI is made for it.
+     */
+    @Test
+    public void job32_thePickersCameraTileGivesTheCameraAContentUri() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        click(feedback.findViewById(R.id.riv_img));
+        PictureSelectorActivity picker = next(PictureSelectorActivity.class);
+        RecyclerView grid = picker.findViewById(com.luck.picture.lib.R.id.picture_recycler);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L); // a moment later, on the real clock
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            click(grid.getChildAt(0));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        Intent capture = shadowOf(picker).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", out.getScheme());
+        assertEquals("com.shopping.shenzhen.luckProvider", out.getAuthority());
     }
 
     @Test
