@@ -48,6 +48,7 @@ import com.shopping.shenzhen.module.net.Tcallback;
 import com.shopping.shenzhen.module.order.OrderPayActivity;
 import com.shopping.shenzhen.uikit.chat.ConversationHelper;
 import com.shopping.shenzhen.utils.APPUtils;
+import com.shopping.shenzhen.utils.AppExecutors;
 import com.shopping.shenzhen.utils.ImageUtil;
 import com.shopping.shenzhen.utils.LogUtils;
 import com.shopping.shenzhen.view.AutoToolbar;
@@ -56,7 +57,9 @@ import com.shopping.shenzhen.view.PriceView;
 import com.shopping.shenzhen.view.RedDotTitleView;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -65,6 +68,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Goods detail page with a banner of images, price, spec choice, other goods from the same shop
@@ -234,6 +240,48 @@ public class ShopDetailActivity extends BaseActivity implements ViewPager.OnPage
         initIndicator();
         initScroll();
         bindData();
+        requestQrCode();
+    }
+
+    /**
+     * As the shop page and the live preview do: the share page and scene of this goods, its
+     * mini-program code, then the share picture built off screen from them.
+     */
+    private void requestQrCode() {
+        shareUrls = APPUtils.getSharePageAndScene("goodsid", goodsId, App.myAccount.data.user_id);
+        Map<String, String> params = new HashMap<>();
+        params.put("scene", shareUrls[0]);
+        params.put("page", shareUrls[1]);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params));
+        getApi().getQrCode(body).enqueue(new Tcallback<BaseEntity<String>>() {
+            @Override
+            public void onCallback(BaseEntity<String> response, int code) {
+                if (code == 200) {
+                    final ShopDetailInfo info = goodsInfo;
+                    AppExecutors.getExecutor().execute(() -> prepareShareView(info, response.data));
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs on the executor: the goods' first picture and the code load there, the card (picture,
+     * name, price, code) is filled, measured at the screen width and laid out on the UI thread.
+     */
+    private void prepareShareView(ShopDetailInfo info, String qrCodeUrl) {
+        final Bitmap picture = ImageUtil.loadOnlySync(this, info.image.get(0).image_url);
+        final Bitmap qrBitmap = ImageUtil.loadOnlySync(this, qrCodeUrl);
+        runOnUiThread(() -> {
+            View view = getLayoutInflater().inflate(R.layout.share_live_room, (ViewGroup) findViewById(android.R.id.content), false);
+            ((ImageView) view.findViewById(R.id.iv_img)).setImageBitmap(picture);
+            ((ImageView) view.findViewById(R.id.iv_xcx)).setImageBitmap(qrBitmap);
+            ((TextView) view.findViewById(R.id.tv_name)).setText(info.goods.goods_name);
+            ((PriceView) view.findViewById(R.id.price_view)).setPrice(info.goods.price);
+            view.measure(View.MeasureSpec.makeMeasureSpec(APPUtils.getWidth(this), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            shareView = view;
+        });
     }
 
     /**
@@ -578,10 +626,11 @@ public class ShopDetailActivity extends BaseActivity implements ViewPager.OnPage
         if (sharing) {
             return;
         }
-        sharing = true;
+        // Until the share picture is ready a tap does nothing, and a later one tries again.
         if (shareView == null) {
             return;
         }
+        sharing = true;
         PriceView shareViewPrice = shareView.findViewById(R.id.price_view);
         // The cached share bitmap is rebuilt only when the price on the share view differs from
         // the page price.

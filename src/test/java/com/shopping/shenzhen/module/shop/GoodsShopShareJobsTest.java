@@ -2,8 +2,12 @@ package com.shopping.shenzhen.module.shop;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -152,6 +156,45 @@ public class GoodsShopShareJobsTest {
         Intent goods = nextStarted();
         assertEquals(ShopDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("602", goods.getStringExtra("id"));
+    }
+
+    /**
+     * Job 17 on a goods: once its mini-program code has come, each of the detail's three share buttons opens the
+     * share sheet with the goods' share income, and its poster shows the goods' first picture (Robolectric's
+     * default graphics draw no text, so the name and price on it can't be read here).
+     */
+    @Test
+    public void eachShareButtonOfAGoodsOpensTheShareSheetWithItsPoster() throws Exception {
+        FragmentActivity page = detail("601", 0);
+        for (int button : new int[]{R.id.bn_share, R.id.bn_head_share, R.id.ll_share_money}) {
+            ShareDialog[] sheet = new ShareDialog[1];
+            TestBackend.waitFor(() -> { // until the share picture is ready a tap does nothing
+                tap(page.findViewById(button));
+                shadowOf(Looper.getMainLooper()).idle();
+                page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShareDialog)
+                        .forEach(f -> sheet[0] = (ShareDialog) f);
+                return sheet[0] != null;
+            });
+            View shown = sheet[0].getDialog().getWindow().getDecorView();
+            assertTrue(TestBackend.texts(shown).contains("好友通过你的分享购买，你可赚 ¥12.80"));
+            tap(shown.findViewById(R.id.bn_creat_picture));
+            ShareSaveImgDialog poster = shown(page, ShareSaveImgDialog.class);
+            Bitmap picture = ((BitmapDrawable) ((ImageView) poster.getView().findViewById(R.id.iv_img)).getDrawable()).getBitmap();
+            synchronized (TestBackend.server.state) {
+                assertTrue(holds(picture, TestBackend.server.state.media.get("seed/goods_601.png").bytes));
+            }
+            poster.dismissAllowingStateLoss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Whether the poster has the colour of the middle of the image (the stand-in's images are one colour each). */
+    private static boolean holds(Bitmap poster, byte[] png) {
+        Bitmap image = BitmapFactory.decodeByteArray(png, 0, png.length);
+        int colour = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+        int[] pixels = new int[poster.getWidth() * poster.getHeight()];
+        poster.getPixels(pixels, 0, poster.getWidth(), 0, 0, poster.getWidth(), poster.getHeight());
+        return java.util.Arrays.stream(pixels).anyMatch(p -> p == colour);
     }
 
     @Test
