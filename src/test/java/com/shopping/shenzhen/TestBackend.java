@@ -2,6 +2,7 @@ package com.shopping.shenzhen;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,10 @@ import com.shopping.shenzhen.uikit.middle.IMMessageMgr;
 import com.shopping.shenzhen.utils.ACache;
 import com.shopping.shenzhen.utils.APPUtils;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -119,6 +123,28 @@ public final class TestBackend {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * WeChat's answer as WeChat gives it (no WeChat here): the OpenSDK's Resp.toBundle with WeChat's token, sent
+     * through the OpenSDK's message channel to the app's entry activity (wxapi.WXEntryActivity or
+     * wxapi.WXPayEntryActivity), which then starts.
+     */
+    @SuppressWarnings("unchecked")
+    public static void wechatAnswers(String entry, BaseResp answer) throws Exception {
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = App.mContext.getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi." + entry;
+        args.bundle = bundle;
+        MMessageActV2.send(App.mContext, args);
+        Intent started = nextStarted();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        if (!type.getName().equals(args.targetClassName)) throw new AssertionError("started " + type.getName());
+        Robolectric.buildActivity(type, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view of the type under a view (itself included), or null. */

@@ -17,11 +17,14 @@ import com.shopping.shenzhen.TestBackend;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.MessageDialog;
+import com.shopping.shenzhen.module.dialog.ShareDialog;
 import com.shopping.shenzhen.module.home.HomeActivity;
 import com.shopping.shenzhen.module.live.mlvb.MBLiveRoom;
 import com.shopping.shenzhen.uikit.middle.IMMessageMgr;
 import com.shopping.shenzhen.utils.SensitiveWordsUtils;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
@@ -220,6 +223,37 @@ public class LiveRoomJobsTest {
         waitFor(() -> texts(rank.getView()).contains("ID：10001"));
         List<String> shownRank = texts(rank.getView());
         assertTrue(shownRank.toString(), shownRank.containsAll(Arrays.asList("小周", "已邀请 1 人", "2")));
+    }
+
+    /**
+     * Job 17 in a room: WeChat's answer that a share of the room went out, delivered as WeChat does, is counted by
+     * live/share-add.html and shown in the room.
+     */
+    @Test
+    public void sharesARoomAndWeChatsAnswerIsCounted() throws Exception {
+        LiveRoomActivity live = enter(801).get();
+        LiveRoomFragment room = room(live);
+        View screen = live.getWindow().getDecorView();
+        waitFor(() -> texts(screen).toString().contains("阿强 茶叶怎么卖"));
+        State.Live l = TestBackend.server.state.lives.stream().filter(x -> x.id == 801).findFirst().get();
+        int shares;
+        synchronized (TestBackend.server.state) {
+            shares = l.shares;
+        }
+        waitFor(() -> { // the share picture comes with the room's mini-program code
+            tap(screen.findViewById(R.id.tv_share));
+            return room.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareDialog);
+        });
+        SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
+        sent.errCode = BaseResp.ErrCode.ERR_OK;
+        TestBackend.wechatAnswers("WXEntryActivity", sent);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> {
+            synchronized (TestBackend.server.state) {
+                return l.shares == shares + 1;
+            }
+        });
+        waitFor(() -> texts(screen).toString().contains("小周 分享了直播间"));
     }
 
     @Test

@@ -36,6 +36,8 @@ import com.shopping.shenzhen.utils.Preferences;
 import com.talrera.common.register.ThirdPartyRespond;
 import com.talrera.common.share.core.ShareManager;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -159,11 +162,26 @@ public class LoginJobsTest {
         assertEquals("10501", TIMManager.getInstance().getLoginUser());
     }
 
+    /**
+     * Job 6: no WeChat here, so the login page says so; WeChat's answer to a login request, delivered as WeChat does,
+     * carries a code that only the app's WeChat secret (which it lacks) turns into a user: the wait ends with that
+     * reason and nobody is logged in.
+     */
     @Test
-    public void job6_wechatLogin_saysWechatIsNotInstalled() throws Exception {
+    public void job6_wechatLogin_saysWechatIsNotInstalled_anAnswerEndsTheWaitWithItsReason() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_wx));
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.code = "wx-auth-code";
+        TestBackend.wechatAnswers("WXEntryActivity", answer);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("code=3")
+                && l.msg.contains("微信授权码需用应用的微信密钥换取用户信息")));
+        assertTrue(APPUtils.isNotLogin());
+        assertFalse(login.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

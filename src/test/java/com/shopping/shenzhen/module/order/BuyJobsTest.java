@@ -10,11 +10,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
+import com.shopping.shenzhen.bean.OrderInfo;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
+import com.shopping.shenzhen.module.dialog.PayDialog;
 import com.shopping.shenzhen.module.live.LiveRoomBuyDialog;
 import com.shopping.shenzhen.module.live.LiveRoomSpecificDialog;
 import com.shopping.shenzhen.module.shop.ShopCartActivity;
 import com.shopping.shenzhen.view.flowlayout.FlowTagView;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import backend.State;
 
@@ -192,6 +196,44 @@ public class BuyJobsTest {
         View banned = Robolectric.buildActivity(OrderPayActivity.class).setup().get().getWindow().getDecorView();
         assertFalse(banned.findViewById(R.id.iv_alipay).isShown());
         assertTrue(banned.findViewById(R.id.iv_wx).isSelected());
+    }
+
+    /**
+     * Job 23 with WeChat Pay: WeChat's answer, delivered as WeChat does, reaches the screens that wait for it. The
+     * unpaid order's 去支付 pays by WeChat (this buyer can't use Alipay) and "paid" closes the pay dialog; on the order
+     * screen (where no order is made, WeChat being missing here) "cancelled" says 取消支付 and closes it, as "paid" does.
+     */
+    @Test
+    public void weChatPaysAnswerReachesTheOrderScreens() throws Exception {
+        TestBackend.loginAs("sid-10705-noalipay");
+        OrderInfo unpaid = new OrderInfo();
+        unpaid.order_id = 705;
+        OrderDetailActivity.startAsBuyer(RuntimeEnvironment.getApplication(), unpaid);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup().get();
+        View page = detail.getWindow().getDecorView();
+        waitFor(() -> texts(page).contains("待付款"));
+        page.findViewById(R.id.bn_pay).performClick();
+        idle(100);
+        View payDialog = dialog();
+        assertTrue(payDialog.findViewById(R.id.iv_wx).isSelected());
+        payDialog.findViewById(R.id.tv_pay).performClick();
+        idle(500);
+        TestBackend.wechatAnswers("WXPayEntryActivity", payResp(BaseResp.ErrCode.ERR_OK));
+        assertFalse(detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PayDialog));
+
+        OrderPayActivity cancelled = Robolectric.buildActivity(OrderPayActivity.class).setup().get();
+        TestBackend.wechatAnswers("WXPayEntryActivity", payResp(BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(cancelled.isFinishing());
+        OrderPayActivity paid = Robolectric.buildActivity(OrderPayActivity.class).setup().get();
+        TestBackend.wechatAnswers("WXPayEntryActivity", payResp(BaseResp.ErrCode.ERR_OK));
+        assertTrue(paid.isFinishing());
+    }
+
+    static PayResp payResp(int errCode) {
+        PayResp answer = new PayResp();
+        answer.errCode = errCode;
+        return answer;
     }
 
     /**
