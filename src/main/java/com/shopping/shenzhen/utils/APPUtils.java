@@ -357,7 +357,8 @@ public class APPUtils {
                 ShopDetailActivity.start(context, uri.getQueryParameter("id"));
                 break;
             case "shop":
-                UserShopActivity.start(context, false, intParam(uri, "id"));
+                // a link is not a tap: the starter without the fast-tap guard
+                UserShopActivity.startNotQuick(context, false, intParam(uri, "id"));
                 break;
             case "live_data":
                 start(context, LiveDetailDataActivity.class, queryBundle(uri));

@@ -275,6 +275,7 @@ public class LoginJobsTest {
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
+    /** Job 11: a pushed link opens the page once Home has logged in again, even right after 跳过 on the splash's ad. */
     @Test
     public void job11_pushLink_opensWelcomeThenHomeThenThePage() throws Exception {
         TestBackend.loginAs("sid-10501-phone");
@@ -286,7 +287,10 @@ public class LoginJobsTest {
         Robolectric.buildActivity(MiddlewareActivity.class, push).setup();
         Intent welcome = next();
         assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
-        Robolectric.buildActivity(WelcomeActivity.class, welcome).setup();
+        waitFor(() -> !App.adInfoQueue.isEmpty());
+        Activity splash = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
+        waitFor(() -> splash.findViewById(R.id.tv_jump).isShown());
+        click(splash.findViewById(R.id.v_jump));
         Intent home = nextStarted();
         assertEquals("shop?id=1", home.getStringExtra("jumpUrl"));
         Robolectric.buildActivity(HomeActivity.class, home).setup();
