@@ -4,10 +4,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
-import com.google.gson.Gson;
 import com.talrera.common.share.core.ShareHelper;
 import com.talrera.lib.utils.SignUtils;
-import com.shopping.shenzhen.bean.WebShareParam;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.WebViewActivity;
 
@@ -27,7 +25,8 @@ public class WebCallAndroid {
     @JavascriptInterface
     public void sharePoster(String url) {
         if (url != null && url.startsWith("{")) {
-            WebShareParam share = new Gson().fromJson(url, WebShareParam.class);
+            // handed on as share does: the listener parses it and opens the share sheet
+            notifyListener(url);
         }
     }
 

@@ -144,7 +144,16 @@ public class BackgroundJobsTest {
 
         bridge.share("{\"title\":\"好物推荐\",\"content\":\"快来看看\",\"linkurl\":\"http://127.0.0.1/wap/goods.html\"}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareDialog));
+        ShareDialog sheet = (ShareDialog) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareDialog).findFirst().get();
+        sheet.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the page's poster goes to the share sheet as well
+        bridge.sharePoster("{\"text\":\"邀请好友得好礼\",\"picurl\":\"http://127.0.0.1/wap/poster.png\",\"isPic\":\"weixin\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareDialog poster = (ShareDialog) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareDialog).findFirst().get();
+        assertTrue(TestBackend.texts(poster.getDialog().getWindow().getDecorView()).contains("邀请好友得好礼"));
 
         bridge.shareCopywriting("限时特价 59 元");
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
