@@ -474,11 +474,11 @@ class ShopOwnerApi {
             g.source = 3;
             state.goods.add(g);
         }
+        g.specs = specs;
         for (State.Spec s : specs) {
             if (s.spec_id == 0) s.spec_id = state.nextSpecId();
             s.goods = g;
         }
-        g.specs = specs;
         g.goods_name = name;
         g.cate_id = r.intParam("cate_id", 0);
         g.images = r.param("image");
@@ -695,6 +695,7 @@ class ShopOwnerApi {
         g.proxy_of = source.goods_id;
         g.extend_rate = source.extend_rate;
         g.can_refund_day = source.can_refund_day;
+        state.goods.add(g);
         for (State.Spec from : source.specs) {
             State.Spec s = new State.Spec();
             s.spec_id = state.nextSpecId();
@@ -707,7 +708,6 @@ class ShopOwnerApi {
             s.goods = g;
             g.specs.add(s);
         }
-        state.goods.add(g);
         return ok("添加商品成功", null);
     }
 
