@@ -276,6 +276,12 @@ public class RunShopJobsTest {
         ((EditText) specRow.findViewById(R.id.et_spec_2_name)).setText("竹");
         ((EditText) specRow.findViewById(R.id.et_price)).setText("39.9");
         ((EditText) specRow.findViewById(R.id.et_stock)).setText("10");
+        tap(add.findViewById(R.id.tv_add_shop_spec_tip));
+        View small = row(form, "材质", 2);
+        ((EditText) small.findViewById(R.id.et_spec_1_name)).setText("小号");
+        ((EditText) small.findViewById(R.id.et_spec_2_name)).setText("竹");
+        ((EditText) small.findViewById(R.id.et_price)).setText("29.9");
+        ((EditText) small.findViewById(R.id.et_stock)).setText("10");
         ((EditText) add.findViewById(R.id.et_market_price)).setText("59");
         ((EditText) add.findViewById(R.id.et_commission_rate)).setText("10");
         ((EditText) add.findViewById(R.id.et_can_refund_day)).setText("7");
@@ -298,6 +304,7 @@ public class RunShopJobsTest {
             assertEquals(1101, made.template_id);
             assertEquals("39.90", made.specs.get(0).price);
             assertEquals("竹", made.specs.get(0).spec.get("材质"));
+            assertTrue(made.specs.get(0).spec_id != made.specs.get(1).spec_id);
             assertTrue(state.media.containsKey(made.image) && state.media.containsKey(made.desc_images));
         }
     }
@@ -437,32 +444,36 @@ public class RunShopJobsTest {
         View tab = (View) row(grid, "每日坚果礼盒").getParent();
         row(tab, "每日坚果礼盒").findViewById(R.id.tv_add_shop).performClick();
         TestBackend.waitFor(() -> shows(rowNow(tab, "每日坚果礼盒"), "已添加"));
+        State.Goods proxy = null;
         synchronized (state) {
-            State.Goods proxy = null;
             for (State.Goods g : state.goods) if (g.store_id == 1101 && g.proxy_of == 1106) proxy = g;
             assertEquals("89.00", proxy.specs.get(0).price);
             assertEquals("79.00", proxy.specs.get(0).cost);
         }
+        int id = proxy.goods_id;
 
-        EditAgencyShopActivity edit = open(EditAgencyShopActivity.class, new Intent().putExtra("goods_id", 1103));
+        // the proxy's two specs (30袋 and 15袋) have ranges of their own
+        EditAgencyShopActivity edit = open(EditAgencyShopActivity.class, new Intent().putExtra("goods_id", id));
         View form = edit.getWindow().getDecorView();
-        EditText sale = row(form, "250g").findViewById(R.id.et_selling_price);
-        TestBackend.waitFor(() -> "68.00".equals(sale.getText().toString()));
+        EditText sale = row(form, "30袋").findViewById(R.id.et_selling_price);
+        TestBackend.waitFor(() -> "89.00".equals(sale.getText().toString()));
         sale.setText("55");
         tap(edit.findViewById(R.id.tv_save));
         assertEquals("设置售价不能低于最低售价", ShadowToast.getTextOfLatestToast());
-        assertEquals("68.00", goods(1103).specs.get(0).price);
+        assertEquals("89.00", goods(id).specs.get(0).price);
 
         tap(edit.findViewById(R.id.tv_batch_setting));
         View batch = waitDialog(edit, com.shopping.shenzhen.module.dialog.BatchSettingEarningDialog.class);
         tap(batch.findViewById(R.id.tv_earning_money));
         ((EditText) batch.findViewById(R.id.et_input)).setText("15");
         tap(batch.findViewById(R.id.tv_sure));
-        EditText batched = row(form, "250g").findViewById(R.id.et_selling_price);
-        TestBackend.waitFor(() -> !"60.00".equals(batched.getText().toString()));
+        EditText batched = row(form, "30袋").findViewById(R.id.et_selling_price);
+        TestBackend.waitFor(() -> !"89.00".equals(batched.getText().toString()));
         String price = batched.getText().toString();
+        ((EditText) row(form, "15袋").findViewById(R.id.et_selling_price)).setText("52");
         tap(edit.findViewById(R.id.tv_save));
         TestBackend.waitFor(edit::isFinishing);
-        assertEquals(new java.math.BigDecimal(price), new java.math.BigDecimal(goods(1103).specs.get(0).price));
+        assertEquals(new java.math.BigDecimal(price), new java.math.BigDecimal(goods(id).specs.get(0).price));
+        assertEquals("52.00", goods(id).specs.get(1).price);
     }
 }
