@@ -200,7 +200,7 @@ public class RunShopJobsTest {
     }
 
     @Test
-    public void job39_manageGoodsTakesOffShelfAndPinsToTop() throws Exception {
+    public void job39_manageGoodsTakesOffShelfPinsToTopAndDeletes() throws Exception {
         ShopManageActivity manage = open(ShopManageActivity.class, new Intent().putExtra("position", 0));
         View root = manage.getWindow().getDecorView();
         int onSale = 0, off = 0;
@@ -213,6 +213,7 @@ public class RunShopJobsTest {
             }
         }
         String offAfter = "已下架(" + (off + 1) + ")", onTab = "出售中(" + onSale + ")", offTab = "已下架(" + off + ")";
+        String onAfter = "出售中(" + (onSale - 2) + ")";
         TestBackend.waitFor(() -> shows(root, onTab) && shows(root, offTab));
 
         RecyclerView list = (RecyclerView) row(root, "手工香皂").getParent();
@@ -222,8 +223,14 @@ public class RunShopJobsTest {
                 && !list.hasPendingAdapterUpdates());
 
         row(list, "高山绿茶").findViewById(R.id.tv_istop).performClick();
-        TestBackend.waitFor(() -> goods(1103).top > goods(1101).top
+        TestBackend.waitFor(() -> goods(1103).top > goods(1101).top && !list.isAnimating()
                 && "高山绿茶".equals(((ShopManageChildAdapter) list.getAdapter()).getData().get(0).getGoods_name()));
+
+        row(list, "高山绿茶").findViewById(R.id.tv_delete).performClick();
+        View ask = waitDialog(manage, com.shopping.shenzhen.module.dialog.MessageDialog.class);
+        assertTrue(shows(ask, "是否确定删除高山绿茶?"));
+        click(ask, "确定");
+        TestBackend.waitFor(() -> goods(1103).deleted && rowNow(list, "高山绿茶") == null && shows(root, onAfter));
     }
 
     @Test
