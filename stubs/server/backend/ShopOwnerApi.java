@@ -467,6 +467,12 @@ class ShopOwnerApi {
             s.max_price = isMoney(str(row, "max_price")) ? money(new BigDecimal(str(row, "max_price"))) : null;
             specs.add(s);
         }
+        String rate;
+        try {
+            rate = new BigDecimal(r.param("extend_rate")).movePointLeft(2).toPlainString();
+        } catch (NumberFormatException e) {
+            return fail(400, "请输入推广佣金比例");
+        }
         if (g == null) {
             g = new State.Goods();
             g.goods_id = state.nextGoodsId();
@@ -485,11 +491,7 @@ class ShopOwnerApi {
         g.image = g.images.split(",")[0];
         g.desc_images = r.param("descImage");
         g.market_price = r.param("market_price");
-        try {
-            g.extend_rate = new BigDecimal(r.param("extend_rate")).movePointLeft(2).toPlainString();
-        } catch (NumberFormatException e) {
-            return fail(400, "请输入推广佣金比例");
-        }
+        g.extend_rate = rate;
         g.can_refund_day = r.param("can_refund_day");
         g.template_id = t.template_id;
         g.can_sell = shop.supplier == 1 && r.intParam("can_sell", 0) == 1 ? 1 : 0;
