@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -57,6 +58,7 @@ import static com.shopping.shenzhen.TestBackend.type;
 import static com.shopping.shenzhen.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +92,7 @@ public class LoginJobsTest {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup().get();
         TextView skip = welcome.findViewById(R.id.tv_jump);
         waitFor(() -> skip.isShown() && skip.getText().toString().startsWith("跳过"));
+        assertNull(TestBackend.withText(welcome.getWindow().getDecorView(), "系统维护中"));
         waitFor(Preferences::enableActive);
         synchronized (TestBackend.server.state) {
             assertTrue(TestBackend.server.state.activated.contains("860505000000001"));
@@ -99,6 +102,21 @@ public class LoginJobsTest {
         Intent home = next();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, home.getIntExtra("pslogin", -1));
+    }
+
+    @Test
+    public void job1_maintenance_theSplashShowsTheNoticeAndStays() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860505000000002");
+        MyContext.maintain = true;
+        try {
+            Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup().get();
+            idle(5000);
+            assertNotNull(TestBackend.withText(welcome.getWindow().getDecorView(), "系统维护中"));
+            assertNull(next());
+        } finally {
+            MyContext.maintain = false;
+        }
     }
 
     @Test
@@ -192,11 +210,14 @@ public class LoginJobsTest {
     @Test
     public void job8_newUser_bindsAnInviteCode_aWrongOneIsRefused() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View screen = login.getWindow().getDecorView();
         type(login, R.id.et_phone, "13805000004");
-        click(login.findViewById(R.id.tv_code));
+        TextView getCode = TestBackend.withText(screen, "获取验证码");
+        assertTrue(getCode.getWidth() > 0);
+        click(getCode);
         waitFor(() -> TestBackend.server.smsCode("13805000004") != null);
         type(login, R.id.et_code, TestBackend.server.smsCode("13805000004"));
-        click(login.findViewById(R.id.tv_phone));
+        click(TestBackend.withText(screen, "手机号登录"));
         Intent invite = nextStarted();
         assertEquals(InviteCodeActivity.class.getName(), invite.getComponent().getClassName());
 
