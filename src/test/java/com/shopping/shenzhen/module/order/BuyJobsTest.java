@@ -223,7 +223,8 @@ public class BuyJobsTest {
 
         OrderPayActivity cancelled = Robolectric.buildActivity(OrderPayActivity.class).setup().get();
         TestBackend.wechatAnswers("WXPayEntryActivity", payResp(BaseResp.ErrCode.ERR_USER_CANCEL));
-        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        // (the screen's own load of an empty cart may answer with its toast before or after)
+        assertTrue(ShadowToast.showedToast("取消支付"));
         assertTrue(cancelled.isFinishing());
         OrderPayActivity paid = Robolectric.buildActivity(OrderPayActivity.class).setup().get();
         TestBackend.wechatAnswers("WXPayEntryActivity", payResp(BaseResp.ErrCode.ERR_OK));
