@@ -22,7 +22,9 @@ import com.tencent.imsdk.TIMManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 47-51: an anchor starts or schedules a live, broadcasts, uses the room tools, links mic, manages lives. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorLiveJobsTest {
+    /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */
+    @Rule
+    public final TestRule answers = TestBackend.answersRunInTheirTest();
+
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -63,7 +69,7 @@ public class AnchorLiveJobsTest {
     public void startsALiveFromHome() throws Exception {
         TestBackend.loginAs("sid-10901-anchor");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        click(home.findViewById(R.id.fl_tab6));
+        click((View) TestBackend.withText(home.getWindow().getDecorView(), "开播").getParent()); // the word on the centre button
         CreatLiveChooseDialog choose = dialog(home, CreatLiveChooseDialog.class);
         click(choose.requireView().findViewById(R.id.iv_live_now));
         CreateLiveActivity create = (CreateLiveActivity) open(home, CreateLiveActivity.class);
