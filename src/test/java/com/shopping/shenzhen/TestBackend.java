@@ -18,10 +18,13 @@ import com.shopping.shenzhen.bean.account.Data;
 import com.shopping.shenzhen.uikit.middle.IMMessageMgr;
 import com.shopping.shenzhen.utils.ACache;
 import com.shopping.shenzhen.utils.APPUtils;
+import com.talrera.lib.http.TalreraHttp;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,7 +35,11 @@ import de.greenrobot.event.EventBus;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +75,52 @@ public final class TestBackend {
             ReflectionHelpers.setStaticField(IMMessageMgr.class, "instance", null);
         }
         TIMManager.getInstance().logout(null);
+    }
+
+    /**
+     * Each test class's rule: a test ends only once the answers its screens still wait for have come and run in it
+     * (after its @After), so none lands on the main looper while Robolectric sets the next test up.
+     */
+    public static TestRule answersRunInTheirTest() {
+        return (base, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    base.evaluate();
+                } finally {
+                    settle();
+                }
+            }
+        };
+    }
+
+    /**
+     * Runs the main looper's due tasks until no call of the app's HTTP clients and no task of its worker pool is
+     * left: their answers post to the main looper before the call or task counts as done, and may ask again.
+     */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        do {
+            while (busy()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("answers still pending at the end of the test");
+                }
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (busy());
+    }
+
+    private static boolean busy() {
+        OkHttpClient talrera = ReflectionHelpers.getStaticField(TalreraHttp.class, "client");
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) com.shopping.shenzhen.utils.AppExecutors.getExecutor();
+        return (App.retrofit != null && calls(((OkHttpClient) App.retrofit.callFactory()).dispatcher()) > 0)
+                || (talrera != null && calls(talrera.dispatcher()) > 0)
+                || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+    }
+
+    private static int calls(Dispatcher dispatcher) {
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
     }
 
     /**

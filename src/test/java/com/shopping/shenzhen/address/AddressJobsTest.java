@@ -13,7 +13,9 @@ import backend.State;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class AddressJobsTest {
+    /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */
+    @Rule
+    public final TestRule answers = TestBackend.answersRunInTheirTest();
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();

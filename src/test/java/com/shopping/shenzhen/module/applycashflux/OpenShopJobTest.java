@@ -14,7 +14,9 @@ import com.shopping.shenzhen.module.shop.RunShopJobsTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class OpenShopJobTest {
+    /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */
+    @Rule
+    public final TestRule answers = TestBackend.answersRunInTheirTest();
+
     static State state;
 
     @BeforeClass

@@ -24,7 +24,9 @@ import com.shopping.shenzhen.utils.WebCallAndroid;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +56,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 52-55: usage log and its upload, the sensitive words, the region file, the web pages' bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
+    /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */
+    @Rule
+    public final TestRule answers = TestBackend.answersRunInTheirTest();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass

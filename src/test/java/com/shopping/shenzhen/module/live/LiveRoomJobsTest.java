@@ -30,7 +30,9 @@ import de.greenrobot.event.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +59,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 14, 15, 16, 18: watch a live room or a replay, take part in a room, report it, see a scheduled live. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobsTest {
+    /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */
+    @Rule
+    public final TestRule answers = TestBackend.answersRunInTheirTest();
+
     private HomeActivity home;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -76,9 +82,10 @@ public class LiveRoomJobsTest {
         waitFor(() -> "10801".equals(TIMManager.getInstance().getLoginUser()));
     }
 
-    /** The screens this test opens close with it, so no window of theirs is laid out in the next test. */
+    /** The screens this test opens close with it (once their answers have run), so no window of theirs is laid out in the next test. */
     @After
-    public void close() {
+    public void close() throws InterruptedException {
+        TestBackend.settle();
         for (ActivityController<?> c : opened) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }

@@ -42,7 +42,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +71,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 1-11 of issue 5: start, log in, stay logged in, log out, push link. Seed users 10501-10504 are this class's. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
+    /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */
+    @Rule
+    public final TestRule answers = TestBackend.answersRunInTheirTest();
+
     private Application app;
 
     @BeforeClass

@@ -9,7 +9,9 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +25,10 @@ import static org.junit.Assert.assertNull;
 /** Tcallback's mapping of HTTP statuses and BaseEntity codes, through the Retrofit that AppConfig builds. */
 @RunWith(RobolectricTestRunner.class)
 public class TcallbackTest {
+    /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */
+    @Rule
+    public final TestRule answers = TestBackend.answersRunInTheirTest();
+
     private HttpServer server;
     private int status;
     private String body;

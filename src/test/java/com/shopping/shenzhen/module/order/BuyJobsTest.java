@@ -24,7 +24,9 @@ import backend.State;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +54,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class BuyJobsTest {
+    /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */
+    @Rule
+    public final TestRule answers = TestBackend.answersRunInTheirTest();
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();

@@ -12,7 +12,9 @@ import com.shopping.shenzhen.module.shop.RunShopJobsTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +34,10 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ShipShopOrdersJobTest {
+    /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */
+    @Rule
+    public final TestRule answers = TestBackend.answersRunInTheirTest();
+
     static State state;
 
     @BeforeClass

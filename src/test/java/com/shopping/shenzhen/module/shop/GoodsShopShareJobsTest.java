@@ -23,7 +23,9 @@ import com.shopping.shenzhen.view.PriceView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +49,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 20 (goods detail), 26 (a shop's page) and 17 (sharing), on the seed shop 601 and its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsShopShareJobsTest {
+    /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */
+    @Rule
+    public final TestRule answers = TestBackend.answersRunInTheirTest();
+
 
     @BeforeClass
     public static void backend() throws Exception {

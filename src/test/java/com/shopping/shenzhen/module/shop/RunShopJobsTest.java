@@ -30,7 +30,9 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +51,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class RunShopJobsTest {
+    /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */
+    @Rule
+    public final TestRule answers = TestBackend.answersRunInTheirTest();
+
     static State state;
 
     @BeforeClass

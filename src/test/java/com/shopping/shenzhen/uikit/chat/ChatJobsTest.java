@@ -19,7 +19,9 @@ import com.tencent.imsdk.TIMManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 27 (private chat and the message tab) and 28 (customer service), from Home as a person uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
+    /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */
+    @Rule
+    public final TestRule answers = TestBackend.answersRunInTheirTest();
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
