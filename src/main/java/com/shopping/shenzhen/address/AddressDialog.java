@@ -311,6 +311,7 @@ public class AddressDialog extends CompatDialog {
          * advances to the next level.
          */
         private void onRegionClicked(BaseRegion region, View view) {
+            currentLevel = RegionLevel.values()[viewPager.getCurrentItem()];
             setSelectItem(region);
             selectedRegions.put(currentLevel.ordinal(), region);
             boolean lastLevel = false;
@@ -355,7 +356,7 @@ public class AddressDialog extends CompatDialog {
     }
 
     /**
-     * Expects province, city and county to be selected. District is optional and is left out of
+     * Expects province to be selected. City, county and district are optional and are left out of
      * the address when absent.
      */
     private void submitSelection() {
@@ -366,10 +367,14 @@ public class AddressDialog extends CompatDialog {
         BaseRegion t = selectedRegions.get(RegionLevel.DISTRICT.ordinal());
         address.province = p.getRegionName();
         address.provinceId = p.getId();
-        address.city = c.getRegionName();
-        address.cityId = c.getId();
-        address.area = a.getRegionName();
-        address.areaId = a.getId();
+        if (c != null) {
+            address.city = c.getRegionName();
+            address.cityId = c.getId();
+        }
+        if (a != null) {
+            address.area = a.getRegionName();
+            address.areaId = a.getId();
+        }
         if (t != null) {
             address.town = t.getRegionName();
             address.townId = t.getId();
