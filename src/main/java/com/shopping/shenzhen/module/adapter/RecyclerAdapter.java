@@ -163,7 +163,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<AdapterVie
             notifyDataSetChanged();
         } else {
             notifyItemRemoved(position);
-            notifyItemRangeChanged(position, getDataSize() - position);
+            notifyItemRangeChanged(position, getTopCount() + getDataSize() - position);
         }
     }
 
@@ -312,7 +312,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<AdapterVie
         if (loadState != NORMAL) {
             return loadState;
         }
-        if ((hasMore || showEndHint()) && position == data.size()) {
+        if ((hasMore || showEndHint()) && position == getTopCount() + data.size()) {
             return typeLoadMore;
         }
         if (footView != null && position == getItemCount() - 1)
@@ -495,7 +495,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<AdapterVie
         } else if (newItems.isEmpty() && originHasMore) {
             //添加后pageSize数据不变 且原来有分页
             if (showEndHint()) {
-                notifyItemChanged(getItemCount());
+                notifyItemChanged(getTopCount() + getDataSize());
             } else {
                 notifyItemRemoved(getItemCount());
             }
@@ -504,13 +504,13 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<AdapterVie
             if (hasMore) {
                 // 原来有加载更多
                 if (originHasMore) {
-                    // The old load-more row was last. New rows go in at its slot and the row moves
-                    // after them.
-                    startPosition = originItemCount - 1;
+                    // The old load-more row sat before any foot row. New rows go in at its slot and
+                    // the row moves after them.
+                    startPosition = originItemCount - 1 - getFootCount();
                     notifyItemRangeInserted(startPosition, newItems.size());
                 } else {
                     startPosition = originItemCount;
-                    notifyItemRangeInserted(startPosition, newItems.size());
+                    notifyItemRangeInserted(startPosition, getItemCount() - originItemCount);
                 }
             } else {
                 if (originHasMore) {
@@ -689,7 +689,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<AdapterVie
     }
 
     public void selectIdenticalItem(T item) {
-        setSelectItem(getData().indexOf(item));
+        setSelectItem(getItemIndex(item));
     }
 
     /**
@@ -699,7 +699,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<AdapterVie
      */
     public void forceSelectIdenticalItem(T item) {
         // A missing item gives index -1, which is raised to 0.
-        setSelectItem(Math.max(0, getData().indexOf(item)));
+        setSelectItem(Math.max(0, getData().indexOf(item)) + getTopCount());
     }
 
     /**
