@@ -236,7 +236,7 @@ public class ApplyCashFluxActivity3 extends BaseActivity {
         // The area code is used when an area was chosen, otherwise the city code. With neither
         // chosen, submission stops.
         String bankAddressId;
-        if (address.area == null) {
+        if (TextUtils.isEmpty(address.area)) {
             if (address.city == null) {
                 ToastUtils.show(this, "请选择开户银行地区");
                 return;
