@@ -310,6 +310,7 @@ public class ApplyCashFluxAddressDialog extends CompatDialog {
         选中区域并切换到下级区域
          */
         private void onRegionClick(final BaseRegion item, View view) {
+            currentLevel = RegionLevel.values()[viewPager.getCurrentItem()];
             setSelectItem(item);
             // Stores the choice at this level, then clears every deeper level so a stale city or
             // county is not kept.
@@ -347,7 +348,7 @@ public class ApplyCashFluxAddressDialog extends CompatDialog {
     }
 
     /**
-     * Province and city must be chosen, since both are read without a null check. County is
+     * Province must be chosen, since it is read without a null check. City and county are
      * optional.
      */
     private void submitAddress() {
@@ -357,8 +358,10 @@ public class ApplyCashFluxAddressDialog extends CompatDialog {
         BaseRegion region3 = selectedRegions.get(RegionLevel.COUNTY.ordinal());
         curAddress.province = region1.getRegionName();
         curAddress.provinceId = region1.getId();
-        curAddress.city = region2.getRegionName();
-        curAddress.cityId = region2.getId();
+        if (region2 != null) {
+            curAddress.city = region2.getRegionName();
+            curAddress.cityId = region2.getId();
+        }
         if (region3 != null) {
             curAddress.area = region3.getRegionName();
             curAddress.areaId = region3.getId();
