@@ -129,7 +129,7 @@ public class MyContext {
                         if (data.size() > 20) { // XXX 正确性没有得到校验
                             loaded = true;
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
