@@ -177,6 +177,7 @@ public class ChooseProvinceDialog extends BaseBootomSheetDialogFragment {
 
         // Rebinds so the state 2 marks made after setAdapter show up.
         adapter.setNewData(allProvinces);
+        updateCheckAllState();
 
 
         ivCheck.setOnClickListener(this::onCheckAllClick);
