@@ -113,11 +113,11 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
         tv_right.setText(TextUtils.isEmpty(rightLabel) ? "确定" : rightLabel);
         tv_left.setOnClickListener(this);
         tv_right.setOnClickListener(this);
-        // Only values above 0 are applied. 0 keeps the layout's colour.
-        if (leftTextColor > 0) {
+        // Only non-zero values are applied. 0 keeps the layout's colour.
+        if (leftTextColor != 0) {
             tv_left.setTextColor(leftTextColor);
         }
-        if (rightTextColor > 0) {
+        if (rightTextColor != 0) {
             tv_right.setTextColor(rightTextColor);
         }
         if (!TextUtils.isEmpty(leftTextOverride)) {
