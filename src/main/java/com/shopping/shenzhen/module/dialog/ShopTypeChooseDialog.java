@@ -39,6 +39,9 @@ public class ShopTypeChooseDialog extends CompatDialog {
         ShopTypeChooseDialog shopTypeChooseDialog = new ShopTypeChooseDialog();
         shopTypeChooseDialog.shopInfo = shopInfo;
         Bundle args = new Bundle();
+        if (shopInfo != null) {
+            args.putBoolean("wxpay_closed", shopInfo.is_wxpay == 0);
+        }
         shopTypeChooseDialog.setArguments(args);
         return shopTypeChooseDialog;
     }
@@ -68,7 +71,9 @@ public class ShopTypeChooseDialog extends CompatDialog {
 
     // Without WeChat Pay opened, ask the user to apply for a supplier entity type first
     private void onShopSelfClicked(View v) {
-        if (shopInfo.is_wxpay == 0) {
+        boolean wxpayClosed = shopInfo != null ? shopInfo.is_wxpay == 0
+                : getArguments().getBoolean("wxpay_closed");
+        if (wxpayClosed) {
             MessageDialog.createDefault()
                     .setMessage("您未开通供货商主体类型，请去填写并提交开通申请")
                     .setRightLabel("去申请")
