@@ -145,7 +145,7 @@ public class EnterApplyActivity2 extends BaseActivity {
                 EnterApplyCheckDemoDialog.newInstance().showAllowingLoss(getSupportFragmentManager(), null);
                 break;
             case R.id.iv_card_front:
-                // The slot is read again when the upload finishes. Its value at that moment
+                // The slot is read when the upload starts. Its value at that moment
                 // decides which URL field and image view get the photo.
                 selectedSlot = 0;
                 PictureSelectUtils.openImageCropCompress(this, false, true, 1000);
@@ -265,6 +265,7 @@ public class EnterApplyActivity2 extends BaseActivity {
         }
 
 
+        final int slot = selectedSlot;
         QiniuType qiniuType = new QiniuType("photo", "jpg", null, imagePath);
         QiniuUtils.upload(qiniuType, new UploadCallback() {
             @Override
@@ -276,13 +277,13 @@ public class EnterApplyActivity2 extends BaseActivity {
                     public void success(Bitmap resource) {
                         // Any slot value other than 0, 1 or 2, including the initial -1, drops the
                         // result.
-                        if (selectedSlot == 0) {
+                        if (slot == 0) {
                             frontPhotoUrl = url;
                             ivCardFront.setImageBitmap(resource);
-                        } else if (selectedSlot == 1) {
+                        } else if (slot == 1) {
                             backPhotoUrl = url;
                             ivCardReverse.setImageBitmap(resource);
-                        } else if (selectedSlot == 2) {
+                        } else if (slot == 2) {
                             holdPhotoUrl = url;
                             ivPersonalPicture.setImageBitmap(resource);
                         }
@@ -297,7 +298,7 @@ public class EnterApplyActivity2 extends BaseActivity {
 
             @Override
             public void onError(int code) {
-
+                ToastUtils.show(App.mContext, "图片上传失败");
             }
         });
 
