@@ -213,7 +213,7 @@ public class HomeActivity extends BaseActivity {
 
 
     public void changeAnchor() {
-        if (App.myAccount != null) {
+        if (App.myAccount != null && App.myAccount.data != null) {
             // Any positive anchor value counts as an anchor.
             isAnchor = App.myAccount.data.anchor > 0;
             Log.d("CheckAppAccount", App.myAccount.getData().anchor + "++++++" + App.myAccount.getData().user_id);
