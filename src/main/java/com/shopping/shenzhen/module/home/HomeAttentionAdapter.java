@@ -36,7 +36,7 @@ public class HomeAttentionAdapter extends BaseQuickAdapter<LiveListBean, BaseVie
     }
 
     public HomeAttentionAdapter(Context context, int layoutRes, List<LiveListBean> datas) {
-        super(layoutRes);
+        super(layoutRes, datas);
     }
 
     protected void bindItem(BaseViewHolder holder, final LiveListBean bean) {
