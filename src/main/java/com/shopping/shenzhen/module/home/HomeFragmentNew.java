@@ -3,6 +3,7 @@ package com.shopping.shenzhen.module.home;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -249,6 +250,14 @@ public class HomeFragmentNew extends BaseFragment {
                 fragments[i] = HomeRecommendFragment.newInstance(false);
             }
             return fragments[i];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The fragment manager may hand back a restored page, so keep that one in the cache.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments[position] = fragment;
+            return fragment;
         }
 
         @Override
