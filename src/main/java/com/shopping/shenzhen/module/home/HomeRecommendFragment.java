@@ -169,7 +169,7 @@ public class HomeRecommendFragment extends BaseFragment implements BaseQuickAdap
         super.onViewCreated(view, savedInstanceState);
         // Needs the adapter created in initViews. Only recommend mode gets the banner header.
         if (isRecommend) adapter.addHeaderView(createBannerHeader());
-        view.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
+        view.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener = new ViewTreeObserver.OnWindowFocusChangeListener() {
             @Override
             public void onWindowFocusChanged(boolean hasFocus) {
                 // Re-checked whenever the window regains focus, so returning from the system
@@ -178,6 +178,8 @@ public class HomeRecommendFragment extends BaseFragment implements BaseQuickAdap
             }
         });
     }
+
+    private ViewTreeObserver.OnWindowFocusChangeListener focusListener;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -213,6 +215,11 @@ public class HomeRecommendFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     public void onDestroyView() {
+        View v = getView();
+        if (v != null && focusListener != null && v.getViewTreeObserver().isAlive()) {
+            v.getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
+        }
+        focusListener = null;
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
@@ -237,7 +244,7 @@ public class HomeRecommendFragment extends BaseFragment implements BaseQuickAdap
                     hideViews(new View[]{bannerHeader});
                 } else {
                     showViews(bannerHeader);
-                    List<BannerBean> banners = resp.data.size() > 5 ? resp.data.subList(0, 4) : resp.data;
+                    List<BannerBean> banners = resp.data.size() > 5 ? resp.data.subList(0, 5) : resp.data;
                     bannerAdapter.refreshItems(banners);
                 }
             }
@@ -261,6 +268,8 @@ public class HomeRecommendFragment extends BaseFragment implements BaseQuickAdap
         // The follow list needs a logged-in account with a sid. Without one, neither page nor the
         // list changes.
         if (!isRecommend && (App.myAccount.data == null || App.myAccount.data.sid == null)) {
+            if (swipe != null) swipe.finishRefresh();
+            adapter.setEnableLoadMore(true);
             return;
         }
         page = 0;
