@@ -569,6 +569,9 @@ public class ShopMallFragment extends BaseFragment {
                 MoneyManageActivity.start(getActivity(), 0);
                 break;
             case R.id.iv_my_fans:
+                if (shopInfo == null) {
+                    return;
+                }
                 InvitedActivity.start(getActivity(), 0, shopInfo.getInvite_code());
                 break;
             case R.id.iv_switch:
@@ -587,7 +590,7 @@ public class ShopMallFragment extends BaseFragment {
                     // shopMode, so a failed request still leaves the fragment in supplier mode.
                     loadSupplierInfo();
                 } else {
-                    if (supplierInfo != null) {
+                    if (shopInfo != null) {
                         show(tvCopy);
                         tvTip1.setText("邀请码：");
                         tvNumContent.setText(shopInfo.getInvite_code());
