@@ -632,6 +632,7 @@ public class ShopMallFragmentNew extends BaseFragment {
                 APPUtils.start(getContext(), MyFansActivity.class);
                 break;
             case R.id.cl_anchor_layout:
+                if (shopInfo == null) return;
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("data", shopInfo.getInvite_anchor() + "");
                 bundle1.putString("invitedCode", shopInfo.getInvite_code());
@@ -651,6 +652,7 @@ public class ShopMallFragmentNew extends BaseFragment {
                 WebViewActivity.start3(getActivity(), AppConfig.WAP + AppConfig.INVITE_FRIEND_OPEN_LIVE + "&share_code=" + shopInfo.getInvite_code());
                 break;
             case R.id.iv_create_forecast:
+                if (shopInfo == null) return;
                 // With identity verified, the server check creatLiveCheck(1) must pass before the
                 // creator opens with true. Without verification, the identity check screen opens
                 // instead.
@@ -720,6 +722,7 @@ public class ShopMallFragmentNew extends BaseFragment {
             // Unlike the forecast entry, this opens the creator with false and makes no server
             // check.
             case R.id.iv_star_live:
+                if (shopInfo == null) return;
                 if (shopInfo.isIdentity_status()) {
                     CreateLiveActivity.startCreateLive(getContext(), false);
                 } else APPUtils.start(getActivity(), CheckIdActivity.class);
