@@ -172,6 +172,7 @@ public class AddLiveManagerActivity extends BaseActivity {
     public void onEventMainThread(Integer code) {
         if (code == 3055) {
             selectedManagers.clear();
+            updateAddButton();
             loadManagerList();
         }
 
