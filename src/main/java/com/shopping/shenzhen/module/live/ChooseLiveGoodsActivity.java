@@ -333,6 +333,8 @@ public class ChooseLiveGoodsActivity extends BaseActivity {
 
             if (info.isSelected()) {
                 holder.setText2(R.id.tv_choose, info.getSort_order() + "");
+            } else {
+                holder.setText2(R.id.tv_choose, "");
             }
 
             holder.setItemClick(view -> toggleSelect(info, pos, view));
