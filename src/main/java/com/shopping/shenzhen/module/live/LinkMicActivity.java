@@ -177,7 +177,7 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
             public void onRequestReLinkMic(CustomMessage msg) {
                 super.onRequestReLinkMic(msg);
                 // Re-link requests are flushed only when they belong to the current link.
-                if (TextUtils.equals(msg.link.linkId, anchorInfo.link_id)) {
+                if (anchorInfo != null && TextUtils.equals(msg.link.linkId, anchorInfo.link_id)) {
                     mbLiveRoom.flushReLinkMic(msg.userId);
                 }
             }
@@ -387,7 +387,7 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
         if (TextUtils.equals(msg.userId, pendingUserId)) {
             showLoadingProgress();
             // Cancel is disabled while joining so the link can't be cancelled halfway through. It
-            // is enabled again on join error or in stopLinking.
+            // is enabled again on join or mix error, or in stopLinking.
             tvCancel.setEnabled(false);
             mbLiveRoom.joinAnchor(new IMBLiveRoomListener.JoinAnchorCallback() {
                 @Override
@@ -422,8 +422,11 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
 
                                     }
                                 });
-                            } else
+                            } else {
+                                dismissLoadingProgress();
+                                tvCancel.setEnabled(true);
                                 mbLiveRoom.notifyAnchorStartFailed(msg.userId, msg.link.linkId);
+                            }
                         }
                     }.acceptNullData());
                 }
@@ -501,7 +504,10 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
     @Override
     public void onDestroy() {
         // Stops the countdown so its onFinish cannot send a cancel after the screen is destroyed.
-        stopLinking();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
         super.onDestroy();
     }
 
