@@ -267,8 +267,8 @@ public class LiveAnchorLinkDialog extends CompatDialog implements CompoundButton
 
             public void onResult(BaseEntity<String> t, int code) {
                 if (code == 200) {
-                    // roomInfo and the labels change only after a 200, although the switch has
-                    // already flipped. On open, t.data is parsed as the new link code.
+                    // roomInfo and the labels change only after a 200; any other code flips the
+                    // switch back. On open, t.data is parsed as the new link code.
                     if (isChecked) {
                         roomInfo.can_link = true;
                         roomInfo.link_code = Integer.parseInt(t.data);
@@ -280,6 +280,11 @@ public class LiveAnchorLinkDialog extends CompatDialog implements CompoundButton
                     }
                     // Reloads the anchor list after either change.
                     onRefresh(swipe);
+                } else {
+                    switchBtn.setOnCheckedChangeListener(null);
+                    switchBtn.setChecked(!isChecked);
+                    swipe.setEnabled(!isChecked);
+                    switchBtn.setOnCheckedChangeListener(LiveAnchorLinkDialog.this);
                 }
             }
         }.acceptNullData());
