@@ -87,6 +87,11 @@ public class LiveAnchorLinkNextDialog extends CompatDialog {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A recreated instance has no anchorInfo, so it closes instead of showing the wait.
+        if (anchorInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ImageUtil.loadImg(this, cvAvatarMy, App.myAccount.data.avatar);
         ImageUtil.loadImg(this, cvAvatarHim, anchorInfo.portrait);
         tvMyNick.setText(App.myAccount.data.nick);
