@@ -219,8 +219,12 @@ public class LiveAnchorLinkRecvDialog extends CompatDialog {
 
         @Override
         public void onFinish() {
-            // On timeout, the timer reference is cleared and a decline is sent with the timeout
-            // text. This path neither checks nor sets clicked.
+            // On timeout, nothing is sent if a button was already pressed. Otherwise clicked is set,
+            // the timer reference is cleared and a decline is sent with the timeout text.
+            if (clicked) {
+                return;
+            }
+            clicked = true;
             showMessageAndCancel("连麦已取消");
             respondLink(false, "连麦超时");
         }
