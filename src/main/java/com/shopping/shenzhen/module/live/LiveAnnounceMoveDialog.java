@@ -53,6 +53,12 @@ public class LiveAnnounceMoveDialog extends CompatDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (groupInfo == null && savedInstanceState != null) {
+            String saved = savedInstanceState.getString("groupInfo");
+            if (saved != null) {
+                groupInfo = com.alibaba.fastjson.JSON.parseObject(saved, LiveGroupInfo.class);
+            }
+        }
         setStyle(STYLE_NO_TITLE, R.style.DialogStyleNotDim);
         // Event 4009 with value 1 is posted only when the user left through tv_cancel. Back,
         // finish and other dismissals post nothing here.
@@ -80,6 +86,14 @@ public class LiveAnnounceMoveDialog extends CompatDialog {
      * Set only by tv_cancel, and never reset.
      */
     private boolean cancelled;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (groupInfo != null) {
+            outState.putString("groupInfo", com.alibaba.fastjson.JSON.toJSONString(groupInfo));
+        }
+    }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
