@@ -69,6 +69,7 @@ public class LiveContributionDetailActivity extends BaseActivity implements
         adapter.setPageSize(50);
         adapter.setTopView(createTopView());
         rvList.setAdapter(adapter);
+        swipe.setOnRefreshListener(this);
     }
 
 
@@ -83,6 +84,7 @@ public class LiveContributionDetailActivity extends BaseActivity implements
         getApi().getContributionDetailData(contributionId,0,0,adapter.getPageSize()).enqueue(new Tcallback<BaseEntity<LiveContributionDetailBean>>() {
             @Override
             public void onCallback(BaseEntity<LiveContributionDetailBean> baseEntity, int rspCode) {
+                swipe.finishRefresh();
                 // Any positive code counts as success here, and then data, list and total must be
                 // non-null.
                 if(rspCode>0){
