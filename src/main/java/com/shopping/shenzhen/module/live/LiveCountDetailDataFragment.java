@@ -45,6 +45,8 @@ public class LiveCountDetailDataFragment extends RefreshFragment2 implements OnL
     public static LiveCountDetailDataFragment newInstance(int dataType, String liveId) {
         Bundle bundle = new Bundle();
         LiveCountDetailDataFragment fragment = new LiveCountDetailDataFragment();
+        bundle.putInt("dataType", dataType);
+        bundle.putString("liveId", liveId);
         fragment.dataType = dataType;
         fragment.liveId = liveId;
         fragment.setArguments(bundle);
@@ -53,6 +55,11 @@ public class LiveCountDetailDataFragment extends RefreshFragment2 implements OnL
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            dataType = args.getInt("dataType");
+            liveId = args.getString("liveId");
+        }
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.rv_list);
         emptyLayout = view.findViewById(R.id.cl_empty);
