@@ -35,6 +35,7 @@ public class LiveDanumuFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         LiveDanumuFragment fragment = new LiveDanumuFragment();
         fragment.isLiving = isLiving;
+        bundle.putBoolean("isLiving", isLiving);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -42,6 +43,9 @@ public class LiveDanumuFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isLiving = getArguments().getBoolean("isLiving", isLiving);
+        }
         // Registered in onCreate and unregistered in onDestroy, so dismiss events arrive for the
         // fragment's whole life.
         EventBus.getDefault().register(LiveDanumuFragment.this);
