@@ -41,10 +41,12 @@ public class LiveDataFragment extends RefreshFragment2 implements OnLoadMoreList
     private RecyclerView recyclerView;
 
     /**
-     * id and type are set straight on the fields; the arguments Bundle is left empty.
+     * id and type are set on the fields and kept in the arguments Bundle so they survive recreation.
      */
     public static LiveDataFragment newInstance(int id, int type) {
         Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putInt("type", type);
         LiveDataFragment fragment = new LiveDataFragment();
         fragment.liveType = type;
         fragment.targetId = id;
@@ -54,6 +56,11 @@ public class LiveDataFragment extends RefreshFragment2 implements OnLoadMoreList
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            targetId = args.getInt("id", targetId);
+            liveType = args.getInt("type", liveType);
+        }
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.rv_list);
         emptyLayout = view.findViewById(R.id.cl_empty);
