@@ -119,21 +119,22 @@ public class LiveDetailActivity extends BaseActivity {
                     };
                     rcycItem.setLayoutManager(new MyStaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL));
                     rcycItem.setAdapter(adapter2);
-
-                    if (TextUtils.isEmpty(item.jumpUrl)) {
-                        holder.findView(R.id.iv_arrow).setVisibility(View.GONE);
-                    } else {
-                        holder.findView(R.id.iv_arrow).setVisibility(View.VISIBLE);
-                        holder.findView(R.id.v_click).setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                APPUtils.jumpUrl(LiveDetailActivity.this, item.jumpUrl);
-                            }
-                        });
-                    }
                 } else {
                     RecyclerAdapter<LiveDetailBean.AllData.DetailData> adapter2 = (RecyclerAdapter<LiveDetailBean.AllData.DetailData>) rcycItem.getAdapter();
                     adapter2.setNewData(item.list);
+                }
+
+                if (TextUtils.isEmpty(item.jumpUrl)) {
+                    holder.findView(R.id.iv_arrow).setVisibility(View.GONE);
+                    holder.findView(R.id.v_click).setOnClickListener(null);
+                } else {
+                    holder.findView(R.id.iv_arrow).setVisibility(View.VISIBLE);
+                    holder.findView(R.id.v_click).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            APPUtils.jumpUrl(LiveDetailActivity.this, item.jumpUrl);
+                        }
+                    });
                 }
             }
         };
