@@ -41,10 +41,11 @@ public class LiveDetailDataContributionFragment extends RefreshFragment2 impleme
     private TextView emptyText;
 
     /**
-     * liveId is kept in a field, not in the arguments bundle, which stays empty.
+     * liveId is kept in a field and also in the arguments bundle, so it survives recreation.
      */
     public static LiveDetailDataContributionFragment newInstance(String contentId) {
         Bundle args = new Bundle();
+        args.putString("liveId", contentId);
         LiveDetailDataContributionFragment fragment = new LiveDetailDataContributionFragment();
         fragment.liveId = contentId;
         fragment.setArguments(args);
@@ -54,6 +55,9 @@ public class LiveDetailDataContributionFragment extends RefreshFragment2 impleme
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            liveId = getArguments().getString("liveId");
+        }
         recyclerView = view.findViewById(R.id.rv_list);
         emptyLayout = view.findViewById(R.id.cl_empty);
         emptyImage = view.findViewById(R.id.iv_empty);
