@@ -38,10 +38,11 @@ public class LiveDetailDataShareFragment extends RefreshFragment2 implements OnL
     private TextView emptyText;
 
     /**
-     * liveId is kept in a field, not in the arguments bundle, which stays empty.
+     * liveId is kept in a field and also in the arguments bundle, so it survives recreation.
      */
     public static LiveDetailDataShareFragment newInstance(String contentId) {
         Bundle args = new Bundle();
+        args.putString("liveId", contentId);
         LiveDetailDataShareFragment fragment = new LiveDetailDataShareFragment();
         fragment.liveId = contentId;
         fragment.setArguments(args);
@@ -68,6 +69,9 @@ public class LiveDetailDataShareFragment extends RefreshFragment2 implements OnL
     protected void loadData() {
         // Paging here is by page number rather than offset, with the second argument fixed at 1.
         // liveId must parse as an int.
+        if (liveId == null && getArguments() != null) {
+            liveId = getArguments().getString("liveId");
+        }
         getApi().getLiveData(Integer.parseInt(liveId), 1, adapter.getNextPage(), adapter.getPageSize()).enqueue(new Tcallback<BaseEntity<PageWrap<LiveDataInfo>>>() {
             @Override
             public void onCallback(BaseEntity<PageWrap<LiveDataInfo>> result, int status) {
