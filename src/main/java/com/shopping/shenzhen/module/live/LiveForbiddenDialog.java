@@ -47,10 +47,12 @@ public class LiveForbiddenDialog extends ExposedDialogFragment {
     private LiveForbiddenInfo forbiddenInfo;
 
     /**
-     * userId and roomId live only in fields, and the arguments bundle stays empty.
+     * userId and roomId are kept in the arguments bundle so they survive recreation.
      */
     public static LiveForbiddenDialog newInstance(String userId, int roomId) {
         Bundle args = new Bundle();
+        args.putString("userId", userId);
+        args.putInt("roomId", roomId);
         LiveForbiddenDialog fragment = new LiveForbiddenDialog();
         fragment.setArguments(args);
         fragment.userId = userId;
@@ -61,6 +63,11 @@ public class LiveForbiddenDialog extends ExposedDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            userId = args.getString("userId");
+            roomId = args.getInt("roomId");
+        }
         // The style is set in onCreate because the dialog is built after it and must see the
         // style.
         setStyle(STYLE_NO_TITLE, R.style.CompatDialog);
