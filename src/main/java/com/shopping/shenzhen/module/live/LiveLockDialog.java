@@ -136,6 +136,8 @@ public class LiveLockDialog extends CompatDialog implements CompoundButton.OnChe
                         roomInfo.is_lock = false;
                         hideView(tvSubmit, tvPush3, etInputNumber);
                     }
+                } else if (!lock) {
+                    revertSwitch();
                 }
             }
         }.acceptNullData());
@@ -147,8 +149,16 @@ public class LiveLockDialog extends CompatDialog implements CompoundButton.OnChe
             showView(tvSubmit, tvPush3, etInputNumber);
             etInputNumber.setText(roomInfo.lock_pwd);
             etInputNumber.setEnabled(true);
+        } else if (submitting) {
+            revertSwitch();
         } else {
             requestLock(false);
         }
+    }
+
+    private void revertSwitch() {
+        switchBtn.setOnCheckedChangeListener(null);
+        switchBtn.setChecked(true);
+        switchBtn.setOnCheckedChangeListener(this);
     }
 }
