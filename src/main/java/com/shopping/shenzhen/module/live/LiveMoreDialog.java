@@ -49,6 +49,9 @@ public class LiveMoreDialog extends CompatDialog {
         // setStyle has to run here, before the dialog is created, for the untitled PayBottomDialog
         // theme to apply.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.PayBottomDialog);
+        if (roomInfo == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
