@@ -73,6 +73,10 @@ public class LiveOverDialog extends ExposedDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (roomInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         tvName.setText(roomInfo.theme);
         // A non-empty msg replaces the computed duration text entirely.
         if (TextUtils.isEmpty(roomInfo.msg)) {
