@@ -59,6 +59,7 @@ import com.shopping.shenzhen.view.PriceView;
 import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -579,7 +580,7 @@ public class LivePreviewActivity extends BaseActivity {
             @Override
             public void onCallback(BaseEntity<PageWrap<ShopManageInfo>> response, int errorCode) {
                 if (errorCode > 0) {
-                    List<ShopManageInfo> list = response.data.getList();
+                    List<ShopManageInfo> list = response.data == null ? new ArrayList<ShopManageInfo>() : response.data.getList();
                     goodsAdapter.onLoadSuccess(list, false);
                 }
             }
