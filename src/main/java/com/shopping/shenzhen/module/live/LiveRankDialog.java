@@ -156,7 +156,9 @@ public class LiveRankDialog extends CompatDialog implements CompoundButton.OnChe
 
                             if (isSelf){
                                 // A status above 0 means the ranking is open.
+                                switchBtn.setOnCheckedChangeListener(null);
                                 switchBtn.setChecked(response.data.total.status>0);
+                                switchBtn.setOnCheckedChangeListener(LiveRankDialog.this);
                                 // An end_time of 0 or less hides the end-time line.
                                 if (response.data.total.end_time<=0){
                                     hideView(tvEndTime);
