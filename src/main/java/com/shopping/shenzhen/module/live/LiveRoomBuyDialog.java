@@ -405,12 +405,10 @@ public class LiveRoomBuyDialog extends ExposedDialogFragment {
             @Override
             public void onCallback(BaseEntity<PageWrap<ShopManageInfo>> baseEntity, int i) {
                 if (i == 200) {
-                    // Every 200 reply is read as carrying data; the label is only updated when the
-                    // count is above zero.
+                    // Every 200 reply is read as carrying data; the label is updated with the
+                    // count, including zero.
                     roomInfo.goods_count = baseEntity.data.goods_count;
-                    if (roomInfo.goods_count > 0) {
-                        tvAllGoods.setText(App.mContext.getString(R.string.all_goods, roomInfo.goods_count));
-                    }
+                    tvAllGoods.setText(App.mContext.getString(R.string.all_goods, roomInfo.goods_count));
                     goodsAdapter.setNewData(baseEntity.data.getList());
                     int index = -1;
                     StringBuilder builder = new StringBuilder();
@@ -459,6 +457,9 @@ public class LiveRoomBuyDialog extends ExposedDialogFragment {
 
     // 观众需要处理
     public void onEventMainThread(MsgEvent msgEvent) {
+        if (goodsAdapter == null) {
+            return;
+        }
         switch (msgEvent.what) {
             // These events reload only for viewers; falling through into default has no further
             // effect.
@@ -474,7 +475,7 @@ public class LiveRoomBuyDialog extends ExposedDialogFragment {
     }
 
     public void onEventMainThread(EventTypes.LiveGoods liveGoods) {
-        if (liveGoods != null) {
+        if (liveGoods != null && goodsAdapter != null) {
             // Old selection is cleared before the list is replaced, so an item no longer
             // introduced is not left highlighted.
             goodsAdapter.clearAllSelect();
