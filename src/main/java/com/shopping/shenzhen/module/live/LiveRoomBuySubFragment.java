@@ -94,10 +94,11 @@ public class LiveRoomBuySubFragment extends CompatFragment implements OnLoadMore
             protected void convert(ChatViewHolder holder, final ShopManageInfo info) {
                 int lPosition = holder.getLayoutPosition();
                 RecyclerView rvTags = (RecyclerView) holder.getView(R.id.rv_tags);
-                // Tags are set up only when this row's inner list has no adapter yet. Empty tags
-                // give one default tag; "a,b" gives ["a", "b"]; a value without a comma is used
-                // whole.
-                if (rvTags.getAdapter() == null) {
+                // Tags are set up when this row's inner list has no adapter yet or was last bound
+                // to another item. Empty tags give one default tag; "a,b" gives ["a", "b"]; a value
+                // without a comma is used whole.
+                if (rvTags.getAdapter() == null || rvTags.getTag() != info) {
+                    rvTags.setTag(info);
                     List<String> tempList;
                     if (TextUtils.isEmpty(info.getTags())) {
                         tempList = new ArrayList<>();
