@@ -427,11 +427,13 @@ public class LiveRoomSpecificDialog extends CompatDialog {
                 }
             }
         }
-        // No match leaves price, tips and selectPos as they were.
+        // No match leaves price, tips and selectPos as they were, but clears selectedSpec.
         if (find){
             showView(tvPriceView);
             hideView(tvTips);
             refreshSpecView();
+        } else {
+            selectedSpec = null;
         }
     }
 
@@ -510,12 +512,16 @@ public class LiveRoomSpecificDialog extends CompatDialog {
                 }
                 quantity--;
                 // Back below stock, so adding is possible again.
-                if (quantity < selectedSpec.stock)
+                if (selectedSpec != null && quantity < selectedSpec.stock)
                     ivAdd.setEnabled(true);
                 refreshCountText();
                 break;
             case R.id.iv_add:
                 if (getSelectedPropPositions(true).isEmpty()) return;
+                if (selectedSpec == null) {
+                    ToastUtils.showToast(getContext(), "该规格的商品不存在!");
+                    return;
+                }
                 // Quantity is capped at the chosen spec's stock; e.g. stock 3 allows 1 to 3.
                 if (quantity >= selectedSpec.stock) {
                     ToastUtils.showToast(getContext(), "数量超出范围~");
@@ -597,6 +603,7 @@ public class LiveRoomSpecificDialog extends CompatDialog {
     private void applyNewSpecs(List<ShopDetailInfo.GoodsSpecInfo> newSpecs, List<GoodsProp> newProp) {
         initialSelectPos = -1;
         shopDetail.selectPos = initialSelectPos;
+        selectedSpec = null;
         shopDetail.spec = newSpecs;
         shopDetail.prop = newProp;
         for (GoodsProp prop : shopDetail.prop) {
@@ -607,7 +614,7 @@ public class LiveRoomSpecificDialog extends CompatDialog {
         tvStock.setText("");
         quantity = 1;
         refreshCountText();
-        if (quantity < selectedSpec.stock)
+        if (selectedSpec != null && quantity < selectedSpec.stock)
             ivAdd.setEnabled(true);
         else
             ivAdd.setEnabled(false);
