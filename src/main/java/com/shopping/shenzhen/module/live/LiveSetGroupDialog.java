@@ -64,7 +64,7 @@ public class LiveSetGroupDialog extends CompatDialog implements PictureSelectLis
     @BindView(R.id.switch_btn)
     Switch switchBtn;
     /**
-     * Set only by newInstance and not stored in the arguments bundle. onViewCreated accepts null,
+     * Set by newInstance and restored from the arguments bundle in onCreate. onViewCreated accepts null,
      * but submit() reads groupInfo.liveId, so it must be non-null by the time the user saves.
      */
     private LiveGroupInfo groupInfo;
@@ -76,6 +76,9 @@ public class LiveSetGroupDialog extends CompatDialog implements PictureSelectLis
 
     public static LiveSetGroupDialog newInstance(LiveGroupInfo groupInfo) {
         Bundle args = new Bundle();
+        if (groupInfo != null) {
+            args.putString("groupInfo", JSON.toJSONString(groupInfo));
+        }
         LiveSetGroupDialog fragment = new LiveSetGroupDialog();
         fragment.setArguments(args);
         fragment.groupInfo = groupInfo;
@@ -86,6 +89,12 @@ public class LiveSetGroupDialog extends CompatDialog implements PictureSelectLis
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog);
+        if (groupInfo == null && getArguments() != null) {
+            String json = getArguments().getString("groupInfo");
+            if (json != null) {
+                groupInfo = JSON.parseObject(json, LiveGroupInfo.class);
+            }
+        }
     }
 
     @Override
