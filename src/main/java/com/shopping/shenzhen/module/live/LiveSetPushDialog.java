@@ -40,6 +40,7 @@ public class LiveSetPushDialog extends CompatDialog implements CompoundButton.On
 
     public static LiveSetPushDialog newInstance(LiveRoomInfo roomInfo) {
         Bundle args = new Bundle();
+        args.putString("roomInfo", JSON.toJSONString(roomInfo));
         LiveSetPushDialog fragment = new LiveSetPushDialog();
         fragment.setArguments(args);
         fragment.roomInfo = roomInfo;
@@ -50,6 +51,9 @@ public class LiveSetPushDialog extends CompatDialog implements CompoundButton.On
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog);
+        if (roomInfo == null && getArguments() != null) {
+            roomInfo = JSON.parseObject(getArguments().getString("roomInfo"), LiveRoomInfo.class);
+        }
     }
 
     @Override
