@@ -47,7 +47,7 @@ public class LiveShowGroupDialog extends CompatDialog {
     @BindView(R.id.bottom)
     View bottom;
     /**
-     * Must be non-null. onViewCreated reads its fields without a check.
+     * Null after the system recreates the dialog; onViewCreated then dismisses it.
      */
     private LiveGroupInfo groupInfo;
 
@@ -69,6 +69,10 @@ public class LiveShowGroupDialog extends CompatDialog {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (groupInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         tvContent.setText(groupInfo.announce);
         ImageUtil.loadImg(this, ivCode, groupInfo.qrcode);
         String wx = App.mContext.getString(R.string.live_wx_number, groupInfo.wx_account);
