@@ -141,7 +141,7 @@ public class ReportActivity extends BaseActivity {
     private void submitReport2() {
         // Checks run in order: a type must be selected, "其他" needs non-empty text, and an image
         // must be attached. The first failure shows its toast and stops.
-        if (adapter.getSelectItemsCount() == 0) {
+        if (adapter == null || adapter.getSelectItemsCount() == 0) {
             ToastUtils.show(this, "请选择违规类型");
             return;
         }
@@ -266,7 +266,11 @@ public class ReportActivity extends BaseActivity {
             if (viewHolder.getItemViewType() == R.layout.ac_report_item_other) {
                 viewHolder.setEnabled2(R.id.et_content, item.isSelected());
                 EditText et = (EditText) viewHolder.findView(R.id.et_content);
-                et.addTextChangedListener(new TextWatcher() {
+                Object old = et.getTag(R.id.et_content);
+                if (old instanceof TextWatcher) {
+                    et.removeTextChangedListener((TextWatcher) old);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -280,7 +284,9 @@ public class ReportActivity extends BaseActivity {
                         // Trimmed, so whitespace-only input counts as empty in the commit check.
                         content = s.toString().trim();
                     }
-                });
+                };
+                et.addTextChangedListener(watcher);
+                et.setTag(R.id.et_content, watcher);
             }
         }
 
