@@ -73,6 +73,8 @@ import com.yanzhenjie.permission.RequestExecutor;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -600,8 +602,8 @@ public class MBLiveRoomImp extends MBLiveRoom implements IMMessageMgr.IMMessageL
         mActivity.getApi().getPushUrl(0).enqueue(new Tcallback<BaseEntity<String>>() {
             @Override
             public void onCallback(BaseEntity<String> body, int code) {
-                // Only a 200 response proceeds. Any other code ends here without calling the
-                // JoinAnchorCallback.
+                // Only a 200 response proceeds. Any other code is reported to the
+                // JoinAnchorCallback as an error.
                 if (code == 200) {
                     // 2.开启推流
                     String url = AppConfig.PUSH + body.data;
@@ -616,6 +618,8 @@ public class MBLiveRoomImp extends MBLiveRoom implements IMMessageMgr.IMMessageL
                             callback.onSuccess();
                         }
                     });
+                } else {
+                    callback.onError(code, "获取推流地址失败");
                 }
             }
         }.acceptNullData());
@@ -886,6 +890,7 @@ public class MBLiveRoomImp extends MBLiveRoom implements IMMessageMgr.IMMessageL
         if (mActivity.mAnchor) {
             // 重新绑定直播流的对齐方式
             mainParams.matchConstraintPercentWidth = 1.0f;
+            mainParams.rightToLeft = ConstraintLayout.LayoutParams.UNSET;
             mainParams.leftToLeft = clLive.getId();
             mainParams.rightToRight = clLive.getId();
         }
@@ -1280,18 +1285,18 @@ public class MBLiveRoomImp extends MBLiveRoom implements IMMessageMgr.IMMessageL
             if (!userList.isEmpty()) {
                 for (TIMUserProfile profile : userList) {
                     CustomMessage message = new CustomMessage();
-                    // return, not continue: the first profile with an empty id, an "imei" prefix
-                    // or the current user's id ends processing of the whole batch.
+                    // A profile with an empty id, an "imei" prefix or the current user's id is
+                    // skipped, and the rest of the batch is still processed.
                     if (TextUtils.isEmpty(profile.getIdentifier())) {
-                        return;
+                        continue;
                     }
                     // "_mini" is stripped and whitespace trimmed before every comparison, so
                     // "abc_mini" and "abc" count as the same user.
                     if (profile.getIdentifier().replace("_mini", "").trim().startsWith("imei")) {
-                        return;
+                        continue;
                     }
                     if (TextUtils.equals(profile.getIdentifier().replace("_mini", "").trim(), App.myAccount.data.user_id)) {
-                        return;
+                        continue;
                     }
                     message.userId = profile.getIdentifier().replace("_mini", "").trim();
                     message.nick = profile.getNickName();
@@ -1361,7 +1366,11 @@ public class MBLiveRoomImp extends MBLiveRoom implements IMMessageMgr.IMMessageL
         TypedValue value = new TypedValue();
         // Opening the raw resource fills value.density. Decoding with that target density keeps
         // the bitmap at the drawable's own density, with no scaling to the screen.
-        res.openRawResource(idRes, value);
+        InputStream is = res.openRawResource(idRes, value);
+        try {
+            is.close();
+        } catch (IOException ignored) {
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inTargetDensity = value.density;
         return BitmapFactory.decodeResource(res, idRes, opts);
