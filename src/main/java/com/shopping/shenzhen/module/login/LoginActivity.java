@@ -170,7 +170,9 @@ public class LoginActivity extends BaseActivity {
             tempTime = new PhoneTime();
         }
         tempTime.setPhoneType(PhoneTime.PhoneType.LOGIN);
-        tempTime.setLastExitTime(System.currentTimeMillis());
+        if (tempTime.getLastExitTime() == 0) {
+            tempTime.setLastExitTime(System.currentTimeMillis());
+        }
         restoreCountdown();
     }
 
