@@ -209,6 +209,12 @@ public class WelcomeActivity extends BaseActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                if (backMode) {
+                    finish();
+                } else {
+                    goToHome();
+                }
+                return;
             }
 
             video.setOnInfoListener(new MediaPlayer.OnInfoListener() {
@@ -614,7 +620,7 @@ public class WelcomeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.view_bg:
                 // Drops the GIF's timed exit so a link tap does not race with it.
-                if (gifShowing) {
+                if (gifShowing && adInfo != null && !TextUtils.isEmpty(adInfo.link)) {
                     handler.removeCallbacksAndMessages(null);
                 }
                 if (adInfo != null && !TextUtils.isEmpty(adInfo.link)) {
