@@ -54,6 +54,15 @@ public class ChangePhoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_change_phone;
     }
@@ -190,6 +199,7 @@ public class ChangePhoneActivity extends BaseActivity {
             }
             // Saved on every tick so a later instance can pick up the remaining time.
             ChangePhoneActivity.tempTime.setRemainingMillis(millisUntilFinished);
+            ChangePhoneActivity.tempTime.setLastExitTime(System.currentTimeMillis());
         }
 
         @Override
