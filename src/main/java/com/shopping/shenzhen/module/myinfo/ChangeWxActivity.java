@@ -59,6 +59,15 @@ public class ChangeWxActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_change_wx;
     }
@@ -169,6 +178,7 @@ public class ChangeWxActivity extends BaseActivity {
                 tv_code.setText((millisUntilFinished / 1000) + "S");
             }
             tempTime.setRemainingMillis(millisUntilFinished);
+            tempTime.setLastExitTime(System.currentTimeMillis());
         }
 
         //счетчик завершен
