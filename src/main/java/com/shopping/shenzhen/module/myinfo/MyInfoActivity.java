@@ -172,10 +172,12 @@ public class MyInfoActivity extends BaseActivity {
     private void uploadAvatar(String realPath) {
         // A null path, for example when no usable path was chosen, skips the upload.
         if (realPath == null) {
+            handler.sendEmptyMessage(333);
             return;
         }
         File file = new File(realPath);
         if (!file.exists()) {
+            handler.sendEmptyMessage(333);
             return;
         }
         QiniuUtils.upload(new QiniuType("photo", "jpg", null, realPath), new IUploadCallback() {
