@@ -84,17 +84,17 @@ public class NickActivity extends BaseActivity {
                                     // With an empty field, keep only the first 6 chars (13/2). At
                                     // 2 per char that is at most 12. Any source weighing over 13
                                     // has at least 7 chars, so substring does not overrun.
-                                    return source.toString().substring(0, 13/2);
+                                    return cutSource(source, 13/2);
                                 }else if(countChars(dest.toString())%2==0){//原长度是偶数
                                     // Keep count assumes every kept char weighs 2. For example,
                                     // dest weight 4 keeps 6-2=4 chars, at most 8, for a total of
                                     // 12.
-                                    return source.toString().substring(0, 13 / 2-countChars(dest.toString())/2);
+                                    return cutSource(source, 13 / 2-countChars(dest.toString())/2);
                                 }else {//原长度是奇数
                                     // Odd case, for example dest weight 5: keep 6-(2+1)=3 chars,
                                     // at most 6, for a total of 11. At dest weight 11 nothing is
                                     // kept.
-                                    return source.toString().substring(0, 13 / 2 - (countChars(dest.toString())/ 2+1));
+                                    return cutSource(source, 13 / 2 - (countChars(dest.toString())/ 2+1));
 
                                 }
                             }else{//小于
@@ -122,6 +122,14 @@ public class NickActivity extends BaseActivity {
             );
 
     }
+    private static String cutSource(CharSequence source, int count) {
+        String s = source.toString();
+        if (count > 0 && count < s.length() && Character.isHighSurrogate(s.charAt(count - 1))) {
+            count--;
+        }
+        return s.substring(0, count);
+    }
+
     //计算字符串长度：大于255的字符计2，其余计1
     public static int countChars(String str){
         int tmpCount=0;
