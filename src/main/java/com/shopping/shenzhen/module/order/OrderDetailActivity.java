@@ -233,6 +233,10 @@ public class OrderDetailActivity extends BaseActivity {
         if (null == order.goods) {
             return;
         }
+        if (countdown != null) {
+            countdown.cancel();
+            countdown = null;
+        }
         // All four action buttons are hidden before the switch. When a reload rebinds a changed
         // status, only the buttons of the new status come back.
         hideView(bnPay, bnCancelOrder, bnSendGoods, bnReceive);
@@ -570,6 +574,15 @@ public class OrderDetailActivity extends BaseActivity {
         if (requestCode == 777 && resultCode == RESULT_OK) {
             loadOrderDetail();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+            countdown = null;
+        }
+        super.onDestroy();
     }
 
     public void onEventMainThread(MsgEvent msg) {
