@@ -102,6 +102,7 @@ public class OrderPayActivity extends BaseActivity {
     ImageView                       iv_clear_message;
 
     private TimeoutChecker          clickGuard    = new TimeoutChecker(500L);
+    private boolean                 submitting;
     private RecyclerAdapter<CommitOrderInfo.CartsBean> cartAdapter;
     private List<CommitOrderInfo.CartsBean> carts = new ArrayList<>();
     private CommitOrderInfo         orderInfo;
@@ -412,6 +413,9 @@ public class OrderPayActivity extends BaseActivity {
     }
 
     private void submitOrder() {
+        if (submitting) {
+            return;
+        }
         // No order is sent without an address.
         if(TextUtils.isEmpty(addressId)){
             ToastUtils.show(this,"请填写收货人信息!");
@@ -443,10 +447,12 @@ public class OrderPayActivity extends BaseActivity {
         String ent = JSON.toJSONString(params);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, ent);
+        submitting = true;
         getApi().commitOrderDirect(body)
                 .enqueue(new Tcallback<BaseEntity<CommitOrderBackInfo>>() {
             @Override
             public void onCallback(@Nullable BaseEntity<CommitOrderBackInfo> bean, int id) {
+                submitting = false;
                 // backInfo is stored even without an order number, so a later cancel event can
                 // still route to the created orders.
                 if(id>0 && bean != null && bean.data != null) {
