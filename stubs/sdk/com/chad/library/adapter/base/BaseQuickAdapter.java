@@ -180,6 +180,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * The current page failed: the footer shows the failure, and a tap on it asks again.
+     */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        loading = false;
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /**
      * No page follows: the footer shows the end, or goes away when gone is true.
      */
     public void loadMoreEnd(boolean gone) {
@@ -292,6 +304,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case LOADING_VIEW:
                 view = loadMoreView.createView(parent);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                            loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                            notifyItemChanged(getLoadMoreViewPosition());
+                        }
+                    }
+                });
                 break;
             default:
                 view = LayoutInflater.from(mContext).inflate(layoutResId, parent, false);

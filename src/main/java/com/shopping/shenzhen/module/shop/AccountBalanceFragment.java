@@ -90,6 +90,7 @@ public class AccountBalanceFragment extends BaseFragment implements BaseQuickAda
         adapter.addHeaderView(headerView);
         // Keeps the header visible even when there are no entries, so the balances still show.
         adapter.setHeaderAndEmpty(true);
+        adapter.setEmptyView(emptyView);
         recycle.setAdapter(adapter);
         // Asks for the next page once the list is within 10 items of its end.
         adapter.setPreLoadNumber(10);
@@ -131,9 +132,9 @@ public class AccountBalanceFragment extends BaseFragment implements BaseQuickAda
                 handleResult(entity,i);
             }
             public void handleResult(BaseEntity<PageWrapAccountBanlance<AccountBanlanceInfo>> entity, int i) {
-                // Only a positive i updates the header and the list; any other value changes
-                // nothing here.
-                if(i>0){
+                // Only a positive i with data updates the header and the list; otherwise a
+                // pending load-more is marked failed and its page is requested again.
+                if(i>0 && entity.data != null){
                     // Header amounts are refreshed on every page, not only the first.
                     storeMoney.setPrice(entity.data.getStore());
                     underReviewMoney.setPrice(entity.data.getCheck_rmb());
@@ -167,6 +168,9 @@ public class AccountBalanceFragment extends BaseFragment implements BaseQuickAda
                         // page. Later pages show it.
                         adapter.loadMoreEnd(page==1 ? true : false);
                     }
+                }else if(page>1){
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }.acceptNullData(true));
