@@ -427,10 +427,10 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
         etMarketPrice.setText(shopDetailInfo.getMarket_price());
         et_can_refund_day.setText(shopDetailInfo.getCan_refund_day());
         if (!TextUtils.isEmpty(shopDetailInfo.getExtend_rate())) {
-            // extend_rate is stored as a fraction and shown as a whole percent. It is multiplied
-            // by 100 and truncated, so "0.155" shows 15.
+            // extend_rate is stored as a fraction and shown as a percent. It is multiplied
+            // by 100 with trailing zeros dropped, so "0.155" shows 15.5.
             BigDecimal extendRate = new BigDecimal(shopDetailInfo.getExtend_rate()).multiply(new BigDecimal("100"));
-            etCommissionRate.setText(extendRate.intValue() + "");
+            etCommissionRate.setText(extendRate.stripTrailingZeros().toPlainString());
         }
         // allTags receives every tag, default and custom, so the duplicate-name check in tv_sure
         // covers both kinds.
@@ -655,6 +655,12 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
             }
 
             protected void bindSpec(BaseViewHolder helper, AddShopDetailInfo.Spec spec) {
+                unbindSpecWatcher(helper.getView(R.id.et_min_price));
+                unbindSpecWatcher(helper.getView(R.id.et_max_price));
+                unbindSpecWatcher(helper.getView(R.id.et_spec_1_name));
+                unbindSpecWatcher(helper.getView(R.id.et_spec_2_name));
+                unbindSpecWatcher(helper.getView(R.id.et_price));
+                unbindSpecWatcher(helper.getView(R.id.et_stock));
                 //规格图片
                 ImageView ivImage = helper.getView(R.id.iv_iamge);
                 // The delete-image icon is made visible only when the row already has an image
@@ -664,6 +670,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
                     helper.setVisible(R.id.iv_delete_image, true);
                 } else {
                     ivImage.setImageResource(R.drawable.m_tianjiashangpin_icon_tianjiazhaop);
+                    helper.setVisible(R.id.iv_delete_image, false);
                 }
                 //规格名
                 if (propList.size() > 0) {
@@ -706,6 +713,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
                 }
                 //删除图片
                 helper.getView(R.id.iv_delete_image).setOnClickListener(v -> {
+                    specList.get(helper.getAdapterPosition()).setSpec_image("");
                     ivImage.setImageResource(R.drawable.m_tianjiashangpin_icon_tianjiazhaop);
                     helper.setVisible(R.id.iv_delete_image, false);
                 });
@@ -717,7 +725,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
                     helper.setVisible(R.id.cl_min_max_layout, true);
                     EditText et_min_price = helper.getView(R.id.et_min_price);
                     EditText et_max_price = helper.getView(R.id.et_max_price);
-                    et_min_price.addTextChangedListener(new TextWatcher() {
+                    bindSpecWatcher(et_min_price, new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -757,7 +765,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
                         }
                     });
 
-                    et_max_price.addTextChangedListener(new TextWatcher() {
+                    bindSpecWatcher(et_max_price, new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -805,7 +813,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
                 EditText et_spec_2_name = helper.getView(R.id.et_spec_2_name);
                 EditText et_price = helper.getView(R.id.et_price);
                 EditText et_stock = helper.getView(R.id.et_stock);
-                et_spec_1_name.addTextChangedListener(new TextWatcher() {
+                bindSpecWatcher(et_spec_1_name, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -828,7 +836,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
                     }
                 });
 
-                et_spec_2_name.addTextChangedListener(new TextWatcher() {
+                bindSpecWatcher(et_spec_2_name, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -849,7 +857,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
                     }
                 });
 
-                et_price.addTextChangedListener(new TextWatcher() {
+                bindSpecWatcher(et_price, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -882,7 +890,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
                     }
                 });
 
-                et_stock.addTextChangedListener(new TextWatcher() {
+                bindSpecWatcher(et_stock, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1077,6 +1085,8 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
      * 已上传商品详情图片个数
      */
     private int uploadedDetailCount = 0;
+    private String[] picUrlParts = new String[0];
+    private String[] detailUrlParts = new String[0];
     /**
      * 图片还可选择的个数
      */
@@ -1225,6 +1235,18 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
         et_input_tag.setText("");
         APPUtils.hideInputMethod(AddShopActivity.this);
         hideView(cl_edit_tags);
+    }
+
+    private void unbindSpecWatcher(EditText et) {
+        Object old = et.getTag(et.getId());
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private void bindSpecWatcher(EditText et, TextWatcher watcher) {
+        et.setTag(et.getId(), watcher);
+        et.addTextChangedListener(watcher);
     }
 
     /**
@@ -1455,6 +1477,8 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
         uploadedPicCount = 0;
         detailPicUrls = "";
         uploadedDetailCount = 0;
+        picUrlParts = new String[picList.size()];
+        detailUrlParts = new String[detailPicList.size()];
         for (int i = 0; i < picList.size(); i++) {
             AddShopPictureMedia shopPic = picList.get(i);
             uploadPicture(shopPic);
@@ -1506,11 +1530,12 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
     /**
      * Local pictures are uploaded and replaced by their returned URL. Remote pictures (isLocal
      * false, as loaded in edit mode) reuse their path as the URL. Every finished picture
-     * increments uploadedPicCount, and the one that makes it equal picList.size() is appended
-     * without a trailing comma and posts 111. For three pictures the result is "u1,u2,u3". A
+     * stores its URL at its list position and increments uploadedPicCount, and the one that makes
+     * it equal picList.size() joins them with commas and posts 111. For three pictures the result is "u1,u2,u3". A
      * missing local file or a failed upload posts 333, which ends the save with nothing sent.
      */
     private void uploadPicture(AddShopPictureMedia shopPic) {
+        int index = picList.indexOf(shopPic);
         String path = "";
         if (shopPic.isCut() && !shopPic.isCompressed()) {
             // 裁剪过
@@ -1533,12 +1558,11 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
             QiniuUtils.upload(new QiniuType("photo", "jpg", null, finalPath), new IUploadCallback() {
                 @Override
                 public void onComplete(String imageUrl) {
+                    picUrlParts[index] = imageUrl;
                     uploadedPicCount++;
                     if (uploadedPicCount == picList.size()) {
-                        picUrls += imageUrl;
+                        picUrls = TextUtils.join(",", picUrlParts);
                         uploadHandler.sendEmptyMessage(111);
-                    } else {
-                        picUrls += imageUrl + ",";
                     }
                 }
 
@@ -1549,12 +1573,11 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
             });
         } else {
             //网络图片 不做处理
+            picUrlParts[index] = shopPic.getPath();
             uploadedPicCount++;
             if (uploadedPicCount == picList.size()) {
-                picUrls += shopPic.getPath();
+                picUrls = TextUtils.join(",", picUrlParts);
                 uploadHandler.sendEmptyMessage(111);
-            } else {
-                picUrls += shopPic.getPath() + ",";
             }
         }
     }
@@ -1565,6 +1588,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
      * give "d1,d2,d3".
      */
     private void uploadDetailPicture(AddShopPictureMedia shopPic) {
+        int index = detailPicList.indexOf(shopPic);
         String path = "";
         if (shopPic.isCut() && !shopPic.isCompressed()) {
             // 裁剪过
@@ -1592,24 +1616,22 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
 
                 @Override
                 public void onComplete(String imageUrl) {
+                    detailUrlParts[index] = imageUrl;
                     uploadedDetailCount++;
                     if (uploadedDetailCount == detailPicList.size()) {
-                        detailPicUrls += imageUrl;
+                        detailPicUrls = TextUtils.join(",", detailUrlParts);
                         uploadHandler.sendEmptyMessage(444);
 
-                    } else {
-                        detailPicUrls += imageUrl + ",";
                     }
                 }
             });
         } else {
             //网络图片 不做处理
+            detailUrlParts[index] = shopPic.getPath();
             uploadedDetailCount++;
             if (uploadedDetailCount == detailPicList.size()) {
-                detailPicUrls += shopPic.getPath();
+                detailPicUrls = TextUtils.join(",", detailUrlParts);
                 uploadHandler.sendEmptyMessage(444);
-            } else {
-                detailPicUrls += shopPic.getPath() + ",";
             }
         }
     }
