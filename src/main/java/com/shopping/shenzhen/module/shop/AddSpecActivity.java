@@ -66,7 +66,7 @@ public  class AddSpecActivity extends BaseActivity {
         specName = getIntent().getStringExtra("specName");
         if (!TextUtils.isEmpty(specName)){
             if (specName.contains("、")){
-                String[] split = specName.split("、");
+                String[] split = specName.split("、", 2);
                 etSpec1.setText(split[0]);
                 etSpec2.setText(split[1]);
             }
