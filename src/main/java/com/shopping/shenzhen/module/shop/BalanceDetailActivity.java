@@ -220,6 +220,14 @@ public class BalanceDetailActivity extends BaseActivity {
             return fragment;
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.put(position, fragment);
+            return fragment;
+        }
+
         @Override
         public int getCount() {
             // Must equal the number of titles in initIndicator.
@@ -242,8 +250,8 @@ public class BalanceDetailActivity extends BaseActivity {
         private ConstraintLayout headView;
 
         /**
-         * Needed when the framework recreates the fragment. index then stays 0 and headView stays
-         * null.
+         * Needed when the framework recreates the fragment. index is then restored from the saved
+         * state and headView stays null.
          */
         public InnerFragment() {
         }
@@ -254,8 +262,17 @@ public class BalanceDetailActivity extends BaseActivity {
         }
 
         @Override
+        public void onSaveInstanceState(@NonNull Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putInt("index", index);
+        }
+
+        @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) {
+                index = savedInstanceState.getInt("index", index);
+            }
             // Created in onCreate, not with the view. updateHeadVisibility treats a null adapter
             // as a fragment whose onCreate has not run yet.
             adapter = new RecyclerAdapter<BalanceInfo.BalanceInnerInfo>(getContext(), R.layout.ac_balance_item) {
@@ -360,6 +377,9 @@ public class BalanceDetailActivity extends BaseActivity {
                                 }
                             } else if (result == -200) {
                                 adapter.onLoadSuccess(new ArrayList<>());
+                                if (getActivity() != null) {
+                                    ((BalanceDetailActivity) getActivity()).refreshBalance();
+                                }
                             } else {
                                 adapter.onLoadError();
                             }
