@@ -127,6 +127,8 @@ public class BalanceManagerCountFragment extends BaseFragment implements OnLoadM
                     holder.setText2(R.id.tv_order, "订单号：" + item.order_id);
                 }else if (item.type==102){
                     holder.setText2(R.id.tv_order, "提现失败金额退回");
+                }else {
+                    holder.setText2(R.id.tv_order, "");
                 }
 
 
@@ -141,12 +143,16 @@ public class BalanceManagerCountFragment extends BaseFragment implements OnLoadM
 
                     } else if (item.type==102) {
                         holder.setText2(R.id.tv_time, "退回时间：" + CommonUtils.formatShortDateTime(item.finished_time * 1000L));
+                    } else {
+                        holder.setText2(R.id.tv_time, "");
                     }
                 } else {
                     if (item.type==30) {
                         holder.setText2(R.id.tv_time, "到账时间：" + CommonUtils.formatDateTime(item.finished_time * 1000L));
                     } else if (item.type==102) {
                         holder.setText2(R.id.tv_time, "退回时间：" + CommonUtils.formatDateTime(item.finished_time * 1000L));
+                    } else {
+                        holder.setText2(R.id.tv_time, "");
                     }
 
                 }
