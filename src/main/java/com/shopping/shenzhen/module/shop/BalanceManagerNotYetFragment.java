@@ -113,13 +113,15 @@ public class BalanceManagerNotYetFragment extends BaseFragment implements OnLoad
 
                 //订单状态
                 TextView viewTv = (TextView) holder.findView(R.id.tv_status);
-                // Statuses other than 20, 30 and 40 leave tv_status as it is.
+                // Statuses other than 20, 30 and 40 clear tv_status.
                 if (item.status == 20) {//待发货
                     viewTv.setText("待发货");
                 } else if (item.status == 30) {//待收货
                     viewTv.setText("待收货");
                 } else if (item.status == 40) {//已完成
                     viewTv.setText("已完成");
+                } else {
+                    viewTv.setText("");
                 }
 
 
