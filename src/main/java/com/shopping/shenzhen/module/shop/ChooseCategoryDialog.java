@@ -299,13 +299,14 @@ public class ChooseCategoryDialog extends CompatDialog {
             // Clears the selected flag on every item before the list is shown.
             deselectAll(data);
             RecyclerView recyclerView = viewCache.get(page);
-            if (recyclerView == null)
-                return;
-            CategoryAdapter adapter = (CategoryAdapter) recyclerView.getAdapter();
-            adapter.setNewData(data);
-            // An empty list triggers a request for this level.
-            if (data.isEmpty())
-                loadCategories(categoryStore.getCateId(page), page);
+            if (recyclerView != null) {
+                CategoryAdapter adapter = (CategoryAdapter) recyclerView.getAdapter();
+                adapter.setNewData(data);
+            }
+            // An empty list on a shown level triggers a request unless the store already holds one.
+            int cateId = categoryStore.getCateId(page);
+            if (data.isEmpty() && page < pageCount && categoryStore.getListByCateId(cateId) == null)
+                loadCategories(cateId, page);
         }
 
         @Override
