@@ -38,14 +38,16 @@ public class DragItemHelperCallBack<T> extends ItemTouchHelper.Callback {
             // The start position is taken only on the first onMove of a drag and is reported when
             // the drag ends.
             dragFromPosition = source.getAdapterPosition();
+            dragToPosition = dragFromPosition;
             moved = true;
         }
         int fromPos = source.getAdapterPosition();
-        dragToPosition = target.getAdapterPosition();
+        int toPos = target.getAdapterPosition();
         // A target of view type 1 leaves the list unchanged but still returns true.
-        if (adapter.getItemViewType(dragToPosition) == 1) {
+        if (adapter.getItemViewType(toPos) == 1) {
             return true;
         }
+        dragToPosition = toPos;
         // Adjacent swaps shift the dragged item into place; e.g. from 1 to 4 puts it at 4 and
         // moves items 2 to 4 up by one.
         if (fromPos < dragToPosition) {
@@ -114,7 +116,7 @@ public class DragItemHelperCallBack<T> extends ItemTouchHelper.Callback {
         super.clearView(recyclerView, viewHolder);
         // The item's background is always set back to transparent, not to any earlier color.
         viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
-        if (dragListener != null) {
+        if (dragListener != null && moved) {
             // The moved flag is reset only when a listener is set.
             moved = false;
             dragListener.dragFinished(dragFromPosition, dragToPosition);
