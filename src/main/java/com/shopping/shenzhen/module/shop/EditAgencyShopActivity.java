@@ -144,7 +144,7 @@ public class EditAgencyShopActivity extends BaseActivity {
     private void commitSpecs() {
         for (int i = 0; i < specList.size(); i++) {
             EditAgencyInfoBean.Specs specs = specList.get(i);
-            if (TextUtils.isEmpty(specs.getSale_price())){
+            if (TextUtils.isEmpty(specs.getSale_price()) || ".".equals(specs.getSale_price())){
                 ToastUtils.show(EditAgencyShopActivity.this,"请输入售价");
                 return;
             }
