@@ -110,9 +110,9 @@ public class ForTheAccountFragment extends BaseFragment implements BaseQuickAdap
                 handleResult(entity,i);
             }
             public void handleResult(BaseEntity<PageWrapForTheAccount<ForTheAccountInfo>> entity, int i) {
-                // Only a positive i updates the header and the list; any other value changes
-                // nothing here.
-                if(i>0){
+                // Only a positive i with data updates the header and the list; otherwise a
+                // load-more page is rolled back and marked failed.
+                if(i>0 && entity.data!=null){
                     // The balance is refreshed on every page, not only the first.
                     balanceMoney.setPrice(entity.data.getBalance_amount());
                     List<ForTheAccountInfo> list =  entity.data.getList();
@@ -145,6 +145,9 @@ public class ForTheAccountFragment extends BaseFragment implements BaseQuickAdap
                         // page. Later pages show it.
                         adapter.loadMoreEnd(page==1 ? true : false);
                     }
+                } else if(page>1){
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }.acceptNullData(true));
