@@ -64,6 +64,9 @@ public class HelpAccountActivity extends BaseActivity {
 
 
     private void onItemClicked(int position, View v) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Indexes the same list object the adapter displays, because setList keeps it by
         // reference.
         APPUtils.startData(this, HelpAccountDetailOrEditActivity.class, items.get(position));
