@@ -64,6 +64,7 @@ public class MarketSourceChildFragment extends BaseFragment implements BaseQuick
 
     public static MarketSourceChildFragment newInstance(int source) {
         Bundle args = new Bundle();
+        args.putInt("source", source);
         MarketSourceChildFragment fragment = new MarketSourceChildFragment();
         fragment.source = source;
         fragment.setArguments(args);
@@ -73,6 +74,9 @@ public class MarketSourceChildFragment extends BaseFragment implements BaseQuick
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            source = getArguments().getInt("source", source);
+        }
         // Registered here and unregistered in onDestroy, so the event 3053 reload reaches this tab
         // while it is off screen.
         EventBus.getDefault().register(this);
@@ -199,6 +203,11 @@ public class MarketSourceChildFragment extends BaseFragment implements BaseQuick
                     } else {
                         adapter.loadMoreEnd(pageIndex == 0);
                     }
+                } else if (pageIndex > 0) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                } else {
+                    adapter.setEnableLoadMore(true);
                 }
             }
         }.acceptNullData(true));
