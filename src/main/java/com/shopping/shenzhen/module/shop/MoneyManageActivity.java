@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -186,6 +187,13 @@ public class MoneyManageActivity extends BaseActivity {
                 }
             }
             return mItemFragment[i];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mItemFragment[position] = fragment;
+            return fragment;
         }
 
         @Override
