@@ -12,6 +12,7 @@ public class ShopCartActivity extends BaseActivity {
     @Override
     protected void initData() {
          // Hosts the cart fragment in R.id.container.
+         if (getSupportFragmentManager().findFragmentById(R.id.container) != null) return;
          final ShopCartFragment fragment = ShopCartFragment.newInstance();
          // Commits synchronously and does not throw if the state is already saved.
          getSupportFragmentManager()
