@@ -272,25 +272,34 @@ public class ShopCartFragment extends RefreshFragment2 {
                     }
                     // A store marked as a whole is removed outright. Otherwise its marked children
                     // are removed from the end, so the indices not yet visited stay valid.
-                    for (int i = 0; i < shopAdapter.getDataSize(); i++) {
+                    for (int i = shopAdapter.getDataSize() - 1; i >= 0; i--) {
                         ShopCarEntity parent = shopAdapter.getData().get(i);
                         if (parent.subSelected) {
                             shopAdapter.removeSafety(i);
                         } else {
+                            GoodsAdapter goodsAdapter = findGoodsAdapter(i);
                             for (int j = parent.items.size() - 1; j >= 0; j--) {
                                 if (parent.items.get(j).subSelected) {
-                                    // `innerAdapter` is keyed by the store position seen when that
-                                    // row's inner adapter was first created.
-                                    shopAdapter.innerAdapter.get(i).removeExcludeAnim(j);
+                                    // The inner adapter is taken from the row currently shown
+                                    // at this store position, if any.
+                                    if (goodsAdapter != null) goodsAdapter.removeExcludeAnim(j);
                                     parent.items.remove(j);
                                 }
                             }
+                            if (goodsAdapter == null) shopAdapter.notifyItemChanged(i);
                         }
                     }
                     updateSummary(it.data);
                 }
             }
         });
+    }
+
+    private GoodsAdapter findGoodsAdapter(int position) {
+        RecyclerView.ViewHolder holder = rvList.findViewHolderForAdapterPosition(position);
+        if (holder == null) return null;
+        RecyclerView inner = holder.itemView.findViewById(R.id.rv_goods);
+        return inner == null ? null : (GoodsAdapter) inner.getAdapter();
     }
 
     private void toggleSelectAll() {
@@ -551,6 +560,8 @@ public class ShopCartFragment extends RefreshFragment2 {
                     sb.append(entry.getKey() + "：" + entry.getValue() + "  ");
                 }
                 helper.setText2(R.id.tv_parameter, sb.toString());
+            } else {
+                helper.setText2(R.id.tv_parameter, "");
             }
             // Buttons keep the quantity within 1..min(stock, 50). For example, with stock 3 and
             // quantity 3, add is disabled.
