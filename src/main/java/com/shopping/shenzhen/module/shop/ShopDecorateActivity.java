@@ -151,6 +151,7 @@ public class ShopDecorateActivity extends BaseActivity {
         QiniuUtils.upload(type, new IUploadCallback() {
             @Override
             public void onUploadFail(int code) {
+                ToastUtils.showToast(App.mContext, "图片上传失败");
             }
 
             @Override
@@ -248,8 +249,13 @@ public class ShopDecorateActivity extends BaseActivity {
             return;
         }
 
-        if (SensitiveWordsUtils.contains(shopDesc.trim())) {
+        if (SensitiveWordsUtils.contains(shopName.trim())) {
             ToastUtils.showToast(this, "店铺名称不能包含非法词汇");
+            return;
+        }
+
+        if (SensitiveWordsUtils.contains(shopDesc.trim())) {
+            ToastUtils.showToast(this, "店铺说明不能包含非法词汇");
             return;
         }
 
