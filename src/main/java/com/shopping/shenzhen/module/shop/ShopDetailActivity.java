@@ -403,20 +403,20 @@ public class ShopDetailActivity extends BaseActivity implements ViewPager.OnPage
                         int toolbarHeight = toolbar.getHeight();
                         // The header background fades in over one toolbar height past the back
                         // button's bottom edge. For example, with fixHeight 50, toolbarHeight 100
-                        // and scrollY 75, alpha is 75 / 100 * 255, which is cast to 191.
+                        // and scrollY 75, alpha is (75 - 50) / 100 * 255, which is cast to 63.
                         int fixHeight = bnBack.getBottom();
                         float alpha = 0;
                         if (scrollY <= fixHeight) {
                             clHead.setBackgroundColor(Color.argb(0, 242, 242, 242));
                             alpha = 0f;
                         } else if (scrollY > fixHeight && scrollY <= toolbarHeight + fixHeight) {
-                            alpha = (scrollY / (float) toolbarHeight) * 255;
+                            alpha = ((scrollY - fixHeight) / (float) toolbarHeight) * 255;
                             clHead.setBackgroundColor(Color.argb((int) alpha, 242, 242, 242));
                         } else {
                             clHead.setBackgroundColor(Color.argb(255, 242, 242, 242));
                             alpha = 255;
                         }
-                        clHead.setAlpha(alpha);
+                        clHead.setAlpha(alpha / 255f);
                         //根据滚动距离更新tab的选择
                         int tabIndex = 1;
                         // The combined condition reduces to scrollY >= detailTop. So the "详情" tab
@@ -574,7 +574,7 @@ public class ShopDetailActivity extends BaseActivity implements ViewPager.OnPage
                 finish();
                 break;
             case R.id.tv_kefu:
-                if (goodsInfo != null) {
+                if (goodsInfo != null && goodsInfo.store != null) {
                     ConversationHelper.openChatWithPermission(goodsInfo.store.store_id, goodsInfo.store.store_name, this);
                 }
                 break;
@@ -708,7 +708,6 @@ public class ShopDetailActivity extends BaseActivity implements ViewPager.OnPage
             }
             buyCount = position;
         } else if (event.what == 8001||event.what == 8003||event.what == 8002||event.what == 8004) {
-            goodsInfo = null;
             loadGoodsDetail(goodsId, false);
         }
     }
