@@ -376,6 +376,14 @@ public class ShopManageActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The pager may reuse a restored fragment instead of calling getItem; keep the one it shows.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments[position] = fragment;
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return titles.length;
         }
