@@ -89,8 +89,9 @@ public class ShopManageChildFragment extends BaseFragment implements BaseQuickAd
     public static ShopManageChildFragment newInstance(int status) {
         Bundle args = new Bundle();
         ShopManageChildFragment fragment = new ShopManageChildFragment();
-        // status is kept only in the field. The arguments Bundle is empty.
+        // status is kept in the field and in the arguments Bundle, which survives recreation.
         fragment.status = status;
+        args.putInt("status", status);
         fragment.setArguments(args);
         return fragment;
     }
@@ -98,6 +99,9 @@ public class ShopManageChildFragment extends BaseFragment implements BaseQuickAd
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            status = getArguments().getInt("status", status);
+        }
         // Registered in onCreate and unregistered in onDestroy, so events reach this fragment for
         // its whole lifetime.
         EventBus.getDefault().register(this);
@@ -502,9 +506,11 @@ public class ShopManageChildFragment extends BaseFragment implements BaseQuickAd
                     }
 
                     if (!batch) {
-                        // A single row is dropped without an adapter notify. The 104 event posted
+                        // A single row is dropped and the adapter notified. The 104 event posted
                         // next reloads page 1 and replaces the data.
                         goodsList.remove(position);
+                        adapter.notifyItemRemoved(position);
+                        adapter.notifyItemRangeChanged(position, goodsList.size() - position);
                     }
                     EventBus.getDefault().post(MsgEvent.obtain(104));
                 } else if (code == -408) {
@@ -588,9 +594,11 @@ public class ShopManageChildFragment extends BaseFragment implements BaseQuickAd
     }
 
     private void loadData() {
+        final int requestPage = page;
         getApi().requestShopManageList(status, page, sortType).enqueue(new Tcallback<BaseEntity<PageWrapShopManage<ShopManageInfo>>>() {
             @Override
             public void onCallback(BaseEntity<PageWrapShopManage<ShopManageInfo>> entity, int code) {
+                if (requestPage != page) return;
                 // Refresh is finished whether or not the call succeeded. The null check covers
                 // swipe being unset when the response arrives.
                 if (swipe != null) swipe.finishRefresh();
@@ -644,6 +652,9 @@ public class ShopManageChildFragment extends BaseFragment implements BaseQuickAd
                         // show it.
                         adapter.loadMoreEnd(page == 1 ? true : false);
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
                 }
 
                 // 批量管理时禁用指示器
