@@ -144,6 +144,7 @@ public class UserShopActivity extends BaseActivity {
     private View shareView;
     private UserShopInfo shopInfo;
     private boolean isSharing;
+    private AppBarStateChangeListener appBarStateListener;
 
     @Override
     protected int getContentView() {
@@ -243,7 +244,9 @@ public class UserShopActivity extends BaseActivity {
                 // accept any id > 0.
                 if ((HttpURLConnection.HTTP_OK == id)) {
                     qrCodeUrl = response.data;
-                    AppExecutors.getExecutor().execute(prepareShareViewTask);
+                    if (shopInfo != null) {
+                        AppExecutors.getExecutor().execute(prepareShareViewTask);
+                    }
                 }
             }
         });
@@ -512,6 +515,9 @@ public class UserShopActivity extends BaseActivity {
 
                         tvNick.setText(shopInfo.getStore_name());
                         tvTitleNick.setText(shopInfo.getStore_name());
+                        if (qrCodeUrl != null && !shareViewReady) {
+                            AppExecutors.getExecutor().execute(prepareShareViewTask);
+                        }
                     }
 
                     // The pager is rebuilt on every successful load, even when data is null, so a
@@ -525,6 +531,7 @@ public class UserShopActivity extends BaseActivity {
     private void initViewPager() {
         mAdp = new ShopPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(mAdp);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
         viewPager.addOnPageChangeListener(pageChangeListener);
         initMagicIndicator();
 
@@ -536,7 +543,10 @@ public class UserShopActivity extends BaseActivity {
 
         // The toolbar switches between transparent and white, and the back and share icons switch
         // with it. The title avatar and nick show only while collapsed.
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        if (appBarStateListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(appBarStateListener);
+        }
+        appBarStateListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
@@ -551,7 +561,8 @@ public class UserShopActivity extends BaseActivity {
                     showView(ivTitleAvatar, tvTitleNick);
                 }
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(appBarStateListener);
     }
 
     private void resetPagerPosition() {
