@@ -47,11 +47,13 @@ public class UserShopChildFragment extends BaseFragment implements BaseQuickAdap
     private int shopId;
 
     /**
-     * category and shopId live only in fields and the arguments bundle stays empty, so an instance
-     * the system recreates from saved state has both at 0.
+     * category and shopId are also kept in the arguments bundle, so an instance the system
+     * recreates from saved state reads them back in onCreate.
      */
     public static UserShopChildFragment newInstance(int category, int shopId) {
         Bundle bundle = new Bundle();
+        bundle.putInt("category", category);
+        bundle.putInt("shopId", shopId);
         UserShopChildFragment fragment = new UserShopChildFragment();
         fragment.category = category;
         fragment.shopId = shopId;
@@ -62,6 +64,11 @@ public class UserShopChildFragment extends BaseFragment implements BaseQuickAdap
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            category = args.getInt("category", category);
+            shopId = args.getInt("shopId", shopId);
+        }
         // Paired with unregister in onDestroy; EventBus throws if the same fragment is registered
         // twice.
         EventBus.getDefault().register(this);
@@ -139,10 +146,11 @@ public class UserShopChildFragment extends BaseFragment implements BaseQuickAdap
                     }
 
                     public void handleResponse(BaseEntity<PageWrap<UserShopListBean>> shopBaseEntity, int code) {
-                        // Non-positive codes are ignored: list, page and load-more state stay as
-                        // they are.
+                        // On non-positive codes the list stays as it is; a failed later page is
+                        // rolled back and load more is marked failed.
                         if (code > 0) {
-                            List<UserShopListBean> shopChilds = shopBaseEntity.data.getList();
+                            PageWrap<UserShopListBean> pageData = shopBaseEntity.data;
+                            List<UserShopListBean> shopChilds = pageData == null ? null : pageData.getList();
                             int size = shopChilds == null ? 0 : shopChilds.size();
                             // An empty first page clears the list and shows emptyView; an empty
                             // later page leaves the list and only ends load more.
@@ -158,13 +166,16 @@ public class UserShopChildFragment extends BaseFragment implements BaseQuickAdap
                             }
                             // Keeps items on the adapter's own list so click positions match it.
                             items = adapter.getData();
-                            if (shopBaseEntity.data.isHasNextPage()) {
+                            if (pageData != null && pageData.isHasNextPage()) {
                                 adapter.loadMoreComplete();
                             } else {
                                 // true hides the end footer when everything fit on page 1; later
                                 // pages show it.
                                 adapter.loadMoreEnd(page == 1);
                             }
+                        } else if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
                         }
                     }
                 }.acceptNullData(true));
