@@ -49,14 +49,15 @@ public class UserShopLiveFragment extends BaseFragment implements BaseQuickAdapt
     private int shopId;
 
     /**
-     * As in the goods list, category and shopId are fields only, so a recreated instance has both
-     * at 0.
+     * category and shopId are also kept in the arguments, so a recreated instance restores both.
      */
     public static UserShopLiveFragment newInstance(int category, int shopId) {
         Bundle bundle = new Bundle();
         UserShopLiveFragment fragment = new UserShopLiveFragment();
         fragment.category = category;
         fragment.shopId = shopId;
+        bundle.putInt("category", category);
+        bundle.putInt("shopId", shopId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -64,6 +65,11 @@ public class UserShopLiveFragment extends BaseFragment implements BaseQuickAdapt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            category = args.getInt("category", category);
+            shopId = args.getInt("shopId", shopId);
+        }
         EventBus.getDefault().register(this);
     }
 
@@ -151,6 +157,9 @@ public class UserShopLiveFragment extends BaseFragment implements BaseQuickAdapt
                                 // true hides the end footer when everything fit on page 0.
                                 adapter.loadMoreEnd(page == 0);
                             }
+                        } else if (page > 0) {
+                            page--;
+                            adapter.loadMoreFail();
                         }
                     }
                 }.acceptNullData(true));
