@@ -95,6 +95,13 @@ public class WithDrawalRecordActivity extends BaseActivity implements BaseQuickA
         loadPage();
     }
 
+    private void onLoadFailed() {
+        if (page > 1) {
+            page--;
+            recordAdapter.loadMoreFail();
+        }
+    }
+
     private void loadPage() {
         getApi()
                 .requestWithDrawalList(withdrawType, page)
@@ -109,8 +116,11 @@ public class WithDrawalRecordActivity extends BaseActivity implements BaseQuickA
                         // is null once bindings are cleared.
                         if (swipe != null) swipe.finishRefresh();
                         if (code > 0) {
-                            // Null data skips every list and load-more update.
-                            if (shopBaseEntity.data == null) return;
+                            // Null data skips every list update and ends the load as failed.
+                            if (shopBaseEntity.data == null) {
+                                onLoadFailed();
+                                return;
+                            }
                             List<WithDrawalRecordInfo> shopChilds = shopBaseEntity.data.getList();
                             int size = shopChilds == null ? 0 : shopChilds.size();
                             // An empty first page clears the list and shows emptyView; an empty
@@ -133,6 +143,8 @@ public class WithDrawalRecordActivity extends BaseActivity implements BaseQuickA
                                 // true hides the end footer when everything fit on page 1.
                                 recordAdapter.loadMoreEnd(page == 1);
                             }
+                        } else {
+                            onLoadFailed();
                         }
                     }
                 }.acceptNullData(true));
