@@ -74,8 +74,8 @@ public class FloatVideoView extends RelativeLayout implements ITXLivePlayListene
     private WindowManager.LayoutParams layoutParams;
 
     /**
-     * Position for the one seek done on the first PLAY_EVT_PLAY_BEGIN. seekDone is only ever set
-     * true, so later segments are never sought.
+     * Position for the one seek done on the first PLAY_EVT_PLAY_BEGIN. seekDone is reset by
+     * startPlay and otherwise only set true, so later segments are never sought.
      */
     private float startTime;
     private boolean seekDone;
@@ -147,6 +147,7 @@ public class FloatVideoView extends RelativeLayout implements ITXLivePlayListene
 
         this.roomInfo = roomInfo;
         this.startTime = startTime;
+        this.seekDone = false;
         this.playType = playType;
         this.coverBitmap = coverBitmap;
 
@@ -253,7 +254,11 @@ public class FloatVideoView extends RelativeLayout implements ITXLivePlayListene
 
             if (clearLastState) {
                 if (windowManager != null && mControllerFloat != null) {
-                    windowManager.removeViewImmediate(mControllerFloat);
+                    try {
+                        windowManager.removeViewImmediate(mControllerFloat);
+                    } catch (Exception e) {
+
+                    }
                 }
                 playState = 2;
                 EventBus.getDefault().unregister(this);
