@@ -46,7 +46,10 @@ public class LogService extends IntentService {
             Intent intent = new Intent(context, LogService.class);
             // The time is taken when the line is sent, not when it is written. A queued line keeps
             // the moment it was logged.
-            String date = dateFormat.format(new Date());
+            String date;
+            synchronized (dateFormat) {
+                date = dateFormat.format(new Date());
+            }
             intent.putExtra("l_o_g", date + des + "\n");
             context.startService(intent);
         } catch (Exception ignored) {
@@ -131,9 +134,12 @@ public class LogService extends IntentService {
             // Opened in append mode, so earlier lines are kept.
             fout = new FileOutputStream(man, true);
             OutputStreamWriter writer = new OutputStreamWriter(fout, "UTF-8");
-            writer.write(des);
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(des);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (Exception ignored) {
         }
     }
