@@ -52,14 +52,15 @@ public class MySysMessageActivity extends BaseActivity {
     private boolean isLoading = false;
     /**
      * Event 3050 discards both lists and reloads from the newest message; it is ignored until the
-     * adapter exists.
+     * adapter and chat manager exist.
      */
     public void onEventMainThread(Integer object) {
         if(object==3050){
             try {
-                if (adapter != null) {
+                if (adapter != null && chatManager != null) {
                     customMessages.clear();
-                    messages.clear();
+                    if (messages != null)
+                        messages.clear();
                     loadMessages(null);
                 }
             }catch (Exception e) {
@@ -119,6 +120,7 @@ public class MySysMessageActivity extends BaseActivity {
                         }
                         if (!TextUtils.isEmpty(message.message.theme)) {
                             holder.setVisible(R.id.tv_theme, true);
+                            holder.setVisible(R.id.cl_msg_detail_root, true);
                             holder.setVisible(R.id.tv_follow, true);
                             // follow must parse as an int whenever theme is non-empty.
                             holder.setText(R.id.tv_follow, "关注  " + APPUtils.getWNum(Integer.parseInt(message.message.follow)));
@@ -141,6 +143,7 @@ public class MySysMessageActivity extends BaseActivity {
                         // there is no small image.
                         if (!TextUtils.isEmpty(message.message.content)) {
                             holder.setVisible(R.id.tv_order_theme, true);
+                            holder.setVisible(R.id.cl_msg_detail_root, true);
                             holder.setText(R.id.tv_order_theme, message.message.content);
                             if (!TextUtils.isEmpty(message.message.imageSmall))
                                 holder.setImageUrl(R.id.iv_detail_img, message.message.imageSmall);
