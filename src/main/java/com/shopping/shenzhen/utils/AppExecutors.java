@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
  */
 public class AppExecutors {
 
-    private static AppExecutors instance;
+    private static volatile AppExecutors instance;
 
     public static AppExecutors getInstance() {
         if (instance == null) {
