@@ -71,10 +71,8 @@ public class BitmapUtils {
     }
 
     public static void saveBitmapToUri(Context context, Bitmap theBitmap, Uri uri) {
-        try {
-            OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
+        try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri)) {
             theBitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream);
-            outputStream.close();
         } catch (Exception e) {
             Log.e("Error", "exception while writing image" + e);
         } finally {
