@@ -199,9 +199,12 @@ public class ImageUtil {
         File f = createImageFile();
 
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
-        bitmap.compress(Bitmap.CompressFormat.PNG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(f));
@@ -259,9 +262,10 @@ public class ImageUtil {
         File storageDirectory = new File(App.SAVE_PIC_PATH);
         if (!storageDirectory.exists())
             storageDirectory.mkdirs();
-        File image = new File(storageDirectory, createImageFileName());// 新建一个文件
-        if (!image.exists()) {// 如果不存在
-            image.createNewFile();
+        String name = createImageFileName();
+        File image = new File(storageDirectory, name);// 新建一个文件
+        for (int i = 1; !image.createNewFile(); i++) {// 如果已存在则换名
+            image = new File(storageDirectory, name.replace(".png", "_" + i + ".png"));
         }
         return image;
     }
@@ -269,7 +273,7 @@ public class ImageUtil {
     /**
      * The name is the last 10 digits of the current millisecond time, e.g. 1234567890123 becomes
      * "4567890123.png". Two calls in the same millisecond get the same name, and createImageFile
-     * then hands back the file that already exists.
+     * then adds a numeric suffix so each call gets a new file.
      */
     private static String createImageFileName() {
         String filePath = String.valueOf(System.currentTimeMillis());
@@ -322,7 +326,15 @@ public class ImageUtil {
         opt.inInputShareable = true;
         // 获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
