@@ -40,6 +40,7 @@ public class FrameAnimiImage extends AppCompatImageView {
         // Attribute 0 must reference an array resource of drawables.
         int drawableId = a.getResourceId(0, 0);
         durationMode = a.getInt(1, 0);
+        deadline = SystemClock.elapsedRealtime() + durationMode;
         // The default here is 100 ms, replacing the field's 150.
         interval = a.getInt(2, 100);
         a.recycle();
