@@ -15,6 +15,12 @@ public class MonitoredActivity extends Activity {
      */
     private final ArrayList<LifeCycleListener> listeners = new ArrayList<>();
 
+    public void addLifeCycleListener(LifeCycleListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Listeners run after the framework callback returns, on destroy as well.
