@@ -54,7 +54,9 @@ public class RedDotTitleView extends FrameLayout implements IMeasurablePagerTitl
     }
 
     public void setUseImg(boolean useImg) {
-        imageView.setVisibility(VISIBLE);
+        if (imageView != null) {
+            imageView.setVisibility(useImg ? VISIBLE : GONE);
+        }
         this.useImg = useImg;
     }
 
