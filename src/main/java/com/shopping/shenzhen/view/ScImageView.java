@@ -73,10 +73,6 @@ public class ScImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Drawable background = getBackground();
-        if ( background != null) {
-            background.draw(canvas);
-        }
         Drawable drawable = getDrawable();
         if (drawable != null) {
             int save = canvas.save();
