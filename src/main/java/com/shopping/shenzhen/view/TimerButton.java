@@ -48,6 +48,10 @@ public class TimerButton extends AppCompatTextView {
 
     public void setFutureTime(long futureTime) {
         this.futureTime = futureTime;
+        endTime = SystemClock.elapsedRealtime() + futureTime;
+        stopped = false;
+        tickHandler.removeMessages(1);
+        tickHandler.sendMessage(tickHandler.obtainMessage(1));
     }
 
     private boolean stopped = false;
