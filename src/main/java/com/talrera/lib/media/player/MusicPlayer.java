@@ -190,7 +190,14 @@ public class MusicPlayer implements IMusicPlayerEngine {
 				case AL_MUSIC_TYPE_STRING_PATH:
 					File file = new File(musicPath);
 					FileInputStream fis = new FileInputStream(file);
-					player.setDataSource(fis.getFD());
+					try {
+						player.setDataSource(fis.getFD());
+					} finally {
+						fis.close();
+					}
+					break;
+				case AL_MUSIC_TYPE_RAW_SOURCE:
+					player.setDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + rawResId));
 					break;
 			}
 
@@ -205,6 +212,7 @@ public class MusicPlayer implements IMusicPlayerEngine {
 			player.setOnCompletionListener(new CompletionListener());
 			player.setOnErrorListener(new ErrorListener());
 
+			isPreparing = true;
 			player.prepareAsync();
 		} catch (Exception e) {
 			e.printStackTrace();
