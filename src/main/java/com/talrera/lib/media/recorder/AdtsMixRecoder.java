@@ -28,9 +28,9 @@ public class AdtsMixRecoder {
      */
     private int bufferSize = 1024 * 4;
 
-    private boolean working = false;
+    private volatile boolean working = false;
     private int chunkSize = bufferSize / 2;
-    private boolean recording = false;
+    private volatile boolean recording = false;
 
     private AudioRecord audioRecord = null;
     private RecordEncodeThread recordThread = null;
@@ -123,7 +123,7 @@ public class AdtsMixRecoder {
     }
 
     /**
-     * If stop throws IllegalStateException, release is not reached. The reference is dropped
+     * If stop throws IllegalStateException, release is still called. The reference is dropped
      * either way.
      */
     private void releaseAudioRecord() {
@@ -132,9 +132,9 @@ public class AdtsMixRecoder {
         }
         try {
             audioRecord.stop();
-            audioRecord.release();
         } catch (IllegalStateException e) {
         }
+        audioRecord.release();
         audioRecord = null;
     }
 
@@ -173,6 +173,13 @@ public class AdtsMixRecoder {
     public void startWorking() {
         if (working) {
             return;
+        }
+        if (recordThread != null && recordThread != Thread.currentThread()) {
+            try {
+                recordThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         working = true;
@@ -234,8 +241,18 @@ public class AdtsMixRecoder {
             configureAudioRecord();
             try {
                 audioRecord.startRecording();
+                if (callback != null) {
+                    callback.onRecording();
+                }
+                handler.removeCallbacks(progressRunnable);
+                handler.removeCallbacks(amplitudeRunnable);
+                elapsedSeconds = 1;
+                handler.postDelayed(progressRunnable, 1000);
+                handler.postDelayed(amplitudeRunnable, 250);
             } catch (IllegalStateException e1) {
                 releaseAudioRecord();
+                recording = false;
+                working = false;
                 if (callback != null) {
                     callback.onAudioError(AudioRecorder.ALAudioRecordErroCode.AL_AUDIO_RECORD_TYPE_ERROR_UNKONW);
                 }
@@ -249,16 +266,22 @@ public class AdtsMixRecoder {
      */
     private void stopRecordingInternal() {
         recording = false;
-        if (audioRecord != null) {
-            audioRecord.stop();
-        }
-        if (outputStream != null) {
+        AudioRecord record = audioRecord;
+        if (record != null) {
             try {
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                record.stop();
+            } catch (IllegalStateException e) {
             }
-            outputStream = null;
+        }
+        synchronized (this) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                outputStream = null;
+            }
         }
         handler.removeCallbacks(progressRunnable);
         handler.removeCallbacks(amplitudeRunnable);
@@ -283,10 +306,10 @@ public class AdtsMixRecoder {
                 int size = 0;
                 int encodeSize = 0;
                 if (recording) {
-                    // Returning here skips the releaseAudioRecord and releaseEncoder calls after
-                    // the loop.
+                    // Leaving the loop here still reaches the releaseAudioRecord and
+                    // releaseEncoder calls after it.
                     if (audioRecord == null) {
-                        return;
+                        break;
                     }
                     size = audioRecord.read(tempBuffer, 0, chunkSize);
                     encodeSize = encoder.encode(encodeBuffer, tempBuffer, size);
@@ -300,16 +323,18 @@ public class AdtsMixRecoder {
                         }
                     }
 
-                    if (encodeSize > 0) {
-                        try {
-                            if (outputStream == null)
-                                outputStream = new FileOutputStream(f);
-                            outputStream.write(encodeBuffer, 0, encodeSize);
-                            outputStream.flush();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            if (callback != null) {
-                                callback.onAudioError(AudioRecorder.ALAudioRecordErroCode.AL_AUDIO_RECORD_TYPE_ERROR_UNKONW);
+                    synchronized (AdtsMixRecoder.this) {
+                        if (encodeSize > 0 && recording) {
+                            try {
+                                if (outputStream == null)
+                                    outputStream = new FileOutputStream(f);
+                                outputStream.write(encodeBuffer, 0, encodeSize);
+                                outputStream.flush();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                if (callback != null) {
+                                    callback.onAudioError(AudioRecorder.ALAudioRecordErroCode.AL_AUDIO_RECORD_TYPE_ERROR_UNKONW);
+                                }
                             }
                         }
                     }
