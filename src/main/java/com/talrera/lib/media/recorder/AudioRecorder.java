@@ -168,7 +168,7 @@ public class AudioRecorder implements IAudioRecorderEngine {
     }
 
     /**
-     * Returns without starting if prepare failed. recording is set before start is called.
+     * Returns without starting if prepare or start failed. recording is set once start succeeds.
      */
     private void startRecorder() {
         if (recording)
@@ -184,8 +184,15 @@ public class AudioRecorder implements IAudioRecorderEngine {
 
         LogUtils.log("the path is:" + saveDir + fileName);
 
+        try {
+            mediaRecorder.start();
+        } catch (Exception e) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+            if (callback != null) callback.onAudioError(ALAudioRecordErroCode.AL_AUDIO_RECORD_TYPE_ERROR_INIT_RECORDER_FAIL);
+            return;
+        }
         recording = true;
-        mediaRecorder.start();
         handler.removeCallbacks(progressRunnable);
         handler.removeCallbacks(amplitudeRunnable);
         elapsedSeconds = 1;
@@ -203,10 +210,12 @@ public class AudioRecorder implements IAudioRecorderEngine {
             return;
         }
         recording = false;
+        boolean stopped = true;
         if (mediaRecorder != null) {
             try {
                 mediaRecorder.stop();
             } catch (Exception e) {
+                stopped = false;
                 e.printStackTrace();
             }
             try {
@@ -218,7 +227,9 @@ public class AudioRecorder implements IAudioRecorderEngine {
         }
         handler.removeCallbacks(progressRunnable);
         handler.removeCallbacks(amplitudeRunnable);
-        if (callback != null) {
+        if (callback != null && !stopped) {
+            callback.onAudioError(ALAudioRecordErroCode.AL_AUDIO_RECORD_TYPE_ERROR_UNKONW);
+        } else if (callback != null) {
             callback.onRecordStop(new File(getFilePath()));
         }
     }
