@@ -193,6 +193,7 @@ public class ApplyCashFluxActivity2 extends BaseActivity {
   }
 
   private void uploadQiniu(QiniuType qiniuType) {
+    final int imageType = pendingImageType;
     QiniuUtils.upload(qiniuType, new IUploadCallback() {
       @Override
       public void onComplete(final String locPath) {
@@ -202,13 +203,13 @@ public class ApplyCashFluxActivity2 extends BaseActivity {
           @Override
           public void success(Bitmap bitmap) {
             // The value -1, or any unknown value, leaves every slot unchanged.
-            if (pendingImageType == 0) {
+            if (imageType == 0) {
               cardFrontPath = locPath;
               ivCardFront.setImageBitmap(bitmap);
-            } else if(pendingImageType == 1 ){
+            } else if(imageType == 1 ){
               cardReversePath = locPath;
               ivCardReverse.setImageBitmap(bitmap);
-            }else if(pendingImageType == 2 ){
+            }else if(imageType == 2 ){
               holdPicturePath = locPath;
               ivPersonalPicture.setImageBitmap(bitmap);
             }
