@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
 import com.shopping.shenzhen.module.order.OrderPayActivity;
@@ -121,6 +123,28 @@ public class AddressJobsTest {
         shadowOf(checkout).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor(() -> texts(pay).contains("广东省深圳市南山区粤海街道科技园9号"));
         assertFalse(texts(pay).contains("钱六"));
+    }
+
+    /** A region tapped after swiping the region dialog back a level replaces that level's choice. */
+    @Test
+    public void regionChosenAgainAfterSwipingBack() throws Exception {
+        TestBackend.loginAs("sid-10706-address");
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        edit.findViewById(R.id.tv_address1).performClick();
+        idle(100);
+        for (String region : new String[]{"广东省", null, "浙江省", "杭州市", "西湖区", "北山街道"}) {
+            if (region == null) {
+                ((ViewPager) dialog().findViewById(R.id.viewpager)).setCurrentItem(0);
+                idle(100);
+                continue;
+            }
+            waitFor(() -> withText(dialog(), region) != null);
+            View item = withText(dialog(), region);
+            while (item.getId() != R.id.tv_area) item = (View) item.getParent();
+            ((View) item.getParent()).performClick();
+            idle(100);
+        }
+        assertEquals("浙江省杭州市西湖区北山街道", ((TextView) edit.findViewById(R.id.tv_address1)).getText().toString());
     }
 
     /** The list row (card and its buttons) holding the given text. */
