@@ -100,6 +100,26 @@ public class BuyJobsTest {
         assertTrue(texts(root).toString(), texts(root).containsAll(Arrays.asList("结算(1)", "¥98.00")));
     }
 
+    /** Job 22: one delete that takes a whole store and a line of the next store takes both off the screen. */
+    @Test
+    public void deleteAcrossTwoStores() throws Exception {
+        TestBackend.loginAs("sid-10002-buyer");
+        View root = Robolectric.buildActivity(ShopCartActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> withText(root, "赣南脐橙 5斤装") != null);
+        root.findViewById(R.id.tv_edit).performClick();
+        idle(100);
+        row(root, "纯棉短袖T恤").findViewById(R.id.iv_sub_select).performClick();
+        idle(100);
+        row(root, "赣南脐橙 5斤装").findViewById(R.id.iv_sub_select).performClick();
+        root.findViewById(R.id.tv_delete).performClick();
+        idle(100);
+        dialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> withText(root, "纯棉短袖T恤") == null);
+        idle(100);
+        assertEquals(null, withText(root, "赣南脐橙 5斤装"));
+        assertTrue(texts(root).toString(), texts(root).contains("农家散养土鸡蛋 30枚"));
+    }
+
     /**
      * Job 21: a spec and a quantity chosen in the live room's spec dialog go into the cart; no spec is refused, and a
      * sold-out spec (answer 407) sends the dialog back to choosing.
