@@ -390,7 +390,7 @@ public class UserShopActivity extends BaseActivity {
 
             @Override
             public void onUploadFail(int code) {
-
+                ToastUtils.showToast(App.mContext, "图片上传失败");
             }
         });
     }
