@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -237,6 +238,20 @@ public class RunShopJobsTest {
         assertTrue(shows(ask, "是否确定删除高山绿茶?"));
         click(ask, "确定");
         TestBackend.waitFor(() -> goods(1103).deleted && rowNow(list, "高山绿茶") == null && shows(root, onAfter));
+    }
+
+    @Test
+    public void job39_offShelfGoodsStayListedWhenTheScreenTurns() throws Exception {
+        ActivityController<ShopManageActivity> screen = Robolectric.buildActivity(ShopManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopManageActivity.class).putExtra("position", 0)).setup();
+        String off;
+        synchronized (state) {
+            off = state.goods.stream().filter(g -> g.store_id == 1101 && g.closed && !g.deleted).findFirst().get().goods_name;
+        }
+        TestBackend.waitFor(() -> shows(screen.get().getWindow().getDecorView(), off));
+        screen.recreate();
+        View root = screen.get().getWindow().getDecorView();
+        TestBackend.waitFor(() -> shows(root, off));
     }
 
     @Test
