@@ -413,6 +413,7 @@ public class ApplyCashFluxActivity1 extends BaseActivity {
 
             @Override
             public void onUploadFail(int code) {
+                ToastUtils.showToast(ApplyCashFluxActivity1.this, "图片上传失败");
             }
         });
     }
