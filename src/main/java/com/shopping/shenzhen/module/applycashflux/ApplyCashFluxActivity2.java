@@ -224,7 +224,7 @@ public class ApplyCashFluxActivity2 extends BaseActivity {
 
       @Override
       public void onUploadFail(int i) {
-
+        ToastUtils.show(ApplyCashFluxActivity2.this, "图片上传失败");
       }
     });
   }
