@@ -455,7 +455,7 @@ public class CreateLiveActivity extends BaseActivity {
 
             @Override
             public void onUploadFail(int error) {
-
+                ToastUtils.show(CreateLiveActivity.this, "图片上传失败");
             }
         });
     }
