@@ -218,6 +218,7 @@ public class LiveSetGroupDialog extends CompatDialog implements PictureSelectLis
         QiniuUtils.upload(qiniuType, new IUploadCallback() {
             @Override
             public void onUploadFail(int responseCode) {
+                ToastUtils.showToast(App.mContext, "图片上传失败");
             }
 
             @Override
