@@ -228,6 +228,7 @@ public class ReportActivity extends BaseActivity {
         QiniuUtils.upload(type, new IUploadCallback() {
             @Override
             public void onUploadFail(int index) {
+                ToastUtils.show(ReportActivity.this, "图片上传失败");
             }
 
             @Override
