@@ -184,7 +184,7 @@ public class FeedBackActivity extends BaseActivity {
         QiniuUtils.upload(new QiniuType("photo", "jpg", null, realPath), new IUploadCallback() {
             @Override
             public void onUploadFail(int i) {
-
+                ToastUtils.showToast(FeedBackActivity.this, "图片上传失败");
             }
 
             @Override
