@@ -1345,7 +1345,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
 
             @Override
             public void onUploadFail(int errCode) {
-
+                ToastUtils.show(AddShopActivity.this, "图片上传失败");
             }
         });
     }
