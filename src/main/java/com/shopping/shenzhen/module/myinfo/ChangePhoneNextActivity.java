@@ -196,6 +196,10 @@ public class ChangePhoneNextActivity extends BaseActivity {
         super.onDestroy();
         // Stamps the exit time so restoreTimer can subtract the time spent away.
         tempTime.setLastExitTime(System.currentTimeMillis());
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     private class PhoneCountDownTimer extends CountDownTimer {
