@@ -1037,7 +1037,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
         } else if (requestCode == ADD_SHOP_SPEC) {
             String specName = data.getStringExtra("specName");
             if (!TextUtils.isEmpty(specName)) {
-                String specNameList[] = specName.split("、");
+                String specNameList[] = specName.split("、", 2);
                 propList.get(0).setName(specNameList[0]);
                 if (propList.size() > 1) {
                     propList.get(1).setName(specNameList[1]);
@@ -1383,7 +1383,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
         }
 
         for (int i = 0; i < specList.size(); i++) {
-            if (TextUtils.isEmpty(specList.get(i).getPrice())) {
+            if (TextUtils.isEmpty(specList.get(i).getPrice()) || ".".equals(specList.get(i).getPrice())) {
                 ToastUtils.show(this, "请输入价格");
                 return;
             } else {
@@ -1397,7 +1397,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
 
         if (sc_add_shop_to_market.isChecked()) {
             for (int i = 0; i < specList.size(); i++) {
-                if (TextUtils.isEmpty(specList.get(i).getMin_price())) {
+                if (TextUtils.isEmpty(specList.get(i).getMin_price()) || ".".equals(specList.get(i).getMin_price())) {
                     ToastUtils.show(this, "请输入商品最低售价");
                     return;
                 } else {
@@ -1413,7 +1413,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
                 }
             }
             for (int i = 0; i < specList.size(); i++) {
-                if (TextUtils.isEmpty(specList.get(i).getMax_price())) {
+                if (TextUtils.isEmpty(specList.get(i).getMax_price()) || ".".equals(specList.get(i).getMax_price())) {
                     ToastUtils.show(this, "请输入商品最高售价");
                     return;
                 } else {
@@ -1441,7 +1441,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
         }
 
         marketPriceText = etMarketPrice.getText().toString();
-        if (TextUtils.isEmpty(marketPriceText)) {
+        if (TextUtils.isEmpty(marketPriceText) || ".".equals(marketPriceText)) {
             ToastUtils.show(this, "请输入市场价");
             return;
         } else {
