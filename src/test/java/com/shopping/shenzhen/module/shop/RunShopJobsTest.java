@@ -368,6 +368,28 @@ public class RunShopJobsTest {
     }
 
     @Test
+    public void job40_editOwnGoodsKeepsAFractionalCommissionRate() throws Exception {
+        synchronized (state) {
+            state.goods(1101).extend_rate = "0.125";
+        }
+        try {
+            ShopManageActivity manage = open(ShopManageActivity.class, new Intent().putExtra("position", 0));
+            row(manage.getWindow().getDecorView(), goods(1101).goods_name).findViewById(R.id.tv_edit).performClick();
+            AddShopActivity edit = next(AddShopActivity.class);
+            EditText rate = edit.findViewById(R.id.et_commission_rate);
+            TestBackend.waitFor(() -> rate.length() > 0);
+            assertEquals("12.5", rate.getText().toString());
+            tap(edit.findViewById(R.id.tv_upload));
+            TestBackend.waitFor(edit::isFinishing);
+            assertEquals("0.125", goods(1101).extend_rate);
+        } finally {
+            synchronized (state) {
+                state.goods(1101).extend_rate = "0.1";
+            }
+        }
+    }
+
+    @Test
     public void job42_freightTemplateIsCreatedThenDeletedAndANamelessOneIsRefused() throws Exception {
         FreightTemplateActivity templates = open(FreightTemplateActivity.class, new Intent());
         View list = templates.getWindow().getDecorView();
