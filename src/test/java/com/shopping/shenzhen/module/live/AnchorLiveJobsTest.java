@@ -241,6 +241,17 @@ public class AnchorLiveJobsTest {
         TestBackend.waitFor(() -> TestBackend.withText(sales.getWindow().getDecorView(), "手冲咖啡壶") != null);
     }
 
+    /** Job 51: turning the phone on a live's statistics keeps its lists, loaded for that live. */
+    @Test
+    public void keepsALivesStatisticsWhenThePhoneTurns() throws Exception {
+        TestBackend.loginAs("sid-10906-anchor");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailDataActivity.class).putExtra("id", "907");
+        LiveDetailDataActivity data = Robolectric.buildActivity(LiveDetailDataActivity.class, intent).setup().recreate().get();
+        RecyclerView campaigns = (RecyclerView) findFragment(data.getSupportFragmentManager().getFragments(),
+                LiveDetailDataContributionFragment.class).requireView().findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> campaigns.getChildCount() > 0 && campaigns.getChildAt(0).findViewById(R.id.tv_time) != null);
+    }
+
     /**
      * Job 49: the anchor's tools in a running live: announcement, lock, follow reminder, mirror and camera, live
      * data from the more-menu; the goods on show and the one being explained.
