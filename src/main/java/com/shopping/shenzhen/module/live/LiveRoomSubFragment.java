@@ -691,10 +691,10 @@ public class LiveRoomSubFragment extends CompatFragment implements ImManager.ImM
                 for (TIMUserProfile profile : memberProfiles) {
                     CustomMessage message = new CustomMessage();
                     if (!TextUtils.isEmpty(profile.getIdentifier()) && profile.getIdentifier().startsWith("imei")) {
-                        return;
+                        continue;
                     }
                     if (TextUtils.equals(profile.getIdentifier(), App.myAccount.data.user_id)) {
-                        return;
+                        continue;
                     }
                     message.userId = profile.getIdentifier();
                     message.nick = profile.getNickName();
