@@ -118,6 +118,10 @@ public class LiveRankDialog extends CompatDialog implements CompoundButton.OnChe
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (roomInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // True when the signed-in user owns the room. This value decides which half of the layout
         // is used for the dialog's lifetime.
         isSelf = TextUtils.equals(roomInfo.userid, App.myAccount.data.user_id);
