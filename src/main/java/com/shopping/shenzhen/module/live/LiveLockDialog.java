@@ -68,6 +68,10 @@ public class LiveLockDialog extends CompatDialog implements CompoundButton.OnChe
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (roomInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         switchBtn.setChecked(roomInfo.is_lock);
 
         switchBtn.setOnCheckedChangeListener(this);
