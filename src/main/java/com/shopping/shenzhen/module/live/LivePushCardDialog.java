@@ -61,6 +61,10 @@ public class LivePushCardDialog extends CompatDialog {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (roomInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ImageUtil.loadImg(this,cvAvatar,roomInfo.avatar);
         tvName.setText(roomInfo.nick);
         tvFans.setText("粉丝 "+roomInfo.fans);
