@@ -91,7 +91,10 @@ public class LiveAnchorLinkRecvDialog extends CompatDialog {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // message and message.link are read here without null checks.
+        if (message == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ImageUtil.loadImg(this, cvAvatar, message.avatar);
         tvName.setText(String.format("来自%s的连麦邀请", message.nick));
         startTimer();
