@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.shopping.shenzhen.TestBackend.click;
 import static com.shopping.shenzhen.TestBackend.idle;
 import static com.shopping.shenzhen.TestBackend.nextStarted;
 import static com.shopping.shenzhen.TestBackend.texts;
@@ -150,7 +151,7 @@ public class BuyJobsTest {
         assertTrue(line("10703", 70102).selected);
     }
 
-    /** Job 19: in a live room, 去购买 on a goods of the room, a spec, then buy now leads to the order screen. */
+    /** Job 19: in a live room, 去购买 on a goods of the room, a spec, then buy now leads to the order screen, where 支付 makes one order. */
     @Test
     public void buyInALiveRoom() throws Exception {
         View spec = openSpecDialog("sid-10703-live", "不锈钢保温杯");
@@ -166,6 +167,12 @@ public class BuyJobsTest {
         List<String> shown = texts(pay);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("不锈钢保温杯", "数量：1", "¥49.00", "¥55.00", "林三",
                 "广东省深圳市南山区粤海街道科技园1号")));
+
+        // A second tap while the order is on its way makes no second order.
+        click(pay.findViewById(R.id.tv_pay));
+        click(pay.findViewById(R.id.tv_pay));
+        waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, orders("10703").size());
     }
 
     /**
