@@ -11,6 +11,7 @@ import androidx.fragment.app.ExposedDialogFragment;
 
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.base.Version;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.applycashflux.ChooseMainTypeActivity;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
@@ -163,8 +164,8 @@ public class DialogManager {
 
     public void onEventMainThread(MsgEvent event) {
         switch (event.what) {
-            case 1001:
-                EventBus.getDefault().removeStickyEvent(MsgEvent.obtain(1001));
+            case MyConstants.EVENT_APP_UPDATE:
+                EventBus.getDefault().removeStickyEvent(MsgEvent.obtain(MyConstants.EVENT_APP_UPDATE));
                 Version version = (Version) event.obj;
                 if (TextUtils.isEmpty(version.ver)) {
                     return;

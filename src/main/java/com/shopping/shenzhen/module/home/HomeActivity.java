@@ -152,7 +152,7 @@ public class HomeActivity extends BaseActivity {
     // a public class: EventBus calls its method by reflection, which a JVM allows only there
     public class StickyEventHandler {
         public void onEventMainThread(MsgEvent msgEvent) {
-            if (msgEvent.what == 1008) {
+            if (msgEvent.what == MyConstants.EVENT_PUSH_JUMP) {
                 EventBus.getDefault().removeStickyEvent(msgEvent);
                 APPUtils.jumpUrl(HomeActivity.this, (String) msgEvent.obj);
             }
@@ -191,7 +191,7 @@ public class HomeActivity extends BaseActivity {
         // Unlike onNewIntent, this position is not checked against getTabCount.
         tabPos = getIntent().getIntExtra(TABHOST_POS, 0);
         int jumpType = getIntent().getIntExtra(JUMP_TYPE, 0);
-        EventBus.getDefault().postSticky(MsgEvent.obtainInt(3033, jumpType));
+        EventBus.getDefault().postSticky(MsgEvent.obtainInt(MyConstants.EVENT_HOMEPAGE_POS, jumpType));
         fragmentHost.selectTab(tabPos);
         fragmentHost.setOnTabClickListener(this::selectTab);
         // lastTab starts at 0, so launching on tab 0 counts as a re-tap and also triggers
@@ -581,11 +581,11 @@ public class HomeActivity extends BaseActivity {
         int newTabPos = intent.getIntExtra(TABHOST_POS, 0);
         int jumpType = intent.getIntExtra(JUMP_TYPE, 0);
         // 3051 is posted before the tab switch and 3033 after it, both carrying the same jumpType.
-        EventBus.getDefault().postSticky(MsgEvent.obtainInt(3051, jumpType));
+        EventBus.getDefault().postSticky(MsgEvent.obtainInt(MyConstants.EVENT_REFRESH_RECOMMED, jumpType));
         if (newTabPos < fragmentHost.getTabCount()) {
             fragmentHost.selectTab(newTabPos);
         }
-        EventBus.getDefault().postSticky(MsgEvent.obtainInt(3033, jumpType));
+        EventBus.getDefault().postSticky(MsgEvent.obtainInt(MyConstants.EVENT_HOMEPAGE_POS, jumpType));
     }
 
     /**
@@ -676,9 +676,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 1008) {
+        if (event.what == MyConstants.EVENT_PUSH_JUMP) {
             APPUtils.jumpUrl(this, (String) event.obj);
-        } else if (event.what == 3049) {
+        } else if (event.what == MyConstants.EVENT_UPDATE_DOT) {
             // event.obj must be an Integer here; 0 hides the message dot and any other value shows
             // it.
             int state = (int) event.obj;

@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseFragment;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.search.SearchActivity;
@@ -302,7 +303,7 @@ public class HomeFragmentNew extends BaseFragment {
     public class EventReceiver {
         public void onEventMainThread(final MsgEvent event) {
             // Only 3033 is handled. Its arg is the page index to show, applied 1000 ms later.
-            if (event.what == 3033) {
+            if (event.what == MyConstants.EVENT_HOMEPAGE_POS) {
                 viewPager.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -26,6 +26,7 @@ import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.home.BannerBean;
 import com.shopping.shenzhen.bean.home.LiveListBean;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.SpacingItemDecoration;
 import com.shopping.shenzhen.module.base.BaseFragment;
 import com.shopping.shenzhen.module.base.MsgEvent;
@@ -334,11 +335,11 @@ public class HomeRecommendFragment extends BaseFragment implements BaseQuickAdap
      * 4000 reloads only the follow list. 4003 and 3051 reload in both modes.
      */
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 4000) {
+        if (event.what == MyConstants.EVENT_FLUSH_LIVE_FOLLOW) {
             if (!isRecommend) resetAndLoad();
         } else if (event.what == 4003) {
             resetAndLoad();
-        } else if (event.what == 3051) {
+        } else if (event.what == MyConstants.EVENT_REFRESH_RECOMMED) {
             resetAndLoad();
         }
     }

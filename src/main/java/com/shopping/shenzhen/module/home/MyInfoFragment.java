@@ -18,6 +18,7 @@ import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.home.BannerBean;
 import com.shopping.shenzhen.bean.myinfo.MyInfoBean;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.applycashflux.ChooseMainTypeActivity;
 import com.shopping.shenzhen.module.base.AppConfig;
 import com.shopping.shenzhen.module.base.BaseActivity;
@@ -369,7 +370,7 @@ public class MyInfoFragment extends BaseFragment {
     public void onEventMainThread(Integer event) {
         // Event 1017 reloads avatar and nick from App.myAccount, then pushes them to the IM
         // profile; event 3041 only refetches the page data.
-        if (event == 1017) {
+        if (event == MyConstants.EVENT_UPDATE_MYINFO) {
             ImageUtil.loadImg(mContext, civ_avart, App.myAccount.data.avatar);
             tv_nick.setText(App.myAccount.data.nick);
             TIMFriendshipManager.getInstance().getSelfProfile(new TIMValueCallBack<TIMUserProfile>() {
@@ -405,7 +406,7 @@ public class MyInfoFragment extends BaseFragment {
                 }
             });
 
-        } else if (event == 3041) {
+        } else if (event == MyConstants.EVENT_UPDATE_MYINFO_ORDER) {
             refreshMyInfo();
         }
 

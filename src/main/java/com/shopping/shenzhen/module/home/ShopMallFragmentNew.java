@@ -22,6 +22,7 @@ import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.ShopInfoBean;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.home.BannerBean;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.applycashflux.ChooseMainTypeActivity;
 import com.shopping.shenzhen.module.base.AppConfig;
 import com.shopping.shenzhen.module.base.BaseFragment;
@@ -267,11 +268,11 @@ public class ShopMallFragmentNew extends BaseFragment {
         // EventBus finds this handler by the name onEventMainThread and calls it on the main
         // thread, so the name must stay as it is. Codes not listed here are ignored.
         switch (event.what) {
-            case 1021:
-            case 3037:
-            case 3043:
-            case 8001:
-            case 8003:
+            case MyConstants.EVENT_REFUND_DEPOSIT:
+            case MyConstants.EVENT_SHOP_MALL_ORDER_FLUSH:
+            case MyConstants.EVENT_UPDATE_SHOP_INFO:
+            case MyConstants.EVENT_ALIPAY_OK:
+            case MyConstants.EVENT_WXPAY_OK:
                 loadHomeStoreData();
                 break;
         }

@@ -21,6 +21,7 @@ import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.base.DollService;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.account.Data;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.AppConfig;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.WebViewActivity;
@@ -271,7 +272,7 @@ public class PhoneLoginActivityPerson extends BaseActivity {
                 }
                 ACache.get(PhoneLoginActivityPerson.this).put("save_my_account_data", JSON.toJSONString(App.myAccount));
                 LogService.uploadLog(PhoneLoginActivityPerson.this);
-                EventBus.getDefault().post(3034);
+                EventBus.getDefault().post(MyConstants.EVENT_PHONE_LOGIN);
                 //登录成功后删除上一次保存的手机号
                 SPUtils.remove(App.mContext, "enterphone");
                 PhoneLoginActivityPerson.this.finish();
