@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.EarningInputInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseBootomSheetDialogFragment;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.utils.APPUtils;
@@ -133,7 +134,7 @@ public class BatchSettingEarningDialog extends BaseBootomSheetDialogFragment {
                 earningInputInfo.earningStrng = inputString;
                 // Receivers identify this event by the code 3052 and read the mode and the text
                 // from EarningInputInfo.
-                EventBus.getDefault().post(MsgEvent.obtain(3052, earningInputInfo));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_INPUT_EARNING, earningInputInfo));
                 dismiss();
                 break;
         }

@@ -25,6 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.QiniuType;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.net.Tcallback;
@@ -124,7 +125,7 @@ public class UploadIdActivity extends BaseActivity {
                             // posted before finish. On failure the screen stays open.
                             if (code > 0) {
                                 setResult(RESULT_OK);
-                                EventBus.getDefault().post(MsgEvent.obtain(3043));
+                                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_UPDATE_SHOP_INFO));
                                 finish();
                             }
                             dismissLoadingProgress();

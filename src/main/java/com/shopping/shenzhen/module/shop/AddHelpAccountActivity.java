@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.net.Tcallback;
 import com.shopping.shenzhen.utils.ToastUtils;
@@ -102,7 +103,7 @@ public class AddHelpAccountActivity extends BaseActivity {
                 if (load > 0) {
                     ToastUtils.show(AddHelpAccountActivity.this, "添加成功");
                     // Posted before finish(); a subscriber must match this exact integer.
-                    EventBus.getDefault().post(3055);
+                    EventBus.getDefault().post(MyConstants.ADD_MANAGER);
                     finish();
                 }
             }

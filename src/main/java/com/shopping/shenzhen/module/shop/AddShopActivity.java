@@ -50,6 +50,7 @@ import com.shopping.shenzhen.bean.Tags;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.base.EventTypes;
 import com.shopping.shenzhen.bean.base.PageWrap;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.applycashflux.ChooseMainTypeActivity;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
@@ -1923,7 +1924,7 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
 
     public void onEventMainThread(MsgEvent msgEvent) {
         // Event 3048 triggers a reload of the freight templates.
-        if (msgEvent.what == 3048) {
+        if (msgEvent.what == MyConstants.EVENT_ADD_FREIGHT_TEMPLATE_SUCCESS) {
             loadFreightTemplates();
         }
     }

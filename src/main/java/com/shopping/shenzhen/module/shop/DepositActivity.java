@@ -10,6 +10,7 @@ import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.myinfo.DepositBean;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.MessageDialog;
@@ -104,7 +105,7 @@ public class DepositActivity extends BaseActivity {
                 dismissLoadingProgress();
                 if (code > 0) {
                     // The event is posted before the screen closes.
-                    EventBus.getDefault().post(MsgEvent.obtain(1021));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFUND_DEPOSIT));
                     ToastUtils.showToast(DepositActivity.this, "你已成功提交申请！");
                     onBackPressed();
                 }

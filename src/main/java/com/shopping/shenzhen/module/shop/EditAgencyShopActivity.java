@@ -25,6 +25,7 @@ import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.EarningInputInfo;
 import com.shopping.shenzhen.bean.EditAgencyInfoBean;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.BatchSettingEarningDialog;
@@ -312,7 +313,7 @@ public class EditAgencyShopActivity extends BaseActivity {
      * results pass through calcSalePrice.
      */
     public void onEventMainThread(MsgEvent msgEvent){
-        if (msgEvent.what == 3052){
+        if (msgEvent.what == MyConstants.EVENT_INPUT_EARNING){
             EarningInputInfo earningInputInfo = (EarningInputInfo) msgEvent.obj;
             for (EditAgencyInfoBean.Specs spec : specList) {
                 if (earningInputInfo.currentType == 0){

@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.MarketSourceBean;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseFragment;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.home.GridSpaceItemDecoration;
@@ -154,7 +155,7 @@ public class MarketSourceChildFragment extends BaseFragment implements BaseQuick
                     goodsList.get(position).setIs_add(1);
                     adapter.notifyItemChanged(position);
                     ToastUtils.showToast(getActivity(), "添加商品成功");
-                    EventBus.getDefault().post(MsgEvent.obtain(3053, goodsList.get(position).getGoods_id()));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_MARKET_ADDSHOP, goodsList.get(position).getGoods_id()));
                 }
             }
         }.acceptNullData(true));
@@ -215,7 +216,7 @@ public class MarketSourceChildFragment extends BaseFragment implements BaseQuick
 
     // 3053 is posted after a goods item has been added to the shop; hidden pages reload
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 3053 && !getUserVisibleHint()) {
+        if (event.what == MyConstants.EVENT_REFRESH_MARKET_ADDSHOP && !getUserVisibleHint()) {
             // The reload starts over from the first page.
             pageIndex = 0;
             loadData();

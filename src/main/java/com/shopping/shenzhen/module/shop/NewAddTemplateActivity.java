@@ -20,6 +20,7 @@ import com.shopping.shenzhen.bean.ProvinceInfo;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.base.EventTypes;
 import com.shopping.shenzhen.bean.base.PageWrap;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.ChooseProvinceDialog;
@@ -256,7 +257,7 @@ public class NewAddTemplateActivity extends BaseActivity {
                 // closes.
                 if (code > 0) {
                     ToastUtils.show(NewAddTemplateActivity.this, "保存成功");
-                    EventBus.getDefault().post(MsgEvent.obtain(3048));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADD_FREIGHT_TEMPLATE_SUCCESS));
                     finish();
                 }
             }

@@ -34,6 +34,7 @@ import com.shopping.shenzhen.bean.shop.ShopCarBaseInfo;
 import com.shopping.shenzhen.bean.shop.ShopCarEntity;
 import com.shopping.shenzhen.bean.shop.ShopCarInfo;
 import com.shopping.shenzhen.bean.shop.ShopEditInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.LinearDivider;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
@@ -751,7 +752,7 @@ public class ShopCartFragment extends RefreshFragment2 {
         if (shopAdapter != null) shopAdapter.innerAdapter.clear();
         // Unregistered just above, so this post does not reach this fragment's own handler.
         if (App.myAccount != null && App.myAccount.data != null && App.myAccount.data.anchor == 0)
-            EventBus.getDefault().post(MsgEvent.obtain(3030));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_SHOP_CART_AND_DETAIL));
     }
 
     /**
@@ -759,9 +760,9 @@ public class ShopCartFragment extends RefreshFragment2 {
      */
     public void onEventMainThread(MsgEvent event) {
         switch (event.what) {
-            case 3030:
-            case 8001:
-            case 8003:
+            case MyConstants.EVENT_FLUSH_SHOP_CART_AND_DETAIL:
+            case MyConstants.EVENT_ALIPAY_OK:
+            case MyConstants.EVENT_WXPAY_OK:
                 loadData();
                 break;
         }

@@ -22,6 +22,7 @@ import com.shopping.shenzhen.bean.QiniuType;
 import com.shopping.shenzhen.bean.UserShopInfo;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.shop.ShopConfig;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.net.Tcallback;
@@ -280,7 +281,7 @@ public class ShopDecorateActivity extends BaseActivity {
                 // posted and the screen closed.
                 ShopDecorateActivity.this.dismissLoadingProgress();
                 if (code > 0) {
-                    EventBus.getDefault().post(MsgEvent.obtain(3043));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_UPDATE_SHOP_INFO));
                     ShopDecorateActivity.this.onBackPressed();
                 }
             }

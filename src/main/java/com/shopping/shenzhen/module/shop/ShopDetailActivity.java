@@ -36,6 +36,7 @@ import com.shopping.shenzhen.bean.WebShareParam;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.shop.GoodsProp;
 import com.shopping.shenzhen.bean.shop.ShopDetailInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.LinearDivider;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
@@ -700,14 +701,14 @@ public class ShopDetailActivity extends BaseActivity implements ViewPager.OnPage
     public void onEventMainThread(MsgEvent event) {
         // For 4001, arg is the buy count. The spec display is always refreshed, and -1 leaves the
         // count as it was.
-        if (event.what == 4001) {
+        if (event.what == MyConstants.EVENT_FLUSH_GOOD_DETAIL) {
             int position = event.arg;
             refreshSpec();
             if (position == -1) {
                 return;
             }
             buyCount = position;
-        } else if (event.what == 8001||event.what == 8003||event.what == 8002||event.what == 8004) {
+        } else if (event.what == MyConstants.EVENT_ALIPAY_OK||event.what == MyConstants.EVENT_WXPAY_OK||event.what == MyConstants.EVENT_ALIPAY_CANCEL||event.what == MyConstants.EVENT_WXPAY_CANCEL) {
             loadGoodsDetail(goodsId, false);
         }
     }

@@ -24,6 +24,7 @@ import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.PageWrapShopManage;
 import com.shopping.shenzhen.bean.ShopManageInfo;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.applycashflux.ChooseMainTypeActivity;
 import com.shopping.shenzhen.module.base.BaseFragment;
 import com.shopping.shenzhen.module.base.MsgEvent;
@@ -115,7 +116,7 @@ public class ShopManageChildFragment extends BaseFragment implements BaseQuickAd
     public void onEventMainThread(MsgEvent obtain) {
         switch (obtain.what) {
             case 104:
-            case 3053:
+            case MyConstants.EVENT_REFRESH_MARKET_ADDSHOP:
                 page = 1;
                 loadData();
                 break;

@@ -14,6 +14,7 @@ import butterknife.OnTextChanged;
 import com.alibaba.fastjson.JSON;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.net.Tcallback;
@@ -162,7 +163,7 @@ public class ShopNameOrDescActivity extends BaseActivity {
                     // The result must be set before finish() so the caller receives the submitted
                     // content.
                     ShopNameOrDescActivity.this.setResult(RESULT_OK, intent);
-                    EventBus.getDefault().post(MsgEvent.obtain(3043));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_UPDATE_SHOP_INFO));
                     ShopNameOrDescActivity.this.finish();
                 }
             }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.shopping.shenzhen.R;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.MsgEvent;
 
 import de.greenrobot.event.EventBus;
@@ -100,9 +101,9 @@ public class ToastDialogFragment extends ExposedDialogFragment {
      * codes simply dismiss.
      */
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 8001) {
+        if (event.what == MyConstants.EVENT_ALIPAY_OK) {
             dismissToast();
-        } else if (event.what == 8004 || event.what == 8002) {
+        } else if (event.what == MyConstants.EVENT_WXPAY_CANCEL || event.what == MyConstants.EVENT_ALIPAY_CANCEL) {
             dismissToast();
         }
     }

@@ -43,6 +43,7 @@ import com.shopping.shenzhen.bean.QiniuType;
 import com.shopping.shenzhen.bean.UserShopInfo;
 import com.shopping.shenzhen.bean.WebShareParam;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.ShareDialog;
@@ -413,7 +414,7 @@ public class UserShopActivity extends BaseActivity {
                     ToastUtils.showToast(UserShopActivity.this, "更换成功");
                     // Event 3043 is handled by onEventMainThread(MsgEvent) below, which reloads
                     // the shop info.
-                    EventBus.getDefault().post(MsgEvent.obtain(3043));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_UPDATE_SHOP_INFO));
                 }
             }
         }.acceptNullData(true));
@@ -671,13 +672,13 @@ public class UserShopActivity extends BaseActivity {
      * Event 1017 triggers a reload of the shop info.
      */
     public void onEventMainThread(Integer w) {
-        if (w == 1017) {
+        if (w == MyConstants.EVENT_UPDATE_MYINFO) {
             loadShopInfo();
         }
     }
 
     public void onEventMainThread(MsgEvent msg) {
-        if (msg.what == 3043) {
+        if (msg.what == MyConstants.EVENT_UPDATE_SHOP_INFO) {
             loadShopInfo();
         }
     }

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.home.LiveListBean;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseFragment;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.home.GridSpaceItemDecoration;
@@ -81,7 +82,7 @@ public class UserShopLiveFragment extends BaseFragment implements BaseQuickAdapt
 
     public void onEventMainThread(MsgEvent msgEvent) {
         // Event 4010 resets to page 0, so the response replaces the list instead of appending.
-        if (msgEvent.what == 4010) {
+        if (msgEvent.what == MyConstants.EVENT_HANDLE_LIVE_SUBSCRIBE) {
             page = 0;
             loadPage();
         }
