@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.WebShareParam;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.dialog.ShareDialog;
 import com.shopping.shenzhen.utils.WebCallAndroid;
 import com.shopping.shenzhen.view.AutoToolbar;
@@ -103,7 +104,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (refreshOrder) {
-            EventBus.getDefault().post(MsgEvent.obtain(3036));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ORDER_FLUSH));
         }
         if (webView != null) {
             webView.destroy();

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.shopping.shenzhen.R;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.view.RedDotTitleView;
@@ -95,13 +96,13 @@ public class OrderActivity extends BaseActivity {
      * switch, event 3036 is posted.
      */
     public void onEventMainThread(final MsgEvent msg) {
-        if (msg.what == 3046) {
+        if (msg.what == MyConstants.EVENT_GOTO_ORDER_PAGE) {
             final int position = (int) msg.obj;
             viewpager.post(new Runnable() {
                 @Override
                 public void run() {
                     viewpager.setCurrentItem(position, false);
-                    EventBus.getDefault().post(MsgEvent.obtain(3036));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ORDER_FLUSH));
                 }
             });
         }
@@ -157,7 +158,7 @@ public class OrderActivity extends BaseActivity {
         super.onDestroy();
         // Only the seller screen announces that it is closing, by posting 3037.
         if (orderType != BUYER_ORDER)
-            EventBus.getDefault().post(MsgEvent.obtain(3037));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOP_MALL_ORDER_FLUSH));
     }
 
     private class OrderPagerAdapter extends FragmentPagerAdapter {

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.OrderInfo;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.MessageDialog;
@@ -489,7 +490,7 @@ public class OrderDetailActivity extends BaseActivity {
                                             ToastUtils.show(OrderDetailActivity.this, "成功确认收货");
                                             // Event 3046 with 4 is posted before the page
                                             // finishes. This page does not handle 3046 itself.
-                                            EventBus.getDefault().post(MsgEvent.obtain(3046, 4));
+                                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_GOTO_ORDER_PAGE, 4));
                                             finish();
                                         }
                                     }
@@ -588,7 +589,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void onEventMainThread(MsgEvent msg) {
         switch (msg.what) {
             // Event 3047 shows a non-cancelable dialog whose only button closes the page.
-            case 3047:
+            case MyConstants.EVENT_SELLER_CLOSE_ORDER:
                 MessageDialog dialog = MessageDialog.createDefault();
                 dialog.setCancelable(false);
                 dialog.setMessage("店主已关闭订单，请重新下单");
@@ -599,8 +600,8 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
             // Both events dismiss the pay dialog if one was opened, then reload the order to bind
             // its new status.
-            case 8001:
-            case 8003:
+            case MyConstants.EVENT_ALIPAY_OK:
+            case MyConstants.EVENT_WXPAY_OK:
                 if (payDialog != null) {
                     payDialog.dismiss();
                 }

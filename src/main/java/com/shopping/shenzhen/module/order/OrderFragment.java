@@ -20,6 +20,7 @@ import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.OrderInfo;
 import com.shopping.shenzhen.bean.OrderListBean;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.LinearDivider;
 import com.shopping.shenzhen.module.adapter.OnLoadMoreListener;
@@ -284,7 +285,7 @@ public class OrderFragment extends RefreshFragment2 implements OnLoadMoreListene
 	 */
 	public void onEventMainThread(MsgEvent msgEvent){
 		switch (msgEvent.what){
-			case 3036:
+			case MyConstants.EVENT_ORDER_FLUSH:
 				onRefresh(refreshLayout);
 				break;
 		}

@@ -30,6 +30,7 @@ import com.shopping.shenzhen.bean.CommitOrderInfo;
 import com.shopping.shenzhen.bean.OrderInfo;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.address.Address;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.LinearDivider;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
@@ -358,7 +359,7 @@ public class OrderPayActivity extends BaseActivity {
         // Shows the cancel toast. If an order was already created, it opens that order's detail
         // when there is exactly one order id, or the buyer order list otherwise. The screen then
         // closes.
-        if (e.what == 8002 || e.what == 8004) {
+        if (e.what == MyConstants.EVENT_ALIPAY_CANCEL || e.what == MyConstants.EVENT_WXPAY_CANCEL) {
             ToastUtils.show(this, "取消支付");
             if(backInfo != null && backInfo.getOrder_id() != null && !backInfo.getOrder_id().isEmpty()){
                 if(backInfo.getOrder_id().size() == 1){
@@ -370,14 +371,14 @@ public class OrderPayActivity extends BaseActivity {
                 }
             }
             finish();
-        } else if (e.what == 8001 || e.what == 8003) {
+        } else if (e.what == MyConstants.EVENT_ALIPAY_OK || e.what == MyConstants.EVENT_WXPAY_OK) {
             finish();
-        } else if (e.what == 3045) {
+        } else if (e.what == MyConstants.EVENT_DELECT_DEFULT_ADDRESS) {
             // An empty addressId makes submitOrder refuse until another address is chosen.
             addressId = "";
             hideView(tvName, tvNumber, tvAddress, tvDefault);
             showView(tvAddressEmpty);
-        } else if(e.what == 3020){
+        } else if(e.what == MyConstants.EVENT_ADDR_UPDATE){
             Address a=(Address)e.obj;
             // Only an update to the address currently shown is applied and triggers a refetch.
             if(a!=null && TextUtils.equals(a.getAddressId(),addressId)){
@@ -458,7 +459,7 @@ public class OrderPayActivity extends BaseActivity {
                 if(id>0 && bean != null && bean.data != null) {
                     backInfo = bean.data;
                     if(bean.data.getOrder_sn() != null && !bean.data.getOrder_sn().isEmpty()) {
-                        EventBus.getDefault().post(MsgEvent.obtain(3030));
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_SHOP_CART_AND_DETAIL));
                         // 微信支付传1，支付宝传2
                         payAgent.requestPayInfo(0, ivWx.isSelected() ? 1 : 2,
                                 bean.data.getOrder_sn(), 102);

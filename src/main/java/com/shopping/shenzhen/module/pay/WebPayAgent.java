@@ -16,6 +16,7 @@ import com.shopping.shenzhen.bean.PayResult;
 import com.shopping.shenzhen.bean.WxpayRet;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.account.PayEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.net.Tcallback;
@@ -79,11 +80,11 @@ public class WebPayAgent {
                 if (TextUtils.equals(resultStatus, "9000")) {
                     postEmptyDelay();
                     ToastUtils.showToast(activity, "支付成功");
-                    EventBus.getDefault().post(MsgEvent.obtain(8001));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ALIPAY_OK));
                 } else {
                     // 判断resultStatus 为非“9000”则代表可能支付失败
                     MsgEvent msgEvent = new MsgEvent();
-                    msgEvent.what = 8002;
+                    msgEvent.what = MyConstants.EVENT_ALIPAY_CANCEL;
                     msgEvent.obj = "支付取消";
                     EventBus.getDefault().post(msgEvent);
                 }
@@ -217,7 +218,7 @@ public class WebPayAgent {
                     } else {
                         // Only -id == 420 posts event 3047. Other failures post nothing.
                         if (-id == 420) {
-                            EventBus.getDefault().post(MsgEvent.obtain(3047));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SELLER_CLOSE_ORDER));
                             return;
                         }
                     }
@@ -245,7 +246,7 @@ public class WebPayAgent {
                         thread.start();
                     } else {
                         if (-id == 420) {
-                            EventBus.getDefault().post(MsgEvent.obtain(3047));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SELLER_CLOSE_ORDER));
                             return;
                         }
                     }
