@@ -26,6 +26,7 @@ import com.shopping.shenzhen.bean.address.City;
 import com.shopping.shenzhen.bean.address.County;
 import com.shopping.shenzhen.bean.address.District;
 import com.shopping.shenzhen.bean.address.Province;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
 import com.shopping.shenzhen.module.base.MsgEvent;
@@ -379,7 +380,7 @@ public class AddressDialog extends CompatDialog {
             address.town = t.getRegionName();
             address.townId = t.getId();
         }
-        EventBus.getDefault().post(MsgEvent.obtain(2015, address));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDR_DONE, address));
         // Allows dismissing even after the host's state has been saved.
         dismissAllowingStateLoss();
     }

@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.address.Address;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
 import com.shopping.shenzhen.module.base.MsgEvent;
@@ -50,7 +51,7 @@ public class AddressListActivity extends RefreshActivity2 {
      * deliver it on the main thread.
      */
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 3020) {
+        if (event.what == MyConstants.EVENT_ADDR_UPDATE) {
             onRefresh(refreshLayout);
         }
     }
@@ -173,7 +174,7 @@ public class AddressListActivity extends RefreshActivity2 {
                                         if (id > 0) {
                                             if (address.isDefault()) {
                                                 EventBus.getDefault()
-                                                        .post(MsgEvent.obtain(3045));
+                                                        .post(MsgEvent.obtain(MyConstants.EVENT_DELECT_DEFULT_ADDRESS));
                                             }
                                             onRefresh(refreshLayout);
                                         }

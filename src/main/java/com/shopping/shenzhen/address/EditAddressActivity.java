@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.address.Address;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.base.MyContext;
@@ -136,7 +137,7 @@ public class EditAddressActivity extends BaseActivity {
                         if (code > 0) {
                             // Save posts the same 3020 event with the address as its payload, so
                             // one event code covers both delete and save.
-                            EventBus.getDefault().post(MsgEvent.obtain(3020, address));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDR_UPDATE, address));
                             finish();
                         }
                     }
@@ -222,7 +223,7 @@ public class EditAddressActivity extends BaseActivity {
                     public void onResult(BaseEntity<JSONObject> info, int code) {
                         dismissLoadingProgress();
                         if (code > 0) {
-                            EventBus.getDefault().post(MsgEvent.obtain(3020, address));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDR_UPDATE, address));
                             finish();
                         }
                     }
@@ -239,7 +240,7 @@ public class EditAddressActivity extends BaseActivity {
      * Address. A null town is stored as "", and the other parts are copied as given.
      */
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 2015) {
+        if (event.what == MyConstants.EVENT_ADDR_DONE) {
             Address data = (Address) event.obj;
             address.province = data.province;
             address.provinceId = data.provinceId;
