@@ -42,6 +42,7 @@ import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.base.EventTypes;
 import com.shopping.shenzhen.bean.live.CreateLiveInfo;
 import com.shopping.shenzhen.bean.live.LiveInfoReq;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.net.Tcallback;
@@ -462,7 +463,7 @@ public class CreateLiveActivity extends BaseActivity {
 
     public void onEventMainThread(MsgEvent event) {
         // Event 4004 closes this screen.
-        if (event.what == 4004) {
+        if (event.what == MyConstants.EVENT_CLOSE_CREATE_LIVE) {
             finish();
         }
     }

@@ -27,6 +27,7 @@ import com.shopping.shenzhen.bean.live.LinkAnchorInfo;
 import com.shopping.shenzhen.bean.live.LiveGroupInfo;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
 import com.shopping.shenzhen.bean.myinfo.UserInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.MessageDialog;
 import com.shopping.shenzhen.module.live.mlvb.IMBLiveRoomListener;
@@ -528,7 +529,7 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
     }
 
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 4013) {
+        if (event.what == MyConstants.EVENT_DIALOG_DISMISS) {
             StatusBarUtils.setStatusBarMode(getWindow(), false);
         }
     }

@@ -17,6 +17,7 @@ import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
 import com.shopping.shenzhen.bean.myinfo.UserInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.CompatDialog;
 import com.shopping.shenzhen.module.dialog.MessageDialog;
@@ -178,7 +179,7 @@ public class LiveAnchorInfoDialog extends CompatDialog {
 
                     // Event 4000 is posted only when the dialog was opened from a live room.
                     if (!fromUserInfo) {
-                        EventBus.getDefault().post(MsgEvent.obtain(4000));
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_LIVE_FOLLOW));
                     }
                 }
             }

@@ -18,6 +18,7 @@ import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.live.LinkAnchorInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.CompatDialog;
 import com.shopping.shenzhen.module.dialog.MessageDialog;
@@ -192,9 +193,9 @@ public class LiveAnchorLinkNextDialog extends CompatDialog {
     }
 
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 4014) {//对方拒绝了你的连麦
+        if (event.what == MyConstants.EVENT_HIS_REJECT_LINK) {//对方拒绝了你的连麦
             onLinkEnded("对方拒绝了你的邀请");
-        }else if (event.what == 4015) {
+        }else if (event.what == MyConstants.EVENT_CLOSE_LINK_NEXT) {
             dismissAllowingStateLoss();
         }
     }

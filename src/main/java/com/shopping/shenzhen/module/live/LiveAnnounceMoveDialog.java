@@ -16,6 +16,7 @@ import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.live.LiveGroupInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.CompatDialog;
 import com.shopping.shenzhen.module.net.Tcallback;
@@ -66,7 +67,7 @@ public class LiveAnnounceMoveDialog extends CompatDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if(cancelled){
-                    EventBus.getDefault().post(MsgEvent.obtainInt(4009, 1));
+                    EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_LIVE_ANNOUNCE_MOVE, 1));
                 }
             }
         });
@@ -142,7 +143,7 @@ public class LiveAnnounceMoveDialog extends CompatDialog {
                 showView(liveStyleLayout);
                 // Posted once the preview is visible; the dismiss listener's 4009/1 is its
                 // counterpart.
-                EventBus.getDefault().post(MsgEvent.obtainInt(4009, 0));
+                EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_LIVE_ANNOUNCE_MOVE, 0));
             }
         });
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.CompatDialog;
 import com.shopping.shenzhen.utils.APPUtils;
@@ -112,11 +113,11 @@ public class LiveMoreDialog extends CompatDialog {
                 break;
             case R.id.tv_mirror:
                 //镜像
-                EventBus.getDefault().post(MsgEvent.obtainInt(4008, 0));
+                EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_LIVE_SWITCH, 0));
                 break;
             case R.id.tv_switch:
                 //切换摄像头
-                EventBus.getDefault().post(MsgEvent.obtainInt(4008, 1));
+                EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_LIVE_SWITCH, 1));
                 break;
             case R.id.tv_look_data:
                 //查看数据

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.home.HomeActivity;
 import com.shopping.shenzhen.utils.ImageUtil;
@@ -98,7 +99,7 @@ public class LiveOverDialog extends ExposedDialogFragment {
         // Home starts first, then event 4003 posts, and the dialog dismisses before its activity
         // finishes.
         HomeActivity.start(getContext(), 0);
-        EventBus.getDefault().post(MsgEvent.obtain(4003));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_LIVE_ROOM_EXPIRE));
         dismissAllowingStateLoss();
         getActivity().finish();
     }

@@ -36,6 +36,7 @@ import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.base.PageWrap;
 import com.shopping.shenzhen.bean.live.AddWxGroupBean;
 import com.shopping.shenzhen.click.DebounceClickListener;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
 import com.shopping.shenzhen.module.base.BaseActivity;
@@ -153,7 +154,7 @@ public class LivePreviewActivity extends BaseActivity {
         bindPreview();
         loadQrCode();
         loadWxGroup();
-        EventBus.getDefault().post(MsgEvent.obtain(4004));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_CREATE_LIVE));
         // Must follow bindPreview, because the empty footer text reads isOwner.
         initGoodsList();
     }
@@ -378,7 +379,7 @@ public class LivePreviewActivity extends BaseActivity {
         }
 
         if (subscribeChanged) {
-            EventBus.getDefault().post(MsgEvent.obtain(4010));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_HANDLE_LIVE_SUBSCRIBE));
         }
 
         super.onDestroy();
@@ -511,7 +512,7 @@ public class LivePreviewActivity extends BaseActivity {
 
     public void onEventMainThread(MsgEvent event) {
         // Event 4007 closes this screen.
-        if (event.what == 4007) {
+        if (event.what == MyConstants.EVENT_CLOSE_CREATE_PREVIEW) {
             finish();
         }
     }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.CompatDialog;
 import com.shopping.shenzhen.module.net.Tcallback;
@@ -89,7 +90,7 @@ public class LivePushCardDialog extends CompatDialog {
                                     if (!TextUtils.isEmpty(response.data)){
                                         roomInfo.fans = Integer.parseInt(response.data);
                                     }
-                                    EventBus.getDefault().post(MsgEvent.obtain(4000));
+                                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_LIVE_FOLLOW));
                                     // The reply can arrive after the host has saved its state, and
                                     // plain dismiss throws at that point.
                                     dismissAllowingStateLoss();

@@ -26,6 +26,7 @@ import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.live.LiveContributionDetailBean;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
 import com.shopping.shenzhen.module.base.MsgEvent;
@@ -258,7 +259,7 @@ public class LiveRankDialog extends CompatDialog implements CompoundButton.OnChe
     }
 
     private void postEventAndDismiss() {
-        EventBus.getDefault().post(MsgEvent.obtain(4011));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_BEGIN_SHARE));
         dismissAllowingStateLoss();
     }
 

@@ -32,6 +32,7 @@ import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.chat.CustomMessage;
 import com.shopping.shenzhen.bean.live.LinkAnchorInfo;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.base.MyContext;
@@ -250,8 +251,8 @@ public class LiveRoomActivity extends BaseActivity implements IMBLiveRoomListene
     protected void initData() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setupRoomInfo();
-        EventBus.getDefault().post(MsgEvent.obtain(4004));
-        EventBus.getDefault().post(MsgEvent.obtain(4007));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_CREATE_LIVE));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_CREATE_PREVIEW));
     }
 
     private void setupRoomInfo() {
@@ -581,7 +582,7 @@ public class LiveRoomActivity extends BaseActivity implements IMBLiveRoomListene
     protected void onStart() {
         super.onStart();
         StatusBarUtils.setStatusBarMode(getWindow(), false);
-        EventBus.getDefault().post(MsgEvent.obtain(1000));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ENTERROOM));
         // The cover is loaded again only when missing or recycled.
         if (mbLiveRoom.coverBitmap == null || mbLiveRoom.coverBitmap.isRecycled()) {
             AppExecutors.getExecutor().execute(new Runnable() {
@@ -628,7 +629,7 @@ public class LiveRoomActivity extends BaseActivity implements IMBLiveRoomListene
                 // ignored.
                 if (TextUtils.equals(linkId, customMessage.link.linkId)) {
                     showLoadingProgress();
-                    EventBus.getDefault().post(MsgEvent.obtain(4015));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_LINK_NEXT));
                     // The link info is created when absent, so later back handling and reconnects
                     // see the active link id.
                     if (mbLiveRoom.mRoomInfo.link == null) {
@@ -666,7 +667,7 @@ public class LiveRoomActivity extends BaseActivity implements IMBLiveRoomListene
             @Override
             public void onReject(CustomMessage customMessage) {
                 if (TextUtils.equals(linkId, customMessage.link.linkId)) {
-                    EventBus.getDefault().post(MsgEvent.obtain(4014));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_HIS_REJECT_LINK));
                     APPUtils.updateLinkUser();
                 }
             }

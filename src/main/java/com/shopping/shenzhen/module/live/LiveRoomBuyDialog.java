@@ -32,6 +32,7 @@ import com.shopping.shenzhen.bean.base.PageWrap;
 import com.shopping.shenzhen.bean.chat.CustomMessage;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
 import com.shopping.shenzhen.bean.shop.ShopDetailInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.LinearDivider;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
@@ -235,7 +236,7 @@ public class LiveRoomBuyDialog extends ExposedDialogFragment {
                                 // Event 4002 is posted before the spec dialog opens. The dialog
                                 // goes into the parent fragment's child manager, so this needs a
                                 // parent fragment, and this dialog then closes.
-                                EventBus.getDefault().post(MsgEvent.obtain(4002, item));
+                                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_LIVE_BUY_GOODS, item));
                                 LiveRoomSpecificDialog.newInstance(LiveRoomSpecificDialog.ViewType.Live, baseEntity.data, roomInfo.id)
                                         .showAllowingLoss(getParentFragment().getChildFragmentManager(), null);
                                 dismissAllowingStateLoss();
@@ -463,9 +464,9 @@ public class LiveRoomBuyDialog extends ExposedDialogFragment {
         switch (msgEvent.what) {
             // These events reload only for viewers; falling through into default has no further
             // effect.
-            case 4006:
-            case 8001:
-            case 8003:
+            case MyConstants.EVENT_FLUSH_LIVE_BUY_GOODS:
+            case MyConstants.EVENT_ALIPAY_OK:
+            case MyConstants.EVENT_WXPAY_OK:
                 if (!isOwner) {
                     loadGoods(true);
                 }
@@ -641,7 +642,7 @@ public class LiveRoomBuyDialog extends ExposedDialogFragment {
      */
     private void dismissWithEvent() {
         // Event 4005 is posted before the dismiss, so listeners learn of the close first.
-        EventBus.getDefault().post(MsgEvent.obtain(4005));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_BUY_COUNT));
         dismissAllowingStateLoss();
     }
 }

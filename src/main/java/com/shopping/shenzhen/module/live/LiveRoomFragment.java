@@ -61,6 +61,7 @@ import com.shopping.shenzhen.bean.live.LiveGroupInfo;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
 import com.shopping.shenzhen.bean.myinfo.UserInfo;
 import com.shopping.shenzhen.bean.shop.ShopDetailInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.LinearDivider;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
@@ -1040,9 +1041,9 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
             case "introduceGoods":
                 data.introduceInfo = message.message;
                 data.goods_count = data.introduceInfo.num;
-                onEventMainThread(MsgEvent.obtain(4005));
+                onEventMainThread(MsgEvent.obtain(MyConstants.EVENT_FLUSH_BUY_COUNT));
                 showIntroduceGoods();
-                EventBus.getDefault().post(MsgEvent.obtain(4006));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_LIVE_BUY_GOODS));
                 break;
             case "praise":
                 int praiseCount = message.message.num;
@@ -1804,12 +1805,12 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
     }
 
     public void onEventMainThread(MsgEvent msgEvent) {
-        if (msgEvent.what == 4000) {  //follow
+        if (msgEvent.what == MyConstants.EVENT_FLUSH_LIVE_FOLLOW) {  //follow
             updateFollowState();
-        } else if (msgEvent.what == 4002) {//buy
+        } else if (msgEvent.what == MyConstants.EVENT_LIVE_BUY_GOODS) {//buy
             ShopManageInfo goodsInfo = (ShopManageInfo) msgEvent.obj;
             activity.mbLiveRoom.sendBuyMsg("" + goodsInfo.getGoods_id(), goodsInfo.getGoods_name());
-        }  else if (msgEvent.what == 1003) { //network state callback
+        }  else if (msgEvent.what == MyConstants.EVENT_NETWORK_CHANGE) { //network state callback
             networkOk = (Boolean) msgEvent.obj;
             if (data == null)
                 return;
@@ -1829,7 +1830,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
                     }
                 });
             }
-        } else if (msgEvent.what == 4005) {
+        } else if (msgEvent.what == MyConstants.EVENT_FLUSH_BUY_COUNT) {
             if (data.goods_count <= 0) {
                 hideViews(tvShopCount, tvShopCountAnchor);
             } else {
@@ -1838,24 +1839,24 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
             tvShopCount.setText("" + data.goods_count);
             tvShopCountAnchor.setText(tvShopCount.getText());
             tvShopCountPreAnchor.setText(tvShopCount.getText());
-        } else if (msgEvent.what == 4008) {
+        } else if (msgEvent.what == MyConstants.EVENT_LIVE_SWITCH) {
             if (msgEvent.arg == 0) {
                 activity.mbLiveRoom.switchMirror();
             } else if (msgEvent.arg == 1) {
                 activity.mbLiveRoom.switchCamera();
             }
-        } else if (msgEvent.what == 4009) {
+        } else if (msgEvent.what == MyConstants.EVENT_LIVE_ANNOUNCE_MOVE) {
             if (msgEvent.arg == 0) {
                 hideViews(clAnnounce);
             } else {
                 showViews(clAnnounce);
             }
-        } else if (msgEvent.what == 4011) {
+        } else if (msgEvent.what == MyConstants.EVENT_BEGIN_SHARE) {
             shareRoom(App.mContext.getString(R.string.live_rank_tips));
-        } else if (msgEvent.what == 4012) {
+        } else if (msgEvent.what == MyConstants.EVENT_LIVE_GUIDE_OVER) {
             activity.isShowGuide = false;
             showViews(clPeople);
-        } else if (msgEvent.what == 4013) {
+        } else if (msgEvent.what == MyConstants.EVENT_DIALOG_DISMISS) {
             StatusBarUtils.setStatusBarMode(activity.getWindow(), false);
         }
     }

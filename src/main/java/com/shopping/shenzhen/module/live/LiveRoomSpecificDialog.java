@@ -25,6 +25,7 @@ import com.shopping.shenzhen.bean.CommitOrderInfo;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.shop.GoodsProp;
 import com.shopping.shenzhen.bean.shop.ShopDetailInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.LinearDivider;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
@@ -499,7 +500,7 @@ public class LiveRoomSpecificDialog extends CompatDialog {
                     }
                 }
                 // 关闭购物车规格
-                EventBus.getDefault().post(MsgEvent.obtainInt(4001, quantity));
+                EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_FLUSH_GOOD_DETAIL, quantity));
                 dismissAllowingStateLoss();
                 break;
             case R.id.iv_sub:
@@ -572,7 +573,7 @@ public class LiveRoomSpecificDialog extends CompatDialog {
                         ToastUtils.showToast(getContext(), "添加购物车成功！");
                         // Event 3030 follows a cart add. Closing through onViewClicked(space) then
                         // runs the close path, which also posts 4001.
-                        EventBus.getDefault().post(MsgEvent.obtain(3030));
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_SHOP_CART_AND_DETAIL));
                         onViewClicked(space);
                     } else if (baseEntity != null && baseEntity.code == 407) {
                         // Code 407 returns fresh specs and props. The selection is reset to them

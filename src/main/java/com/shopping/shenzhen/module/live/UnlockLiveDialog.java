@@ -14,6 +14,7 @@ import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
 
 import com.shopping.shenzhen.R;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.CompatDialogA;
 import com.shopping.shenzhen.utils.APPUtils;
@@ -77,7 +78,7 @@ public class UnlockLiveDialog extends CompatDialogA {
      * dialog, any other arg leaves it open for another try.
      */
     public void onEventMainThread(MsgEvent msgEvent){
-        if (msgEvent.what == 1020) {
+        if (msgEvent.what == MyConstants.EVENT_LIVE_RET) {
             APPUtils.hideProgress(getContext());
             if (msgEvent.arg == 200) {
                 dismiss();

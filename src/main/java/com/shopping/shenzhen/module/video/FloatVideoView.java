@@ -27,6 +27,7 @@ import com.shopping.shenzhen.base.DollService;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
 import com.shopping.shenzhen.bean.video.TCVideoQuality;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.AppConfig;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.live.LiveRoomActivity;
@@ -417,7 +418,7 @@ public class FloatVideoView extends RelativeLayout implements ITXLivePlayListene
      * Event what 1000 closes the overlay.
      */
     public void onEventMainThread(MsgEvent msgEvents) {
-        if (msgEvents.what == 1000) {
+        if (msgEvents.what == MyConstants.EVENT_ENTERROOM) {
             stopPlayer(true);
         }
     }

@@ -35,6 +35,7 @@ import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.chat.CustomMessage;
 import com.shopping.shenzhen.bean.live.LiveGroupInfo;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.AppConfig;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.base.MyContext;
@@ -1515,7 +1516,7 @@ public class MBLiveRoomImp extends MBLiveRoom implements IMMessageMgr.IMMessageL
         if (imManager != null)
             imManager.sendGroupMessage(mRoomInfo.group_im, customMessage);
         // The event is posted even when imManager is null and no group message went out.
-        EventBus.getDefault().post(MsgEvent.obtain(3043));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_UPDATE_SHOP_INFO));
     }
 
     @Override
