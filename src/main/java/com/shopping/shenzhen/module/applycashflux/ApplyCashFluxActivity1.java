@@ -26,6 +26,7 @@ import com.shopping.shenzhen.address.AddressDialog;
 import com.shopping.shenzhen.bean.QiniuType;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.address.Address;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.base.MyContext;
@@ -423,7 +424,7 @@ public class ApplyCashFluxActivity1 extends BaseActivity {
      * screen's own address, and a null town becomes "".
      */
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 2015) {
+        if (event.what == MyConstants.EVENT_ADDR_DONE) {
             Address ads = (Address) event.obj;
             address.province = ads.province;
             address.provinceId = ads.provinceId;
@@ -435,7 +436,7 @@ public class ApplyCashFluxActivity1 extends BaseActivity {
             address.townId = ads.townId;
 
             tvAddress.setText(address.getFullAddress());
-        } else if (event.what == 3044) {
+        } else if (event.what == MyConstants.EVENT_ENTER_APPLY_SUCCESS) {
             finish();
         }
     }

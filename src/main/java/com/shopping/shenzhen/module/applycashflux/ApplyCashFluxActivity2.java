@@ -21,6 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.QiniuType;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.EnterApplyCheckDemoDialog;
@@ -324,7 +325,7 @@ public class ApplyCashFluxActivity2 extends BaseActivity {
    * Closes this step when a MsgEvent with what 3044 arrives. Other events are ignored.
    */
   public void onEventMainThread(MsgEvent msgEvent) {
-    if (msgEvent.what == 3044) {
+    if (msgEvent.what == MyConstants.EVENT_ENTER_APPLY_SUCCESS) {
       finish();
     }
   }

@@ -14,6 +14,7 @@ import com.shopping.shenzhen.bean.ShopTypeInfo;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.address.Address;
 import com.shopping.shenzhen.bean.base.EventTypes;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.base.MyContext;
@@ -288,7 +289,7 @@ public class ApplyCashFluxActivity3 extends BaseActivity {
     }
 
     public void onEventMainThread(MsgEvent event){
-        if (event.what == 2015){
+        if (event.what == MyConstants.EVENT_ADDR_DONE){
             // The picked address is copied field by field into the existing object, so the check
             // in submitApplication sees the latest choice.
             Address addr=(Address)event.obj;
@@ -302,7 +303,7 @@ public class ApplyCashFluxActivity3 extends BaseActivity {
             address.areaId=addr.areaId;
 
             tvOpenBankAddressRight.setText(address.getFluxFullAddress());
-        }else if (event.what==3044){
+        }else if (event.what==MyConstants.EVENT_ENTER_APPLY_SUCCESS){
             finish();
         }
     }

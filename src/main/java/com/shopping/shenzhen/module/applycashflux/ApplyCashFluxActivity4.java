@@ -14,6 +14,7 @@ import com.shopping.shenzhen.bean.ShopTypeInfo;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.base.EventTypes;
 import com.shopping.shenzhen.bean.base.PageWrap;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.AddShopTypeDialog;
@@ -153,7 +154,7 @@ public class ApplyCashFluxActivity4 extends BaseActivity{
                 if (code > 0) {
                     // The same extras are passed on, so the next screen receives the same "type".
                     APPUtils.start(ApplyCashFluxActivity4.this, EnterApplyWaitActivity.class, getIntent().getExtras());
-                    EventBus.getDefault().post(MsgEvent.obtain(3044));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ENTER_APPLY_SUCCESS));
                     finish();
                 }
             }

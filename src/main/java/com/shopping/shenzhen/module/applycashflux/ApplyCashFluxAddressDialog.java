@@ -25,6 +25,7 @@ import com.shopping.shenzhen.bean.address.BaseRegion;
 import com.shopping.shenzhen.bean.address.City;
 import com.shopping.shenzhen.bean.address.County;
 import com.shopping.shenzhen.bean.address.Province;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
 import com.shopping.shenzhen.module.base.MsgEvent;
@@ -366,7 +367,7 @@ public class ApplyCashFluxAddressDialog extends CompatDialog {
             curAddress.area = region3.getRegionName();
             curAddress.areaId = region3.getId();
         }
-        EventBus.getDefault().post(MsgEvent.obtain(2015, curAddress));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDR_DONE, curAddress));
         // Allows dismissing after the state has been saved without throwing.
         dismissAllowingStateLoss();
     }

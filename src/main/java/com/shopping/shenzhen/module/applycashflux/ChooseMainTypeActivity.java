@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.typeMainBean;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.net.Tcallback;
@@ -166,7 +167,7 @@ public class ChooseMainTypeActivity extends BaseActivity {
      * EnterApplyNoticeActivity react to it the same way.
      */
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 3044) {
+        if (event.what == MyConstants.EVENT_ENTER_APPLY_SUCCESS) {
             finish();
         }
     }

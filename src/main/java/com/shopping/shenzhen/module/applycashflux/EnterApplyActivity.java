@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.shopping.shenzhen.R;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.AppConfig;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
@@ -112,7 +113,7 @@ public class EnterApplyActivity extends BaseActivity {
      * An event with what == 3044 closes this screen, as in the other screens of this flow.
      */
     public void onEventMainThread(MsgEvent msgEvent) {
-        if (msgEvent.what == 3044) {
+        if (msgEvent.what == MyConstants.EVENT_ENTER_APPLY_SUCCESS) {
             finish();
         }
     }

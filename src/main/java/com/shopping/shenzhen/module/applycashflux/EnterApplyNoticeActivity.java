@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.shopping.shenzhen.R;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.AppConfig;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
@@ -101,7 +102,7 @@ public class EnterApplyNoticeActivity extends BaseActivity {
      * An event with what == 3044 closes this screen, like the others in the flow.
      */
     public void onEventMainThread(MsgEvent msgEvent) {
-        if (msgEvent.what == 3044) {
+        if (msgEvent.what == MyConstants.EVENT_ENTER_APPLY_SUCCESS) {
             finish();
         }
     }

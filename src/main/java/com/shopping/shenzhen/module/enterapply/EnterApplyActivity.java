@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.shopping.shenzhen.R;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.AppConfig;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
@@ -97,7 +98,7 @@ public class EnterApplyActivity extends BaseActivity {
      */
     public void onEventMainThread(MsgEvent msgEvent) {
         switch (msgEvent.what) {
-            case 3044:
+            case MyConstants.EVENT_ENTER_APPLY_SUCCESS:
                 finish();
                 break;
         }

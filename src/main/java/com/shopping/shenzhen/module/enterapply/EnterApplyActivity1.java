@@ -13,6 +13,7 @@ import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.address.AddressDialog;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.address.Address;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.base.MyContext;
@@ -179,7 +180,7 @@ public class EnterApplyActivity1 extends BaseActivity {
 
     public void onEventMainThread(MsgEvent msgEvent) {
         switch (msgEvent.what) {
-            case 2015:
+            case MyConstants.EVENT_ADDR_DONE:
                 // Assumes event 2015 always carries an Address. Any other payload type throws
                 // ClassCastException here.
                 Address address1 = (Address) msgEvent.obj;
@@ -196,7 +197,7 @@ public class EnterApplyActivity1 extends BaseActivity {
                 tvAddress.setText(address.getFullAddress());
                 break;
             // Closes this step together with the other steps of the flow.
-            case 3044:
+            case MyConstants.EVENT_ENTER_APPLY_SUCCESS:
                 finish();
                 break;
         }

@@ -20,6 +20,7 @@ import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.QiniuType;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.dialog.EnterApplyCheckDemoDialog;
@@ -310,7 +311,7 @@ public class EnterApplyActivity2 extends BaseActivity {
      */
     public void onEventMainThread(MsgEvent msgEvent) {
         switch (msgEvent.what) {
-            case 3044:
+            case MyConstants.EVENT_ENTER_APPLY_SUCCESS:
                 finish();
                 break;
         }

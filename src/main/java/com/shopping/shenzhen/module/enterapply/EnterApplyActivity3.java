@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
 import com.shopping.shenzhen.module.net.Tcallback;
@@ -133,7 +134,7 @@ public class EnterApplyActivity3 extends BaseActivity {
     // 3044 is posted when the application flow is completed
     public void onEventMainThread(MsgEvent msg) {
         // finish() drops this screen, so going back from the wait screen cannot reopen it.
-        if (msg.what == 3044) {
+        if (msg.what == MyConstants.EVENT_ENTER_APPLY_SUCCESS) {
             finish();
         }
     }

@@ -14,6 +14,7 @@ import com.shopping.shenzhen.bean.ShopTypeInfo;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.base.EventTypes;
 import com.shopping.shenzhen.bean.base.PageWrap;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.applycashflux.EnterApplyWaitActivity;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.base.MsgEvent;
@@ -135,7 +136,7 @@ public class EnterApplyActivity4 extends BaseActivity {
                 if (what > 0) {
                     APPUtils.start(EnterApplyActivity4.this, EnterApplyWaitActivity.class);
                     // tells the earlier steps of the application flow to close
-                    EventBus.getDefault().post(MsgEvent.obtain(3044));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ENTER_APPLY_SUCCESS));
                     // This step finishes itself directly: it does not react to the 3044 event it
                     // has just posted.
                     EnterApplyActivity4.this.finish();
