@@ -37,6 +37,7 @@ import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.base.DollService;
 import com.shopping.shenzhen.bean.account.Account;
 import com.shopping.shenzhen.bean.account.ErrorCode;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.live.LiveRoomActivity;
 import com.shopping.shenzhen.service.LogService;
 import com.shopping.shenzhen.utils.AppExecutors;
@@ -286,9 +287,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IUiListe
         //网络恢复
         if (networkInfo != null && networkInfo.isConnected()) {
             LogService.sendLog(App.mContext, "网络已正常连接");
-            EventBus.getDefault().post(MsgEvent.obtain(1003, true));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_NETWORK_CHANGE, true));
         } else { //网络不可用
-            EventBus.getDefault().post(MsgEvent.obtain(1003, false));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_NETWORK_CHANGE, false));
             // Each live activity has its own receiver, so only the activity on top of the task
             // shows the toast and it appears once.
             if (isTopActivity(this)) {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.net.Tcallback;
 import com.shopping.shenzhen.utils.APPUtils;
@@ -105,7 +106,7 @@ public class ChangePasswordNextActivity extends BaseActivity {
                             ToastUtils.show(ChangePasswordNextActivity.this,response.msg);
                             // ChangePhoneActivity finishes on event 3035, so the earlier screen
                             // closes along with this one.
-                            EventBus.getDefault().post(3035);
+                            EventBus.getDefault().post(MyConstants.EVENT_CHANGE_PASSWORD);
                             finish();
                         }
                     }

@@ -21,6 +21,7 @@ import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.QiniuType;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.net.Tcallback;
 import com.shopping.shenzhen.uikit.middle.IMMessageMgr;
@@ -214,7 +215,7 @@ public class MyInfoActivity extends BaseActivity {
                                 if (code > 0) {
                                     ImageUtil.loadImg(MyInfoActivity.this, civ_avart, imgUrl);
                                     App.myAccount.data.avatar = imgUrl;
-                                    EventBus.getDefault().postSticky(1017);
+                                    EventBus.getDefault().postSticky(MyConstants.EVENT_UPDATE_MYINFO);
                                     IMMessageMgr.getInstance(MyInfoActivity.this).updateSelfProfile();
                                 }
                             }

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.account.BaseEntity;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.base.BaseActivity;
 import com.shopping.shenzhen.module.net.Tcallback;
 import com.shopping.shenzhen.uikit.middle.IMMessageMgr;
@@ -194,7 +195,7 @@ public class NickActivity extends BaseActivity {
                     intent.putExtra("nick", currentNick);
                     setResult(RESULT_OK,intent);
                     EventBus.getDefault().post(App.myAccount);
-                    EventBus.getDefault().post(1017);
+                    EventBus.getDefault().post(MyConstants.EVENT_UPDATE_MYINFO);
                     IMMessageMgr.getInstance(NickActivity.this).updateSelfInfo();
                     finish();
                 }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.bean.chat.C2CCustomMessage;
+import com.shopping.shenzhen.constants.MyConstants;
 import com.shopping.shenzhen.module.adapter.RecyclerAdapter;
 import com.shopping.shenzhen.module.adapter.AdapterViewHolder;
 import com.shopping.shenzhen.module.applycashflux.CheckStatusActivity;
@@ -55,7 +56,7 @@ public class MySysMessageActivity extends BaseActivity {
      * adapter and chat manager exist.
      */
     public void onEventMainThread(Integer object) {
-        if(object==3050){
+        if(object==MyConstants.EVENT_REFRESH_SYS){
             try {
                 if (adapter != null && chatManager != null) {
                     customMessages.clear();
@@ -73,7 +74,7 @@ public class MySysMessageActivity extends BaseActivity {
      * and is passed on as the status type.
      */
     public void onEventMainThread(MsgEvent msgEvent) {
-        if (msgEvent.what == 4055) {
+        if (msgEvent.what == MyConstants.EVENT_JUMP_FLUX) {
             String messageJson = (String) msgEvent.obj;
             if(TextUtils.isEmpty(messageJson)){
                 APPUtils.start(MySysMessageActivity.this, ChooseMainTypeActivity.class);
