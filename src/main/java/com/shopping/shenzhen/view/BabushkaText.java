@@ -13,11 +13,11 @@ import java.util.List;
 
 /**
  * TextView built from pieces, each with its own text color. Usage:
- * b() clears, a(piece) adds, a() shows the pieces in order.
- * A piece is built with new BabushkaText.a.a_2(text).a(color).a().
+ * reset() clears, addPiece(piece) adds, display() shows the pieces in order.
+ * A piece is built with new BabushkaText.Piece.Builder(text).textColor(color).build().
  */
 public class BabushkaText extends AppCompatTextView {
-    private final List<a> pieces = new ArrayList<>();
+    private final List<Piece> pieces = new ArrayList<>();
 
     public BabushkaText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,16 +26,16 @@ public class BabushkaText extends AppCompatTextView {
     /**
      * 添加一段
      */
-    public void a(a piece) {
+    public void addPiece(Piece piece) {
         pieces.add(piece);
     }
 
     /**
      * 显示已添加的各段
      */
-    public void a() {
+    public void display() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        for (a piece : pieces) {
+        for (Piece piece : pieces) {
             int start = builder.length();
             builder.append(piece.text);
             if (piece.textColor != 0) {
@@ -48,7 +48,7 @@ public class BabushkaText extends AppCompatTextView {
     /**
      * 清空各段
      */
-    public void b() {
+    public void reset() {
         pieces.clear();
         setText(null);
     }
@@ -56,33 +56,33 @@ public class BabushkaText extends AppCompatTextView {
     /**
      * 一段文字；0 表示沿用控件的文字颜色
      */
-    public static class a {
+    public static class Piece {
         private final String text;
         private final int textColor;
 
-        private a(a_2 builder) {
+        private Piece(Builder builder) {
             text = builder.text;
             textColor = builder.textColor;
         }
 
-        public static class a_2 {
+        public static class Builder {
             private final String text;
             private int textColor;
 
-            public a_2(String text) {
+            public Builder(String text) {
                 this.text = text;
             }
 
             /**
              * 文字颜色
              */
-            public a_2 a(int textColor) {
+            public Builder textColor(int textColor) {
                 this.textColor = textColor;
                 return this;
             }
 
-            public a a() {
-                return new a(this);
+            public Piece build() {
+                return new Piece(this);
             }
         }
     }

@@ -333,10 +333,10 @@ public class AddShopActivity extends BaseActivity implements SoftInputHelper.OnK
         detailItemTouchHelper.attachToRecyclerView(rvShopDetailPic);
         // Builds the tip from two coloured spans. Tapping it (tv_add_shop_tip) opens
         // FreightTemplateActivity.
-        tvAddShopTip.b();
-        tvAddShopTip.a(new BabushkaText.a.a_2("添加商品需先添加运费模版，").a(getResources().getColor(R.color.c_353535)).a());
-        tvAddShopTip.a(new BabushkaText.a.a_2("前往添加").a(getResources().getColor(R.color.c_FF5E4B)).a());
-        tvAddShopTip.a();
+        tvAddShopTip.reset();
+        tvAddShopTip.addPiece(new BabushkaText.Piece.Builder("添加商品需先添加运费模版，").textColor(getResources().getColor(R.color.c_353535)).build());
+        tvAddShopTip.addPiece(new BabushkaText.Piece.Builder("前往添加").textColor(getResources().getColor(R.color.c_FF5E4B)).build());
+        tvAddShopTip.display();
 
         //初始化两个规格属性
         initPropData();
