@@ -1,7 +1,7 @@
 // Stand-in for the FaceUnity beauty renderer (com.faceunity.beautycontrolview.FURenderer), whose module and native
 // Nama SDK are not in the project. It applies no effect: every frame is passed through unchanged.
-// The builder keeps the shortened names the app's call site uses (FURenderer.a with a/b/c setters and a() to build),
-// because the module's real names cannot be recovered; each setter is accepted and has nothing to act on.
+// The builder (FURenderer.Builder, ending in build()) keeps the shortened setter names the app's call site uses (a/b/c),
+// because their real names cannot be recovered; each setter is accepted and has nothing to act on.
 package com.faceunity.beautycontrolview;
 
 import android.content.Context;
@@ -27,33 +27,32 @@ public class FURenderer {
     public void onCameraChange(int cameraFacing, int orientation) {
     }
 
-    /** Builder, under its shortened name. */
-    public static class a {
+    public static class Builder {
 
-        public a(Context context) {
+        public Builder(Context context) {
         }
 
-        public a a(int value) {
+        public Builder a(int value) {
             return this;
         }
 
-        public a a(boolean value) {
+        public Builder a(boolean value) {
             return this;
         }
 
-        public a b(boolean value) {
+        public Builder b(boolean value) {
             return this;
         }
 
-        public a c(boolean value) {
+        public Builder c(boolean value) {
             return this;
         }
 
-        public a a(Effect effect) {
+        public Builder a(Effect effect) {
             return this;
         }
 
-        public FURenderer a() {
+        public FURenderer build() {
             return new FURenderer();
         }
     }

@@ -206,8 +206,8 @@ public class MBLiveRoomImp extends MBLiveRoom implements IMMessageMgr.IMMessageL
         // created and only a toast is shown, leaving mLivePusher null.
         if (liveView != null && mRoomInfo != null) {
             roomMode = 1;
-            mFURenderer = new FURenderer.a(mActivity).a(0).a(false).
-                    b(false).c(true).a(EffectEnum.Effect_fengya_ztt_fu.effect()).a();
+            mFURenderer = new FURenderer.Builder(mActivity).a(0).a(false).
+                    b(false).c(true).a(EffectEnum.Effect_fengya_ztt_fu.effect()).build();
             // 创建推流结构体
             mPushConfig = new TXLivePushConfig();
             mLivePusher = new TXLivePusher(mActivity);
