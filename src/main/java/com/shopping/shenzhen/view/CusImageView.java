@@ -45,10 +45,10 @@ public class CusImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CusImageView);
-        // Attribute index 0 is the radius in pixels, defaulting to 3dp (for example 9 px at
+        // The radius is in pixels, defaulting to 3dp (for example 9 px at
         // density 3).
-        radius = a.getDimension(0, 3 * context.getResources().getDisplayMetrics().density);
-        int typeIdx = a.getInt(1, 0);
+        radius = a.getDimension(R.styleable.CusImageView_cusRadius, 3 * context.getResources().getDisplayMetrics().density);
+        int typeIdx = a.getInt(R.styleable.CusImageView_cusShape, 0);
         // The shape attribute must be 0, 1 or 2; any other value throws
         // ArrayIndexOutOfBoundsException here.
         shape = shapes[typeIdx];

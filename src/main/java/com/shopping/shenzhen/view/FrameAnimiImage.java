@@ -37,12 +37,12 @@ public class FrameAnimiImage extends AppCompatImageView {
     public FrameAnimiImage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FrameAnimiImage);
-        // Attribute 0 must reference an array resource of drawables.
-        int drawableId = a.getResourceId(0, 0);
-        durationMode = a.getInt(1, 0);
+        // faArray must reference an array resource of drawables.
+        int drawableId = a.getResourceId(R.styleable.FrameAnimiImage_faArray, 0);
+        durationMode = a.getInt(R.styleable.FrameAnimiImage_faDurationMode, 0);
         deadline = SystemClock.elapsedRealtime() + durationMode;
         // The default here is 100 ms, replacing the field's 150.
-        interval = a.getInt(2, 100);
+        interval = a.getInt(R.styleable.FrameAnimiImage_faInterval, 100);
         a.recycle();
 
         //处理图片

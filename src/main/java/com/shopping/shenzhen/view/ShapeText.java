@@ -58,12 +58,10 @@ public class ShapeText extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ShapeText);
 
-        // Styleable indices: 0 mode, 1 stroke colors, 2 gradient, 3 corner radius, 4 shape, 5 fill
-        // colors, 6 stroke width.
-        cornerRadius = array.getDimension(3, 0);
-        strokeColors = array.getColorStateList(1);
-        fillColors = array.getColorStateList(5);
-        strokeWidth = array.getDimensionPixelSize(6, getResources().getDimensionPixelSize(R.dimen.s0_5));
+        cornerRadius = array.getDimension(R.styleable.ShapeText_stRadius, 0);
+        strokeColors = array.getColorStateList(R.styleable.ShapeText_stForeColor);
+        fillColors = array.getColorStateList(R.styleable.ShapeText_stSolidColor);
+        strokeWidth = array.getDimensionPixelSize(R.styleable.ShapeText_stStrokeWidth, getResources().getDimensionPixelSize(R.dimen.s0_5));
         if (strokeColors == null) {
             strokeColors = ColorStateList.valueOf(Color.BLACK);
         }
@@ -76,7 +74,7 @@ public class ShapeText extends AppCompatTextView {
         strokePaint.setAntiAlias(true);
         strokePaint.setStrokeWidth(strokeWidth);
 
-        int mode = array.getInt(0, 0);
+        int mode = array.getInt(R.styleable.ShapeText_stDrawMode, 0);
         Paint.Style[] styles = {Paint.Style.STROKE, Paint.Style.FILL, Paint.Style.FILL_AND_STROKE};
         // Fill-and-stroke uses a second paint so fill and stroke can have separate colors.
         // fillPaint exists only in this mode.
@@ -88,11 +86,11 @@ public class ShapeText extends AppCompatTextView {
         } else {
             strokePaint.setStyle(styles[mode]);
         }
-        int shape = array.getInt(4, 0);
+        int shape = array.getInt(R.styleable.ShapeText_stShape, 0);
         this.shape = shapes[shape];
 
         // comma-separated gradient colors
-        String arrayResourceName = array.getString(2);
+        String arrayResourceName = array.getString(R.styleable.ShapeText_stGradient);
         if (!TextUtils.isEmpty(arrayResourceName)) {
             String[] colors = arrayResourceName.split(",");
             // A gradient needs at least two colors, so a single color is ignored. One unparsable

@@ -63,18 +63,16 @@ public class ShapeView extends View {
     public ShapeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Attributes are read by raw index into R.styleable.ShapeView, so each index depends on
-        // the declared attribute order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ShapeView);
-        cornerRadius = ta.getDimension(4, 0f);
-        solidColor = ta.getColor(2, Color.WHITE);
-        fillColor = ta.getColor(6, Color.WHITE);
-        strokeWidth = ta.getDimensionPixelSize(7, 3);
+        cornerRadius = ta.getDimension(R.styleable.ShapeView_svRadius, 0f);
+        solidColor = ta.getColor(R.styleable.ShapeView_svForeColor, Color.WHITE);
+        fillColor = ta.getColor(R.styleable.ShapeView_svSolidColor, Color.WHITE);
+        strokeWidth = ta.getDimensionPixelSize(R.styleable.ShapeView_svStrokeWidth, 3);
         strokePaint.setColor(solidColor);
-        gradientDirection = ta.getInt(0, 0);
+        gradientDirection = ta.getInt(R.styleable.ShapeView_svAxis, 0);
         strokePaint.setAntiAlias(true);
         strokePaint.setStrokeWidth(strokeWidth);
-        int style= ta.getInt(1,0);
+        int style= ta.getInt(R.styleable.ShapeView_svDrawStyle,0);
         // Indexed by the style attribute: 0 is stroke, 1 fill, 2 fill and stroke; any other value
         // throws.
         final Paint.Style[] styles =new Paint.Style[] {
@@ -93,10 +91,10 @@ public class ShapeView extends View {
             strokePaint.setStyle(styles[style]);
         }
 
-        int shapeId = ta.getInt(5, 0);
+        int shapeId = ta.getInt(R.styleable.ShapeView_svShape, 0);
         shape = shapes[shapeId];
 
-        String colors = ta.getString(3);
+        String colors = ta.getString(R.styleable.ShapeView_svGradient);
         // A gradient needs at least two comma-separated colors; a single color is ignored and the
         // solid color is used.
         if (!TextUtils.isEmpty(colors)) {

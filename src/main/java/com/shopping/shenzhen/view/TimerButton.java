@@ -29,11 +29,11 @@ public class TimerButton extends AppCompatTextView {
     public TimerButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimerButton);
-        futureTime = a.getInteger(2, 10000);
-        interval = a.getInteger(0, 1000);
-        hideTextThreshold = a.getInteger(4, 0);
-        idleText = a.getString(1);
-        tickText = a.getString(3);
+        futureTime = a.getInteger(R.styleable.TimerButton_tbTime, 10000);
+        interval = a.getInteger(R.styleable.TimerButton_tbInterval, 1000);
+        hideTextThreshold = a.getInteger(R.styleable.TimerButton_tbVisibleBelow, 0);
+        idleText = a.getString(R.styleable.TimerButton_tbNormalText);
+        tickText = a.getString(R.styleable.TimerButton_tbTimeText);
         a.recycle();
     }
 
