@@ -304,12 +304,12 @@ public class ShareDialog extends BottomDialogForPublish {
                             shareToWx(platformSingle);
                             break;
                         case PLATFROM_QQ:
-                            shareType = 400;
+                            shareType = QQ;
                             shareToQqOrQzone(platformSingle);
                             // 如果是qq的话
                             break;
                         case PLATFROM_QZONE:
-                            shareType = 300;
+                            shareType = QZONE;
                             shareToQqOrQzone(platformSingle);
                             // 如果是qq空间的话
                             break;
@@ -571,11 +571,11 @@ public class ShareDialog extends BottomDialogForPublish {
                 dismissAllowingStateLoss();
                 break;
             case R.id.bn_qq:
-                shareType = 400;
+                shareType = QQ;
                 shareToQqOrQzone(PLATFROM_QQ);
                 break;
             case R.id.bn_weibo:
-                shareType = 300;
+                shareType = QZONE;
                 shareToQqOrQzone(PLATFROM_QZONE);
                 break;
             case R.id.bn_creat_picture://生成分享图
@@ -614,7 +614,7 @@ public class ShareDialog extends BottomDialogForPublish {
                 shareParams.setImageUrl(picUrl);
             // Code 400 selects QQ and anything else selects Qzone. Callers must set shareType
             // before calling this method.
-            ShareManager.getInstance().share(shareType == 400 ? ShareManager.SharePlatform.qq : ShareManager.SharePlatform.qzone, context, shareParams);
+            ShareManager.getInstance().share(shareType == QQ ? ShareManager.SharePlatform.qq : ShareManager.SharePlatform.qzone, context, shareParams);
         } else {
             ShareParams shareParams = buildShareParams();
             if (shareImageDirect) {//判断该平台分享是否是图片分享
@@ -623,7 +623,7 @@ public class ShareDialog extends BottomDialogForPublish {
                 Bitmap sharePic = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 shareWithSavedBitmap(shareParams, sharePic);
             } else {
-                ShareManager.getInstance().share(shareType == 400 ? ShareManager.SharePlatform.qq : ShareManager.SharePlatform.qzone, context, shareParams);
+                ShareManager.getInstance().share(shareType == QQ ? ShareManager.SharePlatform.qq : ShareManager.SharePlatform.qzone, context, shareParams);
             }
         }
         // The event is posted as soon as the share is handed off, not when it succeeds.
@@ -652,7 +652,7 @@ public class ShareDialog extends BottomDialogForPublish {
                     // is shared.
                     if (!TextUtils.isEmpty(path)) {
                         shareParams.setImagePath(path);
-                        ShareManager.getInstance().share(shareType == 400 ? ShareManager.SharePlatform.qq : ShareManager.SharePlatform.qzone, context, shareParams);
+                        ShareManager.getInstance().share(shareType == QQ ? ShareManager.SharePlatform.qq : ShareManager.SharePlatform.qzone, context, shareParams);
                     } else {
                         ToastUtils.show(App.mContext, "下载分享图片失败,请尝试重新再分享一次!!");
                     }
@@ -660,7 +660,7 @@ public class ShareDialog extends BottomDialogForPublish {
             });
         } else {
             shareParams.setImageUrl(picUrl);
-            ShareManager.getInstance().share(shareType == 400 ? ShareManager.SharePlatform.qq : ShareManager.SharePlatform.qzone, context, shareParams);
+            ShareManager.getInstance().share(shareType == QQ ? ShareManager.SharePlatform.qq : ShareManager.SharePlatform.qzone, context, shareParams);
         }
     }
 
