@@ -291,15 +291,15 @@ public class WelcomeActivity extends BaseActivity {
                     // timed exit is queued.
                     GifDrawable gifDrawable = (GifDrawable) resource;
                     try {
-                        Field b = GifDrawable.class.getDeclaredField("state");
-                        b.setAccessible(true);
-                        Field state = Class.forName("com.bumptech.glide.load.resource.gif.GifDrawable$GifState").getDeclaredField("frameLoader");
-                        state.setAccessible(true);
-                        Field gifDecoder = Class.forName("com.bumptech.glide.load.resource.gif.GifFrameLoader").getDeclaredField("gifDecoder");
-                        gifDecoder.setAccessible(true);
-                        Class GifDecoderClass = Class.forName("com.bumptech.glide.gifdecoder.GifDecoder");
-                        Object gifDecoderObj = gifDecoder.get(state.get(b.get(gifDrawable)));
-                        Method getDelay = GifDecoderClass.getDeclaredMethod("getDelay", new Class[]{int.class});
+                        Field stateField = GifDrawable.class.getDeclaredField("state");
+                        stateField.setAccessible(true);
+                        Field frameLoaderField = Class.forName("com.bumptech.glide.load.resource.gif.GifDrawable$GifState").getDeclaredField("frameLoader");
+                        frameLoaderField.setAccessible(true);
+                        Field gifDecoderField = Class.forName("com.bumptech.glide.load.resource.gif.GifFrameLoader").getDeclaredField("gifDecoder");
+                        gifDecoderField.setAccessible(true);
+                        Class gifDecoderClass = Class.forName("com.bumptech.glide.gifdecoder.GifDecoder");
+                        Object gifDecoderObj = gifDecoderField.get(frameLoaderField.get(stateField.get(gifDrawable)));
+                        Method getDelay = gifDecoderClass.getDeclaredMethod("getDelay", new Class[]{int.class});
                         getDelay.setAccessible(true);
 
                         //设置只播放一次
