@@ -31,7 +31,7 @@ public class ScBehavior extends AppBarLayout.Behavior {
 
     @Override
     protected void layoutChild(CoordinatorLayout parent, AppBarLayout abl, int layoutDirection) {
-        layoutAppBar(parent, (AppBarLayout) abl, layoutDirection);
+        layoutAppBar(parent, abl, layoutDirection);
     }
 
     public ScBehavior() {

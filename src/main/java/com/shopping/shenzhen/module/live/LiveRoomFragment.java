@@ -1952,7 +1952,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
             long sec = millisUntilFinished / 1000;
             if (sec > 0)
                 tvTime.setText(sec + "");
-            ((LiveRoomActivity) activity).ivClose.setEnabled(false);
+            activity.ivClose.setEnabled(false);
             activity.enableBack(false);
             ivAddGroup.setEnabled(false);
             llContribution.setEnabled(false);
@@ -1978,7 +1978,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
             llContribution.setEnabled(true);
             ivAddGroup.setEnabled(true);
             tvReplayId.setEnabled(true);
-            ((LiveRoomActivity) activity).ivClose.setEnabled(true);
+            activity.ivClose.setEnabled(true);
             activity.enableBack(true);
         }
     }

@@ -106,7 +106,7 @@ public class LogisterActivity extends BaseActivity {
                     // missing track keeps index 0.
                     int txtId = 0;
                     if (!APPUtils.isListEmpty(info.getLogistics_track())) {
-                        txtId = ((LogisticBean) info.getLogistics_track().get(0)).getStatus();
+                        txtId = info.getLogistics_track().get(0).getStatus();
                         // unknown status codes fall back to the last label
                         txtId = txtId >= statusTxt.length ? statusTxt.length - 1 : txtId;
                     }

@@ -45,7 +45,7 @@ public class MiddlewareActivity extends BaseActivity {
                 // "ext" extra. Other brands put "ext" directly in the extras.
                 if (IMFunc.isBrandXiaoMi()) {
                     MiPushMessage miPushMessage = (MiPushMessage) bundle2.getSerializable("key_message");
-                    bundle.putString("jumpUrl", (String) miPushMessage.getExtra().get("ext"));
+                    bundle.putString("jumpUrl", miPushMessage.getExtra().get("ext"));
                 } else {
                     bundle.putString("jumpUrl", (String) bundle2.get("ext"));
                 }

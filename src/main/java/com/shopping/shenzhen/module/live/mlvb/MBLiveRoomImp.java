@@ -388,18 +388,18 @@ public class MBLiveRoomImp extends MBLiveRoom implements IMMessageMgr.IMMessageL
     }
 
     private void updateCloseButton() {
-        ((LiveRoomActivity) mActivity).ivClose.setEnabled(true);
+        mActivity.ivClose.setEnabled(true);
         // The close button is hidden and disabled only when both the room and the current screen
         // are horizontal. In every other case it is shown and left enabled.
         if (mRoomInfo.isHorizon) {
             if (mActivity.isHorizon) {
-                ((LiveRoomActivity) mActivity).hideView(((LiveRoomActivity) mActivity).ivClose);
-                ((LiveRoomActivity) mActivity).ivClose.setEnabled(false);
+                mActivity.hideView(mActivity.ivClose);
+                mActivity.ivClose.setEnabled(false);
             } else {
-                ((LiveRoomActivity) mActivity).showView(((LiveRoomActivity) mActivity).ivClose);
+                mActivity.showView(mActivity.ivClose);
             }
         } else {
-            ((LiveRoomActivity) mActivity).showView(((LiveRoomActivity) mActivity).ivClose);
+            mActivity.showView(mActivity.ivClose);
         }
     }
 
@@ -804,7 +804,7 @@ public class MBLiveRoomImp extends MBLiveRoom implements IMMessageMgr.IMMessageL
             mActivity.showView(activity.clLinkPeople);
         } else if (mActivity instanceof LiveRoomActivity) {
             // 直接拿到LiveRoomFragment对象
-            LiveRoomFragment fragment = (LiveRoomFragment) ((LiveRoomActivity) mActivity).adapter.getItem(1);
+            LiveRoomFragment fragment = (LiveRoomFragment) mActivity.adapter.getItem(1);
             if (fragment != null) {
                 ImageUtil.loadImg(mActivity, fragment.cvAvatarSmall, message.avatar);
                 fragment.tvHisName.setText(message.nick);
