@@ -66,11 +66,10 @@ public class LoginBean {
     public HashMap<String, String> toMap() {
         // getFields returns only public fields, inherited ones included, so a private field added
         // here never reaches the map.
-        Field[] declaredFields;
-        declaredFields = this.getClass().getFields();
+        Field[] fields = getClass().getFields();
         HashMap<String, String> newBean = new HashMap<>();
         try {
-            for (Field f : declaredFields) {
+            for (Field f : fields) {
                 Object value = f.get(this);
                 // Null fields are skipped, so the map has no key for them rather than a "null"
                 // value.
