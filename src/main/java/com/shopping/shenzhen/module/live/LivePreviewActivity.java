@@ -304,10 +304,8 @@ public class LivePreviewActivity extends BaseActivity {
                 public void run() {
                     if (coverBitmap == null || qrBitmap == null) {
                         // retry loading when the background load came back empty
-                        Bitmap coverBm = ImageUtil.loadOnlySync(LivePreviewActivity.this, preview.getCover());
-                        Bitmap qrBitmap = ImageUtil.loadOnlySync(LivePreviewActivity.this, qrCodeUrl);
-                        coverView.setImageBitmap(coverBm);
-                        miniQrView.setImageBitmap(qrBitmap);
+                        coverView.setImageBitmap(ImageUtil.loadOnlySync(LivePreviewActivity.this, preview.getCover()));
+                        miniQrView.setImageBitmap(ImageUtil.loadOnlySync(LivePreviewActivity.this, qrCodeUrl));
                         shareImageBusy = false;
                         return;
                     }
