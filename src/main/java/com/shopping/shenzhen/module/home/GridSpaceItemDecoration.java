@@ -20,10 +20,8 @@ public class GridSpaceItemDecoration  extends RecyclerView.ItemDecoration {
   @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
       RecyclerView.State state) {
     StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) parent.getLayoutManager();
-    StaggeredGridLayoutManager.LayoutParams params1 = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-    int spanIndex = params1.getSpanIndex();
-    parent.getChildLayoutPosition(view);
-    boolean isEdge = includeEdge;
+    StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
+    int spanIndex = params.getSpanIndex();
     // 左列左边距5dp、右列右边距5dp,中间各2.5dp
     if (spanIndex == 0) {
       outRect.left = ALDisplayMetricsManager.dip2px(App.mContext,5);
