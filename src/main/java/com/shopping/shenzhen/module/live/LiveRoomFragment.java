@@ -422,17 +422,17 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
                 hideViews(tvPrivateChat, tvDianzan, ivLike);
             }
 
-            int page2;
+            int playDelayMs;
             if (enableGuide || data.isHorizon)
-                page2 = 1000;
+                playDelayMs = 1000;
             else
-                page2 = 0;
+                playDelayMs = 0;
             bnPlay.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     bnPlay.performClick();
                 }
-            }, page2);
+            }, playDelayMs);
 
             if (clHorizontal != null) {
                 if (data.isHorizon) {
