@@ -272,11 +272,11 @@ public class LiveRoomSpecificDialog extends CompatDialog {
         };
 
         rvTag.setLayoutManager(new LinearLayoutManager(getContext()));
-        int space30 = getResources().getDimensionPixelSize(R.dimen.s20);
-        int space20 = getResources().getDimensionPixelSize(R.dimen.s10);
-        int space50 = getResources().getDimensionPixelSize(R.dimen.s25);
+        int sideSpace = getResources().getDimensionPixelSize(R.dimen.s20);
+        int itemSpace = getResources().getDimensionPixelSize(R.dimen.s10);
+        int edgeSpace = getResources().getDimensionPixelSize(R.dimen.s25);
         ((DefaultItemAnimator) rvTag.getItemAnimator()).setSupportsChangeAnimations(false);
-        rvTag.addItemDecoration(new LinearDivider(space30, space20, space50));
+        rvTag.addItemDecoration(new LinearDivider(sideSpace, itemSpace, edgeSpace));
         rvTag.setAdapter(propAdapter);
 
 
