@@ -188,13 +188,13 @@ public class LiveRoomSpecificDialog extends CompatDialog {
                 Map.Entry<String, String> entry = iterator.next();
                 String key = entry.getKey();
                 String val = entry.getValue();
-                Iterator<GoodsProp> iterable = shopDetail.prop.iterator();
-                while (iterable.hasNext()) {
-                    GoodsProp goodsProp = iterable.next();
+                Iterator<GoodsProp> propIterator = shopDetail.prop.iterator();
+                while (propIterator.hasNext()) {
+                    GoodsProp goodsProp = propIterator.next();
                     if (TextUtils.equals(goodsProp.name, key)) {
-                        Iterator<GoodsProp.GoodsPropInner> iterable1 = goodsProp.list.iterator();
-                        while (iterable1.hasNext()) {
-                            GoodsProp.GoodsPropInner goodsPropInner = iterable1.next();
+                        Iterator<GoodsProp.GoodsPropInner> optionIterator = goodsProp.list.iterator();
+                        while (optionIterator.hasNext()) {
+                            GoodsProp.GoodsPropInner goodsPropInner = optionIterator.next();
                             if (TextUtils.equals(val, goodsPropInner.val)) {
                                 goodsProp.selectPropPos = goodsProp.list.indexOf(goodsPropInner);
                                 continue found;
