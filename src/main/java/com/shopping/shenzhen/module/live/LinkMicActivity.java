@@ -264,12 +264,12 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 getApi().inviteLiveLink(requestBody).enqueue(new Tcallback<BaseEntity<String>>() {
                     @Override
-                    public void onCallback(BaseEntity<String> arg0, int arg1) {
-                        if (arg1 == 200) {
+                    public void onCallback(BaseEntity<String> response, int code) {
+                        if (code == 200) {
                             pendingUserId = anchorInfo.other_userid;
                             // The link id returned here is used later by cancel, close and the
                             // accept flow.
-                            anchorInfo.link_id = arg0.data;
+                            anchorInfo.link_id = response.data;
                             hideView(clInput);
                             showView(clLinking);
                             ImageUtil.loadImg(LinkMicActivity.this, cvAvatarMy, App.myAccount.data.avatar);
@@ -280,7 +280,7 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
                             dismissLoadingDialog();
                             // Stores the link so it can still be cancelled on a later entry if
                             // this screen goes away before updateLinkUser clears it.
-                            APPUtils.insertLinkUser(arg0.data, anchorInfo.other_userid);
+                            APPUtils.insertLinkUser(response.data, anchorInfo.other_userid);
                         }
                     }
                 }.acceptNullData());
@@ -294,9 +294,9 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
             case R.id.cl_link_people:
                 getApi().getUserInfo(anchorInfo.other_userid).enqueue(new Tcallback<BaseEntity<UserInfo>>() {
                     @Override
-                    public void onCallback(BaseEntity<UserInfo> arg0, int arg1) {
-                        if (arg1 == 200) {
-                            LiveAnchorInfoDialog.newInstance(null, arg0.data, anchorInfo.other_liveid)
+                    public void onCallback(BaseEntity<UserInfo> response, int code) {
+                        if (code == 200) {
+                            LiveAnchorInfoDialog.newInstance(null, response.data, anchorInfo.other_liveid)
                                     .showAllowingLoss(getSupportFragmentManager(), null);
                         }
                     }
@@ -338,7 +338,7 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         getApi().cancelLiveLink(requestBody).enqueue(new Tcallback<BaseEntity<String>>() {
             @Override
-            public void onCallback(BaseEntity<String> arg0, int arg1) {
+            public void onCallback(BaseEntity<String> response, int code) {
             }
         }.acceptNullData());
 
@@ -347,11 +347,11 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
     private void searchAnchor(String userId) {
         getApi().searchLinkAnchor(userId).enqueue(new Tcallback<BaseEntity<LinkAnchorInfo>>() {
             @Override
-            public void onCallback(BaseEntity<LinkAnchorInfo> arg0, int arg1) {
-                if (arg1 == 200) {
+            public void onCallback(BaseEntity<LinkAnchorInfo> response, int code) {
+                if (code == 200) {
                     // Replaces the current anchor, so a later invite goes to this result. A failed
                     // search hides the result and clears the input.
-                    anchorInfo = arg0.data;
+                    anchorInfo = response.data;
                     ImageUtil.loadImg(LinkMicActivity.this, cvAvatar, anchorInfo.portrait);
                     tvName.setText(anchorInfo.nick);
                     showView(cvAvatar, tvName, tvInvite);
@@ -399,12 +399,12 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                     getApi().requestLinkMix(requestBody).enqueue(new Tcallback<BaseEntity<String>>() {
                         @Override
-                        public void onCallback(BaseEntity<String> arg0, int arg1) {
-                            if (arg1 == 200) {
+                        public void onCallback(BaseEntity<String> response, int code) {
+                            if (code == 200) {
                                 stopLinking();
                                 hideView(clLinkingBg, back);
                                 showView(tvMsg, ivClose);
-                                mbLiveRoom.notifyAnchorStartRemote(msg.userId, msg.link.linkId, arg0.data);
+                                mbLiveRoom.notifyAnchorStartRemote(msg.userId, msg.link.linkId, response.data);
                                 mbLiveRoom.startRemoteView(msg, new IMBLiveRoomListener.PlayCallback() {
                                     @Override
                                     public void onBegin() {
@@ -541,8 +541,8 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         getApi().cancelLiveLink(requestBody).enqueue(new Tcallback<BaseEntity<String>>() {
             @Override
-            public void onCallback(BaseEntity<String> arg0, int arg1) {
-                if (arg1 == 200) {
+            public void onCallback(BaseEntity<String> response, int code) {
+                if (code == 200) {
                     onLinkRejected(reason);
                     // Only a cancel with no reason (the user's own cancel via goHome) also
                     // notifies the peer. The timeout path passes a reason, so it only shows that
@@ -560,8 +560,8 @@ public class LinkMicActivity extends LiveRoomActivity implements IMBLiveRoomList
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         getApi().cancelLiveLink(requestBody).enqueue(new Tcallback<BaseEntity<String>>() {
             @Override
-            public void onCallback(BaseEntity<String> arg0, int arg1) {
-                if (arg1 == 200) {
+            public void onCallback(BaseEntity<String> response, int code) {
+                if (code == 200) {
                     APPUtils.updateLinkUser();
                     mbLiveRoom.requestCancelLinkMic(userId);
                 }
