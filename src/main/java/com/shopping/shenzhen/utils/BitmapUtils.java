@@ -83,48 +83,48 @@ public class BitmapUtils {
 
     public static Bitmap scaleToSquare99(Bitmap theBitmap) {
 
-        final int i1 = theBitmap.getWidth();
-        final int j1 = theBitmap.getHeight();
+        final int width = theBitmap.getWidth();
+        final int height = theBitmap.getHeight();
 
-        final int K = 99;
+        final int targetSize = 99;
 
         Matrix matrix = new Matrix();
-        matrix.postScale((float) K / i1, (float) K / j1);
+        matrix.postScale((float) targetSize / width, (float) targetSize / height);
 
-        theBitmap = Bitmap.createBitmap(theBitmap, 0, 0, i1, j1, matrix, true);
+        theBitmap = Bitmap.createBitmap(theBitmap, 0, 0, width, height, matrix, true);
 
         return theBitmap;
     }
 
-    public static Bitmap scaleToFitSize(Bitmap theBitmap, int height) {
-        final int i1 = theBitmap.getWidth();
-        final int j1 = theBitmap.getHeight();
+    public static Bitmap scaleToFitSize(Bitmap theBitmap, int targetHeight) {
+        final int width = theBitmap.getWidth();
+        final int height = theBitmap.getHeight();
 
-        final int K = 300;
+        final int targetWidth = 300;
 
         Matrix matrix = new Matrix();
-        matrix.postScale((float) K / i1, (float) height / j1);
+        matrix.postScale((float) targetWidth / width, (float) targetHeight / height);
 
-        Bitmap aim = Bitmap.createBitmap(theBitmap, 0, 0, i1, j1, matrix, true);
+        Bitmap aim = Bitmap.createBitmap(theBitmap, 0, 0, width, height, matrix, true);
 
         // 仍然过大时按 0.8 倍高度继续缩放
         if (BitmapUtils.exceedsSize(aim, 128)) {
-            aim = BitmapUtils.scaleToFitSize(aim, (int) (height * 0.8f));
+            aim = BitmapUtils.scaleToFitSize(aim, (int) (targetHeight * 0.8f));
         }
         return aim;
     }
 
     public static Bitmap scaleToThumbnail(Bitmap theBitmap) {
-        final int i1 = theBitmap.getWidth();
-        final int j1 = theBitmap.getHeight();
+        final int width = theBitmap.getWidth();
+        final int height = theBitmap.getHeight();
 
-        final int K = Math.min(i1, 120);
-        final int J = (j1 * K) / i1;
+        final int targetWidth = Math.min(width, 120);
+        final int targetHeight = (height * targetWidth) / width;
 
         Matrix matrix = new Matrix();
-        matrix.postScale((float) K / i1, (float) J / j1);
+        matrix.postScale((float) targetWidth / width, (float) targetHeight / height);
 
-        theBitmap = Bitmap.createBitmap(theBitmap, 0, 0, i1, j1, matrix, true);
+        theBitmap = Bitmap.createBitmap(theBitmap, 0, 0, width, height, matrix, true);
 
         return theBitmap;
     }
@@ -132,11 +132,11 @@ public class BitmapUtils {
     public static byte[] getThumbnailBytes(Bitmap theBitmap, int theKB) {
 
         byte[] thumbnailBytes = null;
-        ByteArrayOutputStream baos1 = new ByteArrayOutputStream();
-        theBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos1);
-        int length1 = baos1.toByteArray().length;
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        theBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        int length = baos.toByteArray().length;
 
-        if (length1 > theKB * 1024) {
+        if (length > theKB * 1024) {
             Bitmap bitmapCache = scaleToThumbnail(theBitmap);
 
             thumbnailBytes = WechatShare.bmpToByteArray(bitmapCache, true);
@@ -148,14 +148,14 @@ public class BitmapUtils {
 
     public static boolean exceedsSize(Bitmap theBitmap, int theKB) {
         boolean exceeds = false;
-        int length1 = 0;
+        int length = 0;
 
-        ByteArrayOutputStream baos1 = new ByteArrayOutputStream();
-        theBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos1);
-        length1 = baos1.toByteArray().length;
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        theBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        length = baos.toByteArray().length;
 
 
-        if (length1 >= theKB * 1024) {
+        if (length >= theKB * 1024) {
             exceeds = true;
 
         }
