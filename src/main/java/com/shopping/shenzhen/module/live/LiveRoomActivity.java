@@ -486,11 +486,11 @@ public class LiveRoomActivity extends BaseActivity implements IMBLiveRoomListene
             if (isLinkMicActive || isReLinking) {
                 // No link info left means the link has failed, and confirming exits; otherwise
                 // confirming cancels the link.
-                boolean l = mbLiveRoom.mRoomInfo.link == null;
+                boolean linkFailed = mbLiveRoom.mRoomInfo.link == null;
                 MessageDialog.createDefault()
-                        .setMessage(l ? "网络异常,连麦失败\n是否退出直播" : "确认关闭连麦？")
+                        .setMessage(linkFailed ? "网络异常,连麦失败\n是否退出直播" : "确认关闭连麦？")
                         .setMessageGravity(Gravity.CENTER)
-                        .setRightClickListener(v -> onExitConfirm(l,v))
+                        .setRightClickListener(v -> onExitConfirm(linkFailed,v))
                         .showAllowingLoss(getSupportFragmentManager(), null);
             } else {
                 MessageDialog.createDefault()
@@ -513,9 +513,9 @@ public class LiveRoomActivity extends BaseActivity implements IMBLiveRoomListene
         }
     }
 
-    private void onExitConfirm(boolean l, View v) {
+    private void onExitConfirm(boolean linkFailed, View v) {
         // On a failed link the activity finishes without calling closeLive.
-        if (!l) {
+        if (!linkFailed) {
             cancelLinkMic(mbLiveRoom.mRoomInfo.link.link_id, null);
         }else{
             finish();
