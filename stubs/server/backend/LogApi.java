@@ -3,7 +3,7 @@ package backend;
 import java.util.Map;
 
 /**
- * 日志上报（issue 12）：UploadService 先把日志文件传到 upload/file.html，再用 upload/log.html 报告文件 key。
+ * 日志上报：UploadService 先把日志文件传到 upload/file.html，再用 upload/log.html 报告文件 key。
  */
 class LogApi {
     private final State state;

@@ -39,7 +39,7 @@ import static com.shopping.shenzhen.module.shop.RunShopJobsTest.waitDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37 (issue 11): seed user 11106 applies for a 小微 payment account through the four steps. */
+/** Job 37: seed user 11106 applies for a 小微 payment account through the four steps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class OpenShopJobTest {

@@ -146,7 +146,7 @@ public class AnchorLiveJobsTest {
         ((com.contrarywind.view.WheelView) date.requireView().findViewById(R.id.wh_day)).setCurrentItem(1);
         click(date.requireView().findViewById(R.id.tv_finish));
         click(create.findViewById(R.id.tv_pre));
-        // the preview page then opens through live/pre-room.html (the viewer's side, issue 8)
+        // the preview page then opens through live/pre-room.html (the viewer's side)
         State.Live[] made = new State.Live[1];
         TestBackend.waitFor(() -> {
             synchronized (TestBackend.server.state) {

@@ -24,7 +24,7 @@ import static com.shopping.shenzhen.module.shop.RunShopJobsTest.shows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 
-/** Job 46 (issue 11): the owner of shop 1101 sees the anchors its invite code brought and those who only opened it. */
+/** Job 46: the owner of shop 1101 sees the anchors its invite code brought and those who only opened it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class InvitedAnchorsJobTest {

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-11 of issue 5: start, log in, stay logged in, log out, push link. Seed users 10501-10504 are this class's. */
+/** Jobs 1-11: start, log in, stay logged in, log out, push link. Seed users 10501-10504 are this class's. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     /** The answers a test's screens wait for come and run before it ends (TestBackend.settle). */

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3 of issue 5: the dispatch names a newer, forced version when the app starts (set before the app of this class's
+ * Job 3: the dispatch names a newer, forced version when the app starts (set before the app of this class's
  * test starts, put back after it).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -300,7 +300,7 @@ public class MeAndAccountJobsTest {
     }
 
     /**
-     * Issue 17: the picker's camera tile (every picture the app picks shows it) hands the camera a content URI of the
+     * The picker's camera tile (every picture the app picks shows it) hands the camera a content URI of the
      * picker's own provider, as on Android 7 to 9, where no MediaStore URI is made for it.
      */
     @Test

@@ -30,7 +30,7 @@ import static com.shopping.shenzhen.module.shop.RunShopJobsTest.tap;
 import static com.shopping.shenzhen.module.shop.RunShopJobsTest.waitDialog;
 import static org.junit.Assert.assertEquals;
 
-/** Job 44 (issue 11): the owner of shop 1101 closes an unpaid order and ships a paid one. */
+/** Job 44: the owner of shop 1101 closes an unpaid order and ships a paid one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ShipShopOrdersJobTest {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 38-43 and 45 (issue 11): a shop owner (seed user 11101, shop 1101) runs the shop from the Mall tab. */
+/** Jobs 38-43 and 45: a shop owner (seed user 11101, shop 1101) runs the shop from the Mall tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class RunShopJobsTest {
