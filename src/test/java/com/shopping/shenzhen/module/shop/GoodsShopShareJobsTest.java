@@ -158,7 +158,8 @@ public class GoodsShopShareJobsTest {
         assertFalse(TestBackend.texts(screen).contains("夏装上新 直播间专享价"));
 
         tap(TestBackend.withText(tabs, "商品"));
-        tap(TestBackend.withText(screen, "手工紫砂壶"));
+        // The goods tab's row, not the live tab's line that names the same goods.
+        tap(TestBackend.withText(shown(page, UserShopChildFragment.class).getView(), "手工紫砂壶"));
         Intent goods = nextStarted();
         assertEquals(ShopDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("602", goods.getStringExtra("id"));
