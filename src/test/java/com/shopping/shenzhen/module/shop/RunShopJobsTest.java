@@ -377,7 +377,8 @@ public class RunShopJobsTest {
             row(manage.getWindow().getDecorView(), goods(1101).goods_name).findViewById(R.id.tv_edit).performClick();
             AddShopActivity edit = next(AddShopActivity.class);
             EditText rate = edit.findViewById(R.id.et_commission_rate);
-            TestBackend.waitFor(() -> rate.length() > 0);
+            TextView template = edit.findViewById(R.id.tv_express_template); // its own load, which the save needs
+            TestBackend.waitFor(() -> rate.length() > 0 && template.length() > 0);
             assertEquals("12.5", rate.getText().toString());
             tap(edit.findViewById(R.id.tv_upload));
             TestBackend.waitFor(edit::isFinishing);
