@@ -226,29 +226,14 @@ public class AdtsMixRecoder {
         recording = true;
         try {
             audioRecord.startRecording();
-            if (callback != null) {
-                callback.onRecording();
-            }
-            handler.removeCallbacks(progressRunnable);
-            handler.removeCallbacks(amplitudeRunnable);
-            // Starts at 1 because the first progress tick fires 1000 ms later.
-            elapsedSeconds = 1;
-            handler.postDelayed(progressRunnable, 1000);
-            handler.postDelayed(amplitudeRunnable, 250);
+            onRecordingStarted();
         } catch (IllegalStateException e) {
             e.printStackTrace();
             releaseAudioRecord();
             configureAudioRecord();
             try {
                 audioRecord.startRecording();
-                if (callback != null) {
-                    callback.onRecording();
-                }
-                handler.removeCallbacks(progressRunnable);
-                handler.removeCallbacks(amplitudeRunnable);
-                elapsedSeconds = 1;
-                handler.postDelayed(progressRunnable, 1000);
-                handler.postDelayed(amplitudeRunnable, 250);
+                onRecordingStarted();
             } catch (IllegalStateException e1) {
                 releaseAudioRecord();
                 recording = false;
@@ -258,6 +243,18 @@ public class AdtsMixRecoder {
                 }
             }
         }
+    }
+
+    private void onRecordingStarted() {
+        if (callback != null) {
+            callback.onRecording();
+        }
+        handler.removeCallbacks(progressRunnable);
+        handler.removeCallbacks(amplitudeRunnable);
+        // Starts at 1 because the first progress tick fires 1000 ms later.
+        elapsedSeconds = 1;
+        handler.postDelayed(progressRunnable, 1000);
+        handler.postDelayed(amplitudeRunnable, 250);
     }
 
     /**
