@@ -7,7 +7,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.DynamicDrawableSpan;
-import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -374,12 +373,6 @@ public class ShopCartFragment extends RefreshFragment2 {
 
     private class ShopAdapter extends RecyclerAdapter<ShopCarEntity> {
 
-        /**
-         * Entries are added only when a row's inner RecyclerView gets its first adapter, keyed by
-         * that row's position at the time.
-         */
-        public SparseArray<GoodsAdapter> innerAdapter = new SparseArray();
-
         public ShopAdapter(Context mContext, int layoutResId) {
             super(mContext, layoutResId);
         }
@@ -403,7 +396,6 @@ public class ShopCartFragment extends RefreshFragment2 {
                 recyclerView.addItemDecoration(new LinearDivider(horizontalDecoration, topOffset, topOffset));
                 ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                 recyclerView.setAdapter(goodsAdapter);
-                innerAdapter.put(position, goodsAdapter);
             }
             goodsAdapter.setNewData(item.items);
             goodsAdapter.setStoreData(item, position);
@@ -748,8 +740,6 @@ public class ShopCartFragment extends RefreshFragment2 {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Clears the map so it no longer holds inner adapters after the view is gone.
-        if (shopAdapter != null) shopAdapter.innerAdapter.clear();
         // Unregistered just above, so this post does not reach this fragment's own handler.
         if (App.myAccount != null && App.myAccount.data != null && App.myAccount.data.anchor == 0)
             EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_SHOP_CART_AND_DETAIL));
