@@ -33,11 +33,9 @@ public class ShopTypeChooseDialog extends CompatDialog {
     ImageView ivShopSelf;
     @BindView(R.id.root)
     ConstraintLayout root;
-    private ShopInfoBean shopInfo;
 
     public static ShopTypeChooseDialog newInstance(ShopInfoBean shopInfo) {
         ShopTypeChooseDialog shopTypeChooseDialog = new ShopTypeChooseDialog();
-        shopTypeChooseDialog.shopInfo = shopInfo;
         Bundle args = new Bundle();
         if (shopInfo != null) {
             args.putBoolean("wxpay_closed", shopInfo.is_wxpay == 0);
@@ -71,9 +69,7 @@ public class ShopTypeChooseDialog extends CompatDialog {
 
     // Without WeChat Pay opened, ask the user to apply for a supplier entity type first
     private void onShopSelfClicked(View v) {
-        boolean wxpayClosed = shopInfo != null ? shopInfo.is_wxpay == 0
-                : getArguments().getBoolean("wxpay_closed");
-        if (wxpayClosed) {
+        if (getArguments().getBoolean("wxpay_closed")) {
             MessageDialog.createDefault()
                     .setMessage("您未开通供货商主体类型，请去填写并提交开通申请")
                     .setRightLabel("去申请")
