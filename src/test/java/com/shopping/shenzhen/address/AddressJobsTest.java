@@ -84,13 +84,7 @@ public class AddressJobsTest {
         idle(10);
         edit.findViewById(R.id.tv_address1).performClick();
         idle(100);
-        for (String region : new String[]{"广东省", "深圳市", "南山区", "粤海街道"}) {
-            waitFor(() -> withText(dialog(), region) != null);
-            View item = withText(dialog(), region);
-            while (item.getId() != R.id.tv_area) item = (View) item.getParent();
-            ((View) item.getParent()).performClick();
-            idle(100);
-        }
+        pickRegions("广东省", "深圳市", "南山区", "粤海街道");
         assertEquals("广东省深圳市南山区粤海街道", ((TextView) edit.findViewById(R.id.tv_address1)).getText().toString());
         ((TextView) edit.findViewById(R.id.tv_address2)).setText("科技园8号");
         edit.findViewById(R.id.bn_save).performClick();
@@ -132,19 +126,22 @@ public class AddressJobsTest {
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
         edit.findViewById(R.id.tv_address1).performClick();
         idle(100);
-        for (String region : new String[]{"广东省", null, "浙江省", "杭州市", "西湖区", "北山街道"}) {
-            if (region == null) {
-                ((ViewPager) dialog().findViewById(R.id.viewpager)).setCurrentItem(0);
-                idle(100);
-                continue;
-            }
+        pickRegions("广东省");
+        ((ViewPager) dialog().findViewById(R.id.viewpager)).setCurrentItem(0);
+        idle(100);
+        pickRegions("浙江省", "杭州市", "西湖区", "北山街道");
+        assertEquals("浙江省杭州市西湖区北山街道", ((TextView) edit.findViewById(R.id.tv_address1)).getText().toString());
+    }
+
+    /** Taps each region in turn on the open region dialog's current page. */
+    private static void pickRegions(String... regions) throws InterruptedException {
+        for (String region : regions) {
             waitFor(() -> withText(dialog(), region) != null);
             View item = withText(dialog(), region);
             while (item.getId() != R.id.tv_area) item = (View) item.getParent();
             ((View) item.getParent()).performClick();
             idle(100);
         }
-        assertEquals("浙江省杭州市西湖区北山街道", ((TextView) edit.findViewById(R.id.tv_address1)).getText().toString());
     }
 
     /** The list row (card and its buttons) holding the given text. */
