@@ -13,6 +13,13 @@ public class ViewTypeHelper<T> {
     private int footType;
     private List<T> items; //数据
 
+    public ViewTypeHelper(int headerType, int itemType, int endType, int footType, List<T> items) {
+        this.headerType = headerType;
+        this.itemType = itemType;
+        this.endType = endType;
+        this.footType = footType;
+        this.items = items;
+    }
 
     public int getTotalCount() {
         // Only the header and end rows are counted; footType adds nothing.
