@@ -34,10 +34,11 @@ public class LiveStyleLandLayout extends LiveStyleLayout {
     }
 
     private void inflateLayout() {
-        // The base constructor has already inflated live_style; binding again repoints the shared
-        // fields to this layout's views.
+        // The base constructor has already inflated live_style; it is removed, and binding again
+        // repoints the shared fields to this layout's views.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.live_style_land, this, false);
         ButterKnife.bind(this, view);
+        removeAllViews();
         addView(view);
     }
 
