@@ -55,9 +55,8 @@ public class CusImageView extends AppCompatImageView {
         a.recycle();
 
         if (isLollipop()) {
-            // TopRound is not a circle, so its outline is an ordinary round rect with all four
-            // corners rounded.
-            setBackgroundDrawable(new RoundDrawable(shape == Shape.Circle, radius));
+            // TopRound's outline rounds only the top corners.
+            setBackgroundDrawable(new RoundDrawable(shape == Shape.Circle, shape == Shape.TopRound, radius));
             setClipToOutline(true);
         } else {
             // clipPath in onDraw is drawn on a software layer, because older hardware-accelerated
@@ -133,6 +132,7 @@ public class CusImageView extends AppCompatImageView {
      */
     static class RoundDrawable extends Drawable {
         private final boolean circle;
+        private final boolean topRound;
         private float cornerRadius; // 圆角半径
         private final RectF rectF; // 绘制区域，圆角相关
         private final Rect bounds; // 边界
@@ -141,8 +141,9 @@ public class CusImageView extends AppCompatImageView {
         /**
          * 构造函数
          */
-        public RoundDrawable(boolean circle, float cornerRadius) {
+        public RoundDrawable(boolean circle, boolean topRound, float cornerRadius) {
             this.circle = circle;
+            this.topRound = topRound;
             this.cornerRadius = cornerRadius;
             this.paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
             this.rectF = new RectF();
@@ -175,6 +176,10 @@ public class CusImageView extends AppCompatImageView {
                 // view becomes a stadium rather than a circle.
                 final float outerRadius = Math.min(bounds.width() / 2.0f, bounds.height() / 2.0f);
                 outline.setRoundRect(bounds, outerRadius);
+            } else if (topRound) {
+                // The rect reaches one radius below the view, so the bottom corners fall outside
+                // it and stay square.
+                outline.setRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom + (int) cornerRadius, cornerRadius);
             } else {
                 outline.setRoundRect(bounds, cornerRadius);
             }
