@@ -247,26 +247,26 @@ public class LiveRoomSubFragment extends CompatFragment implements ImManager.ImM
     private Runnable shareImageRunnable = new Runnable() {
         @Override
         public void run() {
-            shareView = getLayoutInflater().inflate(R.layout.share_live_room, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
+            final View view = getLayoutInflater().inflate(R.layout.share_live_room, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
             int widthSpec = View.MeasureSpec.makeMeasureSpec(APPUtils.getWidth(getContext()), View.MeasureSpec.EXACTLY);
             int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-            shareView.measure(widthSpec, heightSpec);
-            int width = shareView.getMeasuredWidth();
-            int height = shareView.getMeasuredHeight();
-            shareView.layout(0, 0, width, height);
+            view.measure(widthSpec, heightSpec);
+            int width = view.getMeasuredWidth();
+            int height = view.getMeasuredHeight();
+            view.layout(0, 0, width, height);
 
-            TextView tvTopic = shareView.findViewById(R.id.tv_topic);
-            TextView tvTopicName = shareView.findViewById(R.id.tv_name);
-            TextView tvName = shareView.findViewById(R.id.tv_desc);
-            ImageView ivXcx = shareView.findViewById(R.id.iv_xcx);
+            TextView tvTopic = view.findViewById(R.id.tv_topic);
+            TextView tvTopicName = view.findViewById(R.id.tv_name);
+            TextView tvName = view.findViewById(R.id.tv_desc);
+            ImageView ivXcx = view.findViewById(R.id.iv_xcx);
 
 
             tvTopic.setText(data.theme);
             tvTopicName.setText(data.nick);
             tvName.setText(App.myAccount.data.nick + "");
-            ImageView ivImg = (ImageView) shareView.findViewById(R.id.iv_img);
-            CircleImageView cvHead = shareView.findViewById(R.id.cv_avatar);
+            ImageView ivImg = (ImageView) view.findViewById(R.id.iv_img);
+            CircleImageView cvHead = view.findViewById(R.id.cv_avatar);
             final Bitmap coverImg = ImageUtil.loadOnlySync(getContext(), data.cover);
             final Bitmap avatar = ImageUtil.loadOnlySync(getContext(), data.avatar);
             final Bitmap xcxQrCode = ImageUtil.loadOnlySync(getContext(), shareImageUrl);
@@ -276,6 +276,8 @@ public class LiveRoomSubFragment extends CompatFragment implements ImManager.ImM
                     cvHead.setImageBitmap(avatar);
                     ivImg.setImageBitmap(coverImg);
                     ivXcx.setImageBitmap(xcxQrCode);
+                    // Published only once filled, so a share never draws a half-built card.
+                    shareView = view;
                 }
             });
 
