@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.base.App;
-import com.shopping.shenzhen.bean.account.Account;
 import com.shopping.shenzhen.bean.account.BaseEntity;
 import com.shopping.shenzhen.bean.account.Data;
 import com.shopping.shenzhen.module.base.BaseActivity;
@@ -285,9 +284,6 @@ public class ChangePhoneNextActivity extends BaseActivity {
                             finish();
                         } else {
                             ToastUtils.show(ChangePhoneNextActivity.this, "绑定失败");
-                            // On failure the in-memory account is replaced with a fresh, empty
-                            // Account.
-                            App.myAccount = new Account();
                         }
                     }
                 }.acceptNullData(true));

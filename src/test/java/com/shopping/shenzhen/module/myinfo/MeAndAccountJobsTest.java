@@ -190,7 +190,8 @@ public class MeAndAccountJobsTest {
         TestBackend.waitFor(() -> "138****0002".contentEquals(((TextView) bind.findViewById(R.id.tv_phone)).getText()));
         assertEquals("改绑", ((TextView) bind.findViewById(R.id.tv_change_wx)).getText().toString());
 
-        // the phone: the code sent to the old phone, a wrong one refused, then the new phone and its code
+        // the phone: the code sent to the old phone, a wrong one refused, then the new phone, a wrong code refused
+        // (still logged in as before), and its code
         click(bind.findViewById(R.id.rl_phone));
         ChangePhoneActivity check = next(ChangePhoneActivity.class);
         click(check.findViewById(R.id.tv_code));
@@ -204,6 +205,10 @@ public class MeAndAccountJobsTest {
         type(phone, R.id.et_phone, "13810000007");
         click(phone.findViewById(R.id.tv_get_code));
         TestBackend.waitFor(() -> TestBackend.server.smsCode("13810000007") != null);
+        type(phone, R.id.et_code, "000000");
+        click(phone.findViewById(R.id.tv_edit));
+        TestBackend.waitFor(() -> "绑定失败".equals(toast()));
+        assertEquals("11002", App.myAccount.data.user_id);
         type(phone, R.id.et_code, TestBackend.server.smsCode("13810000007"));
         click(phone.findViewById(R.id.tv_edit));
         TestBackend.waitFor(phone::isFinishing);
