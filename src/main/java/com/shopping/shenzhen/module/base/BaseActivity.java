@@ -105,9 +105,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IUiListe
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         try {
-            // The global account is saved with the instance state so that onRestoreInstanceState
-            // can put it back into App.myAccount. A failure here is only logged.
+            // The global account is saved with the instance state, and with it this process's id, so
+            // that onRestoreInstanceState can put it back into App.myAccount in a new process. A
+            // failure here is only logged.
             outState.putSerializable("Account", App.myAccount);
+            outState.putInt("pid", android.os.Process.myPid());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,9 +124,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IUiListe
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         try {
-            // Replaces the global account with the copy saved in onSaveInstanceState. A cast
-            // failure is only logged.
-            App.myAccount = (Account) savedInstanceState.getSerializable("Account");
+            // In a new process (the old one was killed) the global account is put back from the copy
+            // saved in onSaveInstanceState; in the same process App.myAccount is current and kept.
+            // A cast failure is only logged.
+            if (savedInstanceState.getInt("pid") != android.os.Process.myPid()) {
+                App.myAccount = (Account) savedInstanceState.getSerializable("Account");
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -178,6 +181,32 @@ public class MeAndAccountJobsTest {
         assertEquals("新名字", user("11001").nick);
         shadowOf(info).receiveResult(nickIntent, Activity.RESULT_OK, shadowOf(nick).getResultIntent());
         assertEquals("新名字", ((TextView) info.findViewById(R.id.tv_nick)).getText().toString());
+    }
+
+    /**
+     * The profile screen goes to the back stack (its state parcelled, as Android keeps it) while the nickname is
+     * changed, and is later recreated from that state in the same process: the account keeps the new nickname.
+     */
+    @Test
+    public void job29_theProfileRecreatedFromTheBackStackKeepsTheNewNickname() throws Exception {
+        HomeActivity home = openMe("sid-11003-identity");
+        click(meView(home).findViewById(R.id.civ_avart));
+        Intent infoIntent = TestBackend.nextStarted();
+        ActivityController<MyInfoActivity> info = Robolectric.buildActivity(MyInfoActivity.class, infoIntent).setup();
+        click(info.get().findViewById(R.id.cl_nick));
+        Intent nickIntent = shadowOf(info.get()).getNextStartedActivityForResult().intent;
+        Bundle state = new Bundle();
+        info.pause().stop().saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        NickActivity nick = Robolectric.buildActivity(NickActivity.class, nickIntent).setup().get();
+        type(nick, R.id.et_name, "新十三号");
+        click(nick.findViewById(R.id.tv_save));
+        TestBackend.waitFor(nick::isFinishing);
+        Robolectric.buildActivity(MyInfoActivity.class, infoIntent).setup(parcel.readBundle(getClass().getClassLoader()));
+        assertEquals("新十三号", App.myAccount.data.nick);
     }
 
     @Test
