@@ -225,10 +225,13 @@ public class SearchSecondActivity extends BaseActivity implements OnRefreshListe
         getApi().getSearchList(keyword, searchType == 0 ? "live" : "anchor", adapter.getNextPage() * adapter.getPageSize()).enqueue(new Tcallback<BaseEntity<List<LiveListBean>>>() {
             @Override
             public void onCallback(BaseEntity<List<LiveListBean>> response, int load) {
-                // Only load code 200 finishes the refresh and passes the data to the adapter.
+                // Every answer finishes the refresh; only load code 200 passes the data to the
+                // adapter, any other marks the load failed.
+                swipe.finishRefresh();
                 if (load == 200) {
-                    swipe.finishRefresh();
                     adapter.onLoadSuccess(response.data);
+                } else {
+                    adapter.onLoadError();
                 }
             }
         });

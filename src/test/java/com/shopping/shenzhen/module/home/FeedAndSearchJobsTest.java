@@ -8,7 +8,10 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
 import com.shopping.shenzhen.base.App;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -209,5 +213,22 @@ public class FeedAndSearchJobsTest {
                 .putExtra("data", "六号茶铺").putExtra("type", 1); // a theme, not an anchor
         Activity none = Robolectric.buildActivity(SearchSecondActivity.class, nobody).setup().get();
         TestBackend.waitFor(() -> TestBackend.texts(none.getWindow().getDecorView()).contains("搜索不到对应的主播或该主播还没有开播"));
+    }
+
+    @Test
+    public void searchWithoutNetworkEndsTheRefreshAndShowsTheErrorRow() throws Exception {
+        retrofit2.Retrofit online = App.retrofit;
+        App.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build(); // nothing listens there
+        try {
+            Intent query = new Intent(RuntimeEnvironment.getApplication(), SearchSecondActivity.class).putExtra("data", "六号茶铺");
+            Activity found = Robolectric.buildActivity(SearchSecondActivity.class, query).setup().get();
+            TestBackend.waitFor(() -> "网络走丢了~".equals(ShadowToast.getTextOfLatestToast()));
+            idle(1000);
+            assertEquals(RefreshState.None, ((SmartRefreshLayout) found.findViewById(R.id.swipe)).getState());
+            RecyclerView.Adapter<?> list = ((RecyclerView) found.findViewById(R.id.rv_list)).getAdapter();
+            assertEquals(ReflectionHelpers.getField(list, "stateError"), (Object) ReflectionHelpers.getField(list, "loadState"));
+        } finally {
+            App.retrofit = online;
+        }
     }
 }
