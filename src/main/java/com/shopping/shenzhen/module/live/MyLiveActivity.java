@@ -52,11 +52,13 @@ public class MyLiveActivity extends RefreshActivity2 {
         getApi().getMyLiveList(adapter.getNextPage()).enqueue(new Tcallback<BaseEntity<List<MyLiveInfo>>>() {
             @Override
             public void onCallback(BaseEntity<List<MyLiveInfo>> baseEntity, int code) {
-                // Only a positive code updates the list and ends the refresh. Any other code
-                // leaves both untouched here.
+                // Every answer ends the refresh; a positive code updates the list, any other
+                // code marks the load failed.
+                MyLiveActivity.this.completeRefresh();
                 if (code > 0) {
-                    MyLiveActivity.this.completeRefresh();
                     MyLiveActivity.this.adapter.onLoadSuccess(baseEntity.data);
+                } else {
+                    MyLiveActivity.this.adapter.onLoadError();
                 }
             }
         });

@@ -634,4 +634,27 @@ public class AnchorLiveJobsTest {
     static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
         return Robolectric.buildActivity(type, waitStarted(from, type)).setup().get();
     }
+
+    @Test
+    public void myLivesWithoutNetworkEndTheRefreshAndShowTheErrorRow() throws Exception {
+        firstLoadFailsWithoutNetwork(MyLiveActivity.class);
+    }
+
+    /** Opens the list screen with the app's server on a closed port: its first load ends the refresh and shows the error row. */
+    private static void firstLoadFailsWithoutNetwork(Class<? extends Activity> type) throws Exception {
+        retrofit2.Retrofit online = com.shopping.shenzhen.base.App.retrofit;
+        com.shopping.shenzhen.base.App.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build(); // nothing listens there
+        try {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            TestBackend.waitFor(() -> "网络走丢了~".equals(ShadowToast.getTextOfLatestToast()));
+            TestBackend.idle(1000);
+            assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None,
+                    ((com.scwang.smart.refresh.layout.SmartRefreshLayout) screen.findViewById(R.id.swipe)).getState());
+            RecyclerView.Adapter<?> list = ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter();
+            assertEquals(org.robolectric.util.ReflectionHelpers.getField(list, "stateError"),
+                    (Object) org.robolectric.util.ReflectionHelpers.getField(list, "loadState"));
+        } finally {
+            com.shopping.shenzhen.base.App.retrofit = online;
+        }
+    }
 }
