@@ -141,10 +141,10 @@ public class AddLiveGoodsActivity extends RefreshActivity2 {
         getApi().requestShopManageList(0, goodsAdapter.getNextPage(), 0).enqueue(new Tcallback<BaseEntity<PageWrapShopManage<ShopManageInfo>>>() {
             @Override
             public void onCallback(BaseEntity<PageWrapShopManage<ShopManageInfo>> response, int code) {
-                // Only code 200 is handled. For any other code nothing here runs, including
-                // completeRefresh.
+                // Every answer ends the refresh; only code 200 loads the page, any other code
+                // marks the load failed.
+                completeRefresh();
                 if (code == 200) {
-                    completeRefresh();
                     goodsAdapter.onLoadSuccess(response.data.getList());
                     // Pre-selection runs on every loaded page because a passed-in id may sit on
                     // any page. Each match is marked, added to the adapter's selection, and
@@ -162,6 +162,8 @@ public class AddLiveGoodsActivity extends RefreshActivity2 {
                     }
                     // The add button label shows the running selected count after each load.
                     tvAdd.setText(getString(R.string.add_count, goodsAdapter.getSelectItemsCount()));
+                } else {
+                    goodsAdapter.onLoadError();
                 }
             }
         });

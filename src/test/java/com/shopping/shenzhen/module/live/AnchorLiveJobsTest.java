@@ -640,6 +640,11 @@ public class AnchorLiveJobsTest {
         firstLoadFailsWithoutNetwork(MyLiveActivity.class);
     }
 
+    @Test
+    public void liveGoodsWithoutNetworkEndTheRefreshAndShowTheErrorRow() throws Exception {
+        firstLoadFailsWithoutNetwork(AddLiveGoodsActivity.class);
+    }
+
     /** Opens the list screen with the app's server on a closed port: its first load ends the refresh and shows the error row. */
     private static void firstLoadFailsWithoutNetwork(Class<? extends Activity> type) throws Exception {
         retrofit2.Retrofit online = com.shopping.shenzhen.base.App.retrofit;
