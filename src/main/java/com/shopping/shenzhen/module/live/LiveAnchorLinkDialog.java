@@ -228,10 +228,13 @@ public class LiveAnchorLinkDialog extends CompatDialog implements CompoundButton
             }
 
             public void onResult(BaseEntity<List<LinkAnchorInfo>> t, int code) {
-                // Only a 200 response stops the refresh indicator and hands t.data to the adapter.
+                // Every response stops the refresh indicator; a 200 one hands t.data to the adapter,
+                // any other marks the load failed.
+                swipe.finishRefresh();
                 if (code == 200) {
-                    swipe.finishRefresh();
                     adapter.onLoadSuccess(t.data);
+                } else {
+                    adapter.onLoadError();
                 }
             }
         });

@@ -11,8 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
+import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
 import com.shopping.shenzhen.module.dialog.CreatLiveChooseDialog;
 import com.shopping.shenzhen.module.home.HomeActivity;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -38,6 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.State;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -390,7 +395,15 @@ public class AnchorLiveJobsTest {
     public void linksMicWithAnotherAnchor() throws Exception {
         LiveRoomFragment page = startBroadcast("sid-10905-anchor", "10905", 905);
         LiveRoomActivity inviter = (LiveRoomActivity) page.getActivity();
-        // invite one anchor and call it off while waiting
+        // without network the anchor list ends its refresh; then invite one anchor and call it off while waiting
+        loadFailsWithoutNetwork(() -> {
+            ReflectionHelpers.setField(inviter, "api", null); // the room's dialogs ask through the room's own client
+            click(inviter.findViewById(R.id.tv_link_anchor));
+            return dialog(inviter, LiveAnchorLinkDialog.class).requireView();
+        });
+        ReflectionHelpers.setField(inviter, "api", null);
+        dialog(inviter, LiveAnchorLinkDialog.class).dismissAllowingStateLoss();
+        TestBackend.idle(100);
         click(inviter.findViewById(R.id.tv_link_anchor));
         View first = dialog(inviter, LiveAnchorLinkDialog.class).requireView();
         TestBackend.waitFor(() -> TestBackend.withText(first, "新手主播") != null);
@@ -637,29 +650,31 @@ public class AnchorLiveJobsTest {
 
     @Test
     public void myLivesWithoutNetworkEndTheRefreshAndShowTheErrorRow() throws Exception {
-        firstLoadFailsWithoutNetwork(MyLiveActivity.class);
+        loadFailsWithoutNetwork(() -> Robolectric.buildActivity(MyLiveActivity.class).setup().get().getWindow().getDecorView());
     }
 
     @Test
     public void liveGoodsWithoutNetworkEndTheRefreshAndShowTheErrorRow() throws Exception {
-        firstLoadFailsWithoutNetwork(AddLiveGoodsActivity.class);
+        loadFailsWithoutNetwork(() -> Robolectric.buildActivity(AddLiveGoodsActivity.class).setup().get().getWindow().getDecorView());
     }
 
-    /** Opens the list screen with the app's server on a closed port: its first load ends the refresh and shows the error row. */
-    private static void firstLoadFailsWithoutNetwork(Class<? extends Activity> type) throws Exception {
-        retrofit2.Retrofit online = com.shopping.shenzhen.base.App.retrofit;
-        com.shopping.shenzhen.base.App.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build(); // nothing listens there
+    interface Opens {
+        View open() throws Exception;
+    }
+
+    /** Opens a list with the app's server on a closed port: its first load ends the refresh and shows the error row. */
+    private static void loadFailsWithoutNetwork(Opens list) throws Exception {
+        Retrofit online = App.retrofit;
+        App.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build(); // nothing listens there
         try {
-            Activity screen = Robolectric.buildActivity(type).setup().get();
+            View screen = list.open();
             TestBackend.waitFor(() -> "网络走丢了~".equals(ShadowToast.getTextOfLatestToast()));
             TestBackend.idle(1000);
-            assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None,
-                    ((com.scwang.smart.refresh.layout.SmartRefreshLayout) screen.findViewById(R.id.swipe)).getState());
-            RecyclerView.Adapter<?> list = ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter();
-            assertEquals(org.robolectric.util.ReflectionHelpers.getField(list, "stateError"),
-                    (Object) org.robolectric.util.ReflectionHelpers.getField(list, "loadState"));
+            assertEquals(RefreshState.None, ((SmartRefreshLayout) screen.findViewById(R.id.swipe)).getState());
+            RecyclerView.Adapter<?> rows = ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter();
+            assertEquals(ReflectionHelpers.getField(rows, "stateError"), (Object) ReflectionHelpers.getField(rows, "loadState"));
         } finally {
-            com.shopping.shenzhen.base.App.retrofit = online;
+            App.retrofit = online;
         }
     }
 }
