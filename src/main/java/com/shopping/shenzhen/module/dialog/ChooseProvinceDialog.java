@@ -83,6 +83,11 @@ public class ChooseProvinceDialog extends BaseBootomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system: the lists and type set in newInstance are gone, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
            // A type of 0 shows the free-shipping title; any other value shows the
            // buyer-pays-shipping title.

@@ -433,6 +433,22 @@ public class RunShopJobsTest {
     }
 
     @Test
+    public void job42_provinceChoiceIsClosedWhenTheScreenTurnsAndOpensFullAgain() throws Exception {
+        ActivityController<NewAddTemplateActivity> screen = Robolectric.buildActivity(NewAddTemplateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewAddTemplateActivity.class)).setup();
+        TestBackend.settle(); // the provinces the dialog lists
+        tap(screen.get().findViewById(R.id.tv_take_money_provice));
+        row(waitDialog(screen.get(), com.shopping.shenzhen.module.dialog.ChooseProvinceDialog.class), "北京市");
+        screen.recreate();
+        TestBackend.settle();
+        assertEquals(null, dialog(screen.get().getSupportFragmentManager(), com.shopping.shenzhen.module.dialog.ChooseProvinceDialog.class));
+        tap(screen.get().findViewById(R.id.tv_take_money_provice));
+        View provinces = waitDialog(screen.get(), com.shopping.shenzhen.module.dialog.ChooseProvinceDialog.class);
+        row(provinces, "北京市");
+        assertTrue(shows(provinces, "买家付邮省份"));
+    }
+
+    @Test
     public void job43_decorateTheShopSavesItsBannerAndDescriptionAndAMissingBannerIsRefused() throws Exception {
         ShopDecorateActivity decorate = open(ShopDecorateActivity.class, new Intent().putExtra("id", 1101));
         EditText name = decorate.findViewById(R.id.et_name);
