@@ -64,13 +64,15 @@ public class PayDialog extends BaseBootomSheetDialogFragment {
     private WebPayAgent payAgent;
 
     /**
-     * order and payType are held in fields and not in the arguments, so they must be set through
-     * this factory.
+     * order and payType are carried in the arguments, so a dialog the system re-creates keeps
+     * them; onViewCreated reads them back into the fields.
      */
     public static PayDialog newInstance(OrderInfo order, int payType) {
         PayDialog dialog = new PayDialog();
-        dialog.order = order;
-        dialog.payType = payType;
+        Bundle args = new Bundle();
+        args.putSerializable("order", order);
+        args.putInt("payType", payType);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -85,6 +87,8 @@ public class PayDialog extends BaseBootomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        order = (OrderInfo) getArguments().getSerializable("order");
+        payType = getArguments().getInt("payType");
         payAgent = new WebPayAgent((BaseActivity) getActivity());
         // Runs before any click, so exactly one channel icon starts out selected.
         refreshPayChannels();

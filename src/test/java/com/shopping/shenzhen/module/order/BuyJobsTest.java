@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -262,6 +263,22 @@ public class BuyJobsTest {
         OrderPayActivity paid = Robolectric.buildActivity(OrderPayActivity.class).setup().get();
         TestBackend.wechatAnswers("WXPayEntryActivity", payResp(BaseResp.ErrCode.ERR_OK));
         assertTrue(paid.isFinishing());
+    }
+
+    /** Job 23: the unpaid order's pay dialog, open when the phone turns, still shows the order's amount. */
+    @Test
+    public void payDialogKeepsTheOrderWhenThePhoneTurns() throws Exception {
+        TestBackend.loginAs("sid-10705-noalipay");
+        OrderInfo unpaid = new OrderInfo();
+        unpaid.order_id = 705;
+        OrderDetailActivity.startAsBuyer(RuntimeEnvironment.getApplication(), unpaid);
+        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup();
+        waitFor(() -> texts(detail.get().getWindow().getDecorView()).contains("待付款"));
+        detail.get().findViewById(R.id.bn_pay).performClick();
+        idle(100);
+        detail.recreate();
+        idle(100);
+        assertTrue(texts(dialog()).toString(), texts(dialog()).contains("¥65.00"));
     }
 
     static PayResp payResp(int errCode) {
