@@ -792,7 +792,7 @@ public class LiveRoomFragment extends CompatFragment implements IMBLiveRoomListe
             @Override
             public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
                 LogUtils.logDebug("" + param.getString(""));
-                if (event == 2005) {
+                if (event == 2005 && !isSeeking) {
                     int progress = param.getInt("EVT_PLAY_PROGRESS_MS");
                     int duration = param.getInt("EVT_PLAY_DURATION_MS");
                     int playable = param.getInt("EVT_PLAYABLE_DURATION_MS");

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -25,6 +26,7 @@ import com.shopping.shenzhen.utils.SensitiveWordsUtils;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.rtmp.ITXVodPlayListener;
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -129,6 +132,18 @@ public class LiveRoomJobsTest {
         ActivityController<LiveRoomActivity> replayRoom = enter(204);
         LiveRoomActivity replay = replayRoom.get();
         waitFor(() -> replay.mbLiveRoom.mVodPlayer != null && replay.mbLiveRoom.mVodPlayer.isPlaying());
+        // dragging the replay's bar: the player's progress reports (event 2005) meanwhile leave the thumb where it is
+        SeekBar bar = room(replay).mSeekBar;
+        ITXVodPlayListener player = ReflectionHelpers.getField(replay.mbLiveRoom.mVodPlayer, "listener");
+        Bundle played = new Bundle();
+        played.putInt("EVT_PLAY_DURATION_MS", 60000);
+        played.putInt("EVT_PLAY_PROGRESS_MS", 1000);
+        player.onPlayEvent(replay.mbLiveRoom.mVodPlayer, 2005, played);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        bar.setProgress(30000);
+        played.putInt("EVT_PLAY_PROGRESS_MS", 2000);
+        player.onPlayEvent(replay.mbLiveRoom.mVodPlayer, 2005, played);
+        assertEquals(30000, bar.getProgress());
         replayRoom.pause().stop().destroy();
 
         // a locked room asks for its password; a wrong one is refused and the dialog stays
