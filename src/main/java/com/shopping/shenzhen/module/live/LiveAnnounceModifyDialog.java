@@ -17,14 +17,14 @@ import com.shopping.shenzhen.utils.ToastUtils;
 
 public class LiveAnnounceModifyDialog extends CompatDialog {
     /**
-     * The arguments bundle stays empty and groupInfo is held only in a field, so the caller must
-     * pass it here before the dialog is shown.
+     * groupInfo is carried in the arguments, so a dialog the system re-creates keeps it; onCreate
+     * reads it back into the field.
      */
     public static LiveAnnounceModifyDialog newInstance(LiveGroupInfo liveId) {
         Bundle args = new Bundle();
+        args.putSerializable("groupInfo", liveId);
         LiveAnnounceModifyDialog dialog = new LiveAnnounceModifyDialog();
         dialog.setArguments(args);
-        dialog.groupInfo = liveId;
         return dialog;
     }
 
@@ -36,6 +36,7 @@ public class LiveAnnounceModifyDialog extends CompatDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        groupInfo = (LiveGroupInfo) getArguments().getSerializable("groupInfo");
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog);
     }
 

@@ -32,14 +32,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.State;
 import retrofit2.Retrofit;
@@ -675,6 +679,31 @@ public class AnchorLiveJobsTest {
             assertEquals(ReflectionHelpers.getField(rows, "stateError"), (Object) ReflectionHelpers.getField(rows, "loadState"));
         } finally {
             App.retrofit = online;
+        }
+    }
+
+    /** Job 49: the announcement's modify dialog, open when the phone turns, still deletes the saved announcement. */
+    @Test
+    public void deletesTheAnnouncementAfterThePhoneTurns() throws Exception {
+        Map<String, Object> notice = new HashMap<>();
+        notice.put("style", 1);
+        notice.put("txt", Arrays.asList("今晚八点", "新品试用"));
+        notice.put("color", "#FF5A5A");
+        synchronized (TestBackend.server.state) {
+            find(909).notice = notice; // saved earlier by the anchor
+        }
+        TestBackend.loginAs("sid-10907-anchor");
+        LiveRoomActivity.start(RuntimeEnvironment.getApplication(), 909, true);
+        Intent[] next = new Intent[1];
+        TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup();
+        click(room.get().findViewById(R.id.tv_pre_anchor_announce));
+        dialog(room.get(), LiveAnnounceModifyDialog.class);
+        room.recreate();
+        click(dialog(room.get(), LiveAnnounceModifyDialog.class).requireView().findViewById(R.id.tv_delete));
+        TestBackend.waitFor(() -> "公告栏已删除".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (TestBackend.server.state) {
+            assertNull(find(909).notice);
         }
     }
 }
