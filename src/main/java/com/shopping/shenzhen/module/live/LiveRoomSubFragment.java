@@ -522,7 +522,7 @@ public class LiveRoomSubFragment extends CompatFragment implements ImManager.ImM
             @Override
             public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
                 LogUtil.log("" + bundle.getString(""));
-                if (event == 2005) {
+                if (event == 2005 && !isSeeking) {
                     int progress = bundle.getInt("EVT_PLAY_PROGRESS_MS");
                     int duration = bundle.getInt("EVT_PLAY_DURATION_MS");
                     int playable = bundle.getInt("EVT_PLAYABLE_DURATION_MS");
