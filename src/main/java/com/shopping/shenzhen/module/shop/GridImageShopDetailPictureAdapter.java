@@ -117,6 +117,8 @@ public class GridImageShopDetailPictureAdapter extends RecyclerView.Adapter<Grid
                     if (index != RecyclerView.NO_POSITION && pictures.size() > index) {
                         pictures.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid had no add cell; it comes back after the last picture.
+                        if (pictures.size() == selectMax - 1) notifyItemInserted(pictures.size());
                         // Rebinds the rows after the removed one so their images and bound
                         // positions follow the shift.
                         notifyItemRangeChanged(index, pictures.size());

@@ -115,6 +115,8 @@ public class GridImageShopPictureAdapter extends RecyclerView.Adapter<GridImageS
                     if (index != RecyclerView.NO_POSITION && pictures.size() > index) {
                         pictures.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid had no add cell; it comes back after the last picture.
+                        if (pictures.size() == selectMax - 1) notifyItemInserted(pictures.size());
                         // Later rows are rebound so each loads the picture now at its index.
                         notifyItemRangeChanged(index, pictures.size());
                     }
