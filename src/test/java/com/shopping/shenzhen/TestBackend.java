@@ -9,7 +9,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.base.DollService;
 import com.shopping.shenzhen.bean.account.BaseEntity;
@@ -27,16 +31,20 @@ import org.junit.rules.TestRule;
 import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import de.greenrobot.event.EventBus;
+import retrofit2.Retrofit;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -240,6 +248,26 @@ public final class TestBackend {
             }
         }
         return null;
+    }
+
+    public interface Opens {
+        View open() throws Exception;
+    }
+
+    /** Opens a list with the app's server on a closed port: its first load ends the refresh and shows the error row. */
+    public static void loadFailsWithoutNetwork(Opens list) throws Exception {
+        Retrofit online = App.retrofit;
+        App.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build(); // nothing listens there
+        try {
+            View screen = list.open();
+            waitFor(() -> "网络走丢了~".equals(ShadowToast.getTextOfLatestToast()));
+            idle(1000);
+            assertEquals(RefreshState.None, ((SmartRefreshLayout) screen.findViewById(R.id.swipe)).getState());
+            RecyclerView.Adapter<?> rows = ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter();
+            assertEquals(ReflectionHelpers.getField(rows, "stateError"), (Object) ReflectionHelpers.getField(rows, "loadState"));
+        } finally {
+            App.retrofit = online;
+        }
     }
 
     private static void collect(View view, List<String> out) {

@@ -8,10 +8,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
 import com.shopping.shenzhen.base.App;
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -217,18 +213,7 @@ public class FeedAndSearchJobsTest {
 
     @Test
     public void searchWithoutNetworkEndsTheRefreshAndShowsTheErrorRow() throws Exception {
-        retrofit2.Retrofit online = App.retrofit;
-        App.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build(); // nothing listens there
-        try {
-            Intent query = new Intent(RuntimeEnvironment.getApplication(), SearchSecondActivity.class).putExtra("data", "六号茶铺");
-            Activity found = Robolectric.buildActivity(SearchSecondActivity.class, query).setup().get();
-            TestBackend.waitFor(() -> "网络走丢了~".equals(ShadowToast.getTextOfLatestToast()));
-            idle(1000);
-            assertEquals(RefreshState.None, ((SmartRefreshLayout) found.findViewById(R.id.swipe)).getState());
-            RecyclerView.Adapter<?> list = ((RecyclerView) found.findViewById(R.id.rv_list)).getAdapter();
-            assertEquals(ReflectionHelpers.getField(list, "stateError"), (Object) ReflectionHelpers.getField(list, "loadState"));
-        } finally {
-            App.retrofit = online;
-        }
+        Intent query = new Intent(RuntimeEnvironment.getApplication(), SearchSecondActivity.class).putExtra("data", "六号茶铺");
+        TestBackend.loadFailsWithoutNetwork(() -> Robolectric.buildActivity(SearchSecondActivity.class, query).setup().get().getWindow().getDecorView());
     }
 }

@@ -11,11 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.shopping.shenzhen.R;
 import com.shopping.shenzhen.TestBackend;
-import com.shopping.shenzhen.base.App;
 import com.shopping.shenzhen.bean.live.LiveRoomInfo;
 import com.shopping.shenzhen.module.dialog.CreatLiveChooseDialog;
 import com.shopping.shenzhen.module.home.HomeActivity;
@@ -46,7 +43,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.State;
-import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -400,7 +396,7 @@ public class AnchorLiveJobsTest {
         LiveRoomFragment page = startBroadcast("sid-10905-anchor", "10905", 905);
         LiveRoomActivity inviter = (LiveRoomActivity) page.getActivity();
         // without network the anchor list ends its refresh; then invite one anchor and call it off while waiting
-        loadFailsWithoutNetwork(() -> {
+        TestBackend.loadFailsWithoutNetwork(() -> {
             ReflectionHelpers.setField(inviter, "api", null); // the room's dialogs ask through the room's own client
             click(inviter.findViewById(R.id.tv_link_anchor));
             return dialog(inviter, LiveAnchorLinkDialog.class).requireView();
@@ -564,8 +560,12 @@ public class AnchorLiveJobsTest {
         click(view.findViewById(R.id.tv_right));
     }
 
-    /** Enters my live as LiveDetailActivity's button does (checkMyLiving, live/room.html). */
     static LiveRoomActivity enter(int id) throws Exception {
+        return enterRoom(id).get();
+    }
+
+    /** Enters my live as LiveDetailActivity's button does (checkMyLiving, live/room.html). */
+    static ActivityController<LiveRoomActivity> enterRoom(int id) throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         LiveRoomActivity.start(RuntimeEnvironment.getApplication(), id, true);
         Intent[] next = new Intent[1];
@@ -574,7 +574,7 @@ public class AnchorLiveJobsTest {
             if (i != null && i.getComponent().getClassName().equals(LiveRoomActivity.class.getName())) next[0] = i;
             return next[0] != null;
         });
-        return Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup();
     }
 
     /**
@@ -654,32 +654,12 @@ public class AnchorLiveJobsTest {
 
     @Test
     public void myLivesWithoutNetworkEndTheRefreshAndShowTheErrorRow() throws Exception {
-        loadFailsWithoutNetwork(() -> Robolectric.buildActivity(MyLiveActivity.class).setup().get().getWindow().getDecorView());
+        TestBackend.loadFailsWithoutNetwork(() -> Robolectric.buildActivity(MyLiveActivity.class).setup().get().getWindow().getDecorView());
     }
 
     @Test
     public void liveGoodsWithoutNetworkEndTheRefreshAndShowTheErrorRow() throws Exception {
-        loadFailsWithoutNetwork(() -> Robolectric.buildActivity(AddLiveGoodsActivity.class).setup().get().getWindow().getDecorView());
-    }
-
-    interface Opens {
-        View open() throws Exception;
-    }
-
-    /** Opens a list with the app's server on a closed port: its first load ends the refresh and shows the error row. */
-    private static void loadFailsWithoutNetwork(Opens list) throws Exception {
-        Retrofit online = App.retrofit;
-        App.retrofit = online.newBuilder().baseUrl("http://127.0.0.1:1/").build(); // nothing listens there
-        try {
-            View screen = list.open();
-            TestBackend.waitFor(() -> "网络走丢了~".equals(ShadowToast.getTextOfLatestToast()));
-            TestBackend.idle(1000);
-            assertEquals(RefreshState.None, ((SmartRefreshLayout) screen.findViewById(R.id.swipe)).getState());
-            RecyclerView.Adapter<?> rows = ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter();
-            assertEquals(ReflectionHelpers.getField(rows, "stateError"), (Object) ReflectionHelpers.getField(rows, "loadState"));
-        } finally {
-            App.retrofit = online;
-        }
+        TestBackend.loadFailsWithoutNetwork(() -> Robolectric.buildActivity(AddLiveGoodsActivity.class).setup().get().getWindow().getDecorView());
     }
 
     /** Job 49: the announcement's modify dialog, open when the phone turns, still deletes the saved announcement. */
@@ -693,10 +673,7 @@ public class AnchorLiveJobsTest {
             find(909).notice = notice; // saved earlier by the anchor
         }
         TestBackend.loginAs("sid-10907-anchor");
-        LiveRoomActivity.start(RuntimeEnvironment.getApplication(), 909, true);
-        Intent[] next = new Intent[1];
-        TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, next[0]).setup();
+        ActivityController<LiveRoomActivity> room = enterRoom(909);
         click(room.get().findViewById(R.id.tv_pre_anchor_announce));
         dialog(room.get(), LiveAnnounceModifyDialog.class);
         room.recreate();
