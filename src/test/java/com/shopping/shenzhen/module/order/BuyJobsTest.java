@@ -239,11 +239,7 @@ public class BuyJobsTest {
      */
     @Test
     public void weChatPaysAnswerReachesTheOrderScreens() throws Exception {
-        TestBackend.loginAs("sid-10705-noalipay");
-        OrderInfo unpaid = new OrderInfo();
-        unpaid.order_id = 705;
-        OrderDetailActivity.startAsBuyer(RuntimeEnvironment.getApplication(), unpaid);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup().get();
+        OrderDetailActivity detail = openUnpaidOrder().get();
         View page = detail.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("待付款"));
         page.findViewById(R.id.bn_pay).performClick();
@@ -268,11 +264,7 @@ public class BuyJobsTest {
     /** Job 23: the unpaid order's pay dialog, open when the phone turns, still shows the order's amount. */
     @Test
     public void payDialogKeepsTheOrderWhenThePhoneTurns() throws Exception {
-        TestBackend.loginAs("sid-10705-noalipay");
-        OrderInfo unpaid = new OrderInfo();
-        unpaid.order_id = 705;
-        OrderDetailActivity.startAsBuyer(RuntimeEnvironment.getApplication(), unpaid);
-        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup();
+        ActivityController<OrderDetailActivity> detail = openUnpaidOrder();
         waitFor(() -> texts(detail.get().getWindow().getDecorView()).contains("待付款"));
         detail.get().findViewById(R.id.bn_pay).performClick();
         idle(100);
@@ -397,5 +389,14 @@ public class BuyJobsTest {
             }
         }
         return null;
+    }
+
+    /** Buyer 10705 (who can't use Alipay) opens the detail page of unpaid order 705, as the order list does. */
+    private static ActivityController<OrderDetailActivity> openUnpaidOrder() throws Exception {
+        TestBackend.loginAs("sid-10705-noalipay");
+        OrderInfo unpaid = new OrderInfo();
+        unpaid.order_id = 705;
+        OrderDetailActivity.startAsBuyer(RuntimeEnvironment.getApplication(), unpaid);
+        return Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup();
     }
 }
